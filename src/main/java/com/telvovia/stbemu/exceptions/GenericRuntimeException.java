@@ -1,0 +1,7 @@
+package com.telvovia.stbemu.exceptions;
+
+/**
+ * Unchecked, and it carries neither a message nor a cause.
+ */
+public class GenericRuntimeException extends RuntimeException {
+}

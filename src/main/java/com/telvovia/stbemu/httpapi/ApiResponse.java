@@ -1,0 +1,7 @@
+package com.telvovia.stbemu.httpapi;
+
+/**
+ * Empty base type that API response classes such as ProvidersResponse extend.
+ */
+public class ApiResponse {
+}

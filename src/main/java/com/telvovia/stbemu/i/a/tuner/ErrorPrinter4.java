@@ -1,0 +1,26 @@
+package com.telvovia.stbemu.i.a.tuner;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import b.b.d.d_2;
+
+/**
+ * Stateless single instance. The input must be a Throwable, and its stack trace is printed to
+ * standard error.
+ */
+final class ErrorPrinter4 implements d_2 {
+    private static final ErrorPrinter4 INSTANCE = new ErrorPrinter4();
+
+    private ErrorPrinter4() {
+    }
+
+    public static d_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a(Object o) {
+        ((Throwable) o).printStackTrace();
+    }
+}

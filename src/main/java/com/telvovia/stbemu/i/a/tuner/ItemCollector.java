@@ -1,0 +1,37 @@
+package com.telvovia.stbemu.i.a.tuner;
+
+import com.a.a.a.b_2;
+
+import java.util.ArrayList;
+
+import org.fourthline.cling.support.model.item.Item;
+
+/**
+ * Every item passed to a() goes to owner.addItem, together with the list captured at creation.
+ */
+final class ItemCollector implements b_2 {
+
+	private final UpnpBridge$1 owner;
+
+	private final ArrayList itemEntries;
+
+
+	private ItemCollector(final UpnpBridge$1 owner, final ArrayList itemEntries) {
+		this.owner = owner;
+		this.itemEntries = itemEntries;
+	}
+
+
+	public static b_2 of(final UpnpBridge$1 owner, final ArrayList itemEntries) {
+		return new ItemCollector(owner, itemEntries);
+	}
+
+
+	@Override
+	public void a(Object t) {
+		final Item item = (Item) t;
+
+		owner.addItem(itemEntries, item);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.telvovia.stbemu.i.a.tuner;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import com.a.a.a.f_2;
+
+/**
+ * Calls getTsIcon on each request, so the value is read at call time, never cached.
+ */
+final class TaskSupplier2 implements f_2 {
+    private final StbApi api;
+
+    private TaskSupplier2(StbApi api) {
+        this.api = api;
+    }
+
+    public static f_2 create(StbApi api) {
+        return new TaskSupplier2(api);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object b() {
+        return this.api.getTsIcon();
+    }
+}

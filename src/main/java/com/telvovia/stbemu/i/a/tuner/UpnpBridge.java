@@ -1,0 +1,230 @@
+package com.telvovia.stbemu.i.a.tuner;
+
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import com.google.a.a.c_2;
+import com.telvovia.stbemu.jsapi.ApiEntry;
+import com.telvovia.stbemu.jsapi.modules.host.BridgeHost;
+import com.telvovia.stbemu.setup.AppUtils;
+import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.upnp.browse.provider.UpnpServiceProvider;
+import com.telvovia.stbemu.web.Browser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.registry.Registry;
+import org.fourthline.cling.support.contentdirectory.callback.Browse;
+import org.fourthline.cling.support.model.BrowseFlag;
+import org.fourthline.cling.support.model.DIDLContent;
+import org.fourthline.cling.support.model.container.Container;
+import org.fourthline.cling.support.model.item.Item;
+
+public class UpnpBridge extends ApiEntry {
+
+    static final String TAG = UpnpBridge.class.getName();
+
+    public UpnpBridge(BridgeHost host, Browser owner) {
+        super(host, owner);
+    }
+
+    private static final Logger LOG = Logger.getLogger(UpnpBridge.class);
+
+    @JavascriptInterface
+    public void init() {
+        LOG.debug("init()");
+    }
+
+    @JavascriptInterface
+    public String __getServerListSync() {
+
+        LOG.debug("getServerListSync()");
+
+        DeviceInfo[] deviceInfo = com.a.a.h.b(AppUtils.<UpnpServiceProvider>getMainScreen())
+                .a(UpnpServiceProvider::getUpnpService)
+                .a(AndroidUpnpService::getRegistry)
+                .a(Registry::getDevices)
+                .a(devices -> com.a.a.i.a(devices))
+                .a(() -> com.a.a.i.a(new ArrayList<Device>()))
+                .a(device -> Log.d(TAG, "device: " + device))
+                .a(this::toDeviceInfo)
+                .a(DeviceInfo[]::new);
+
+        String result = JsonHelper.getGson().b(deviceInfo);
+        Log.d(TAG, "result: " + result);
+        return result;
+    }
+
+    DeviceInfo toDeviceInfo(Device device) {
+        return new DeviceInfo(device);
+    }
+
+    @JavascriptInterface
+    public void openServer(String udn) {
+
+        LOG.debug("openServer(" + udn + ")");
+
+        // first get device by with given udn
+        // then browse for ContentDirectory services for it,
+        // evaluate response
+
+        ArrayList<BrowseEntry> response = new ArrayList<>();
+
+        com.a.a.h.a(AppUtils.<UpnpServiceProvider>getMainScreen())
+                .a(UpnpServiceProvider::getUpnpService)
+                .a(upnpService -> {
+                    AndroidUpnpService u = ((AndroidUpnpService) upnpService);
+                    searchServer(udn, response, u);
+                });
+
+        String json = JsonHelper.getGson().b(response);
+        Log.d(TAG, json);
+
+        // Sent even when no server matched, as an empty array.
+        browser.evaluateScript("stbUPnP.onOpenServer(" + json + ", false)");
+    }
+
+    void searchServer(String udn, ArrayList<BrowseEntry> response, AndroidUpnpService upnpService) {
+        // Every device whose UDN matches is searched, and each ContentDirectory service on it is
+        // browsed in turn into the same list. The type check ignores the service version.
+        com.a.a.i.a(new Registry[]{upnpService.getRegistry()})
+                .a(Registry::getDevices)
+                .b(devices -> com.a.a.i.a(devices))
+                .a(device -> device.getIdentity().getUdn().getIdentifierString().equals(udn))
+                .a(Device::getServices)
+                .b(services -> com.a.a.i.a(services))
+                .a(service -> service.getServiceType().getType().equals("ContentDirectory"))
+                .a(service -> browseDirectory(upnpService, response, service));
+    }
+
+    Object browseDirectory(AndroidUpnpService upnpService, final ArrayList<BrowseEntry> response, Service cds) {
+        // Object ID "0" is the ContentDirectory root; DIRECT_CHILDREN lists only its first level,
+        // not the whole tree.
+        Future<?> future = upnpService.getControlPoint().execute(new Browse(cds, "0", BrowseFlag.DIRECT_CHILDREN) {
+            @Override
+            public void failure(ActionInvocation actionInvocation, UpnpResponse upnpResponse, String s) {
+                // A failed browse is only logged; openServer still sends whatever the list holds,
+                // possibly nothing.
+                Log.e(TAG, s);
+            }
+
+            @Override
+            public void received(ActionInvocation actionInvocation, DIDLContent content) {
+                Log.d(TAG, "received: " + actionInvocation + ", " + content);
+
+                // Within each browse, items are added before containers.
+                com.a.a.i.a(content.getItems())
+                        .b(item -> addItem(response, item));
+
+                com.a.a.i.a(content.getContainers())
+                        .b(container -> addContainer(response, container));
+            }
+
+            void addItem(ArrayList<BrowseEntry> response, Item item) {
+                // Items get ContentType 62 and containers 61; that value is the only field telling
+                // the two apart.
+                response.add(new BrowseEntry(item.getId(), item.getTitle(), 62));
+            }
+
+            void addContainer(ArrayList<BrowseEntry> response, Container container) {
+                response.add(new BrowseEntry(container.getId(), container.getTitle(), 61));
+            }
+
+            @Override
+            public void updateStatus(Status status) {
+                Log.w(TAG, "UPnP status: " + status);
+            }
+        });
+
+        try {
+            // Blocks until the Browse action has run, so the entries its callback adds are in
+            // response before openServer serializes it. On interrupt or execution failure the
+            // trace is printed and null is returned.
+            return future.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @JavascriptInterface
+    public void openContext(String contextName) {
+
+        LOG.debug("openContext(" + contextName + ")");
+
+        // no context entries are offered
+        browser.evaluateScript("stbUPnP.onOpenContext([], false)");
+    }
+
+    @JavascriptInterface
+    public void setFilterName(String filterName) {
+        LOG.debug("setFilterName(" + filterName + ")");
+    }
+
+    @JavascriptInterface
+    public void setFilterType(int i) {
+        LOG.debug("setFilterType(" + i + ")");
+    }
+
+    @JavascriptInterface
+    public void openPage(int i) {
+        LOG.debug("openPage(" + i + ")");
+
+        // a single fixed entry is returned for any page
+        BrowseEntry arg0 = new BrowseEntry("1", "test 1", 61);
+
+        BrowseEntry[] arg = {arg0};
+
+        browser.evaluateScript("stbUPnP.onOpenPage(" + JsonHelper.getGson().b(arg) + ", false)");
+    }
+
+    private class BrowseEntry {
+
+        BrowseEntry(String id, String title, int contentType) {
+            this.id = id;
+            this.title = title;
+            this.contentType = contentType;
+        }
+
+        @c_2(a = "Title")
+        String title;
+
+        @c_2(a = "ID")
+        String id;
+        @c_2(a = "ContentType")
+        int contentType;
+
+        /**
+         * Nothing here adds to Resources, so it always serializes as an empty list.
+         */
+        @c_2(a = "Resources")
+        List<Object> resources = new ArrayList<>();
+    }
+
+    class DeviceInfo {
+
+        DeviceInfo(Device device) {
+            this.friendlyName = device.getDetails().getFriendlyName();
+            // searchServer compares against this same identifier string, so a UDN taken from the
+            // server list matches there.
+            this.udn = device.getIdentity().getUdn().getIdentifierString();
+        }
+
+        @c_2(a = "FriendlyName")
+        String friendlyName;
+
+        @c_2(a = "UDN")
+        String udn;
+    }
+}

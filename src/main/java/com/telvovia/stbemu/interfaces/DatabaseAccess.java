@@ -1,0 +1,43 @@
+package com.telvovia.stbemu.interfaces;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.telvovia.stbemu.database.DaoSession;
+import com.telvovia.stbemu.database.DBSettings;
+import com.telvovia.stbemu.database.Profile;
+
+import java.util.List;
+
+import org.greenrobot.a.d.f_2;
+import org.greenrobot.a.d.h;
+
+/**
+ * Entry point for entity persistence and profile lookup. queryOne and queryList need one condition
+ * and accept any number of extra conditions, so a query never runs with none. findProfile is
+ * overloaded to look up a profile by name or by id.
+ */
+public interface DatabaseAccess {
+
+    DaoSession getDaoSession();
+    org.greenrobot.a.a.a_2 getDaoMaster();
+    SQLiteDatabase getWritableDatabase();
+    DBSettings getSettings();
+    List<Profile> getProfiles();
+    List<Profile> getAllProfiles();
+    <T extends DbTable> List<T> listAll(Class<T> tableClass);
+    <T extends DbTable> List<T> loadAll(Class<T> tableClass);
+    <T extends DbTable> T queryOne(Class<T> tableClass, h whereCond, h... whereCondMore);
+    <T extends DbTable> List<T> queryList(Class<T> tableClass, h whereCond, h... whereCondMore);
+    <T extends DbTable> com.a.a.h<f_2<T>> observeAll(Class<T> tableClass);
+    <T extends DbTable> T load(Class<T> tableClass, Long id);
+    <T extends DbTable> void deleteById(Class<T> tableClass, Long id);
+    <T extends DbTable> void deleteAll(Class<T> tableClass);
+    <T extends DbTable> Long insertEntity(T instance);
+    <T extends DbTable> void update(T instance);
+    <T extends DbTable> void updateAll(List<T> instances);
+    <T extends DbTable> Long insertOrUpdate(T instance);
+    Profile findProfile(String profileName);
+    Profile findProfile(Long profileId);
+    void clearSession();
+
+}

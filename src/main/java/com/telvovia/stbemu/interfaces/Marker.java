@@ -1,0 +1,7 @@
+package com.telvovia.stbemu.interfaces;
+
+/**
+ * Empty tagging interface with no members; StringOptions extends it.
+ */
+public interface Marker {
+}

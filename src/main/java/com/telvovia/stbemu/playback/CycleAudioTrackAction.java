@@ -1,0 +1,24 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.Player;
+
+final class CycleAudioTrackAction implements com.a.a.a.b_2 {
+
+    /**
+     * Direction is passed through unchanged; its meaning and range are left to the player.
+     */
+    private final int direction;
+
+    private CycleAudioTrackAction(int direction) {
+        this.direction = direction;
+    }
+
+    public static com.a.a.a.b_2 create(int direction) {
+        return new CycleAudioTrackAction(direction);
+    }
+
+    @Override
+    public void a(Object player) {
+        ((Player) player).cycleAudioTrack(direction);
+    }
+}

@@ -1,0 +1,850 @@
+package com.telvovia.stbemu.playback;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Surface;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.SubtitleView;
+import com.telvovia.stbemu.exceptions.UnknownException;
+import com.telvovia.stbemu.player.TrackInfo;
+import com.telvovia.stbemu.player.VideoPlayer;
+import com.telvovia.stbemu.player.playback.events.EventLogger;
+import com.telvovia.stbemu.setup.AppUtils;
+import com.telvovia.stbemu.setup.LanguageUtils;
+import com.lannoren.R;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.List;
+import java.util.Locale;
+
+public class ExoPlayerEngine extends VideoPlayer implements com.google.android.exoplayer2.a.c_2.b_2,
+        com.google.android.exoplayer2.e_2.a_2, com.google.android.exoplayer2.g.k.a_2,
+        com.google.android.exoplayer2.h.h.a_2<com.google.android.exoplayer2.h.e_2.a_2>,
+        com.google.android.exoplayer2.n.b_2 {
+
+    static final String TAG2 = ExoPlayerEngine.class.getName();
+    private static final com.google.android.exoplayer2.h.f_2.a_2 extractorsFactory =
+        new com.google.android.exoplayer2.h.d_2.a_2();
+
+    private static final com.google.android.exoplayer2.i.k bandwidthMeter = new com.google.android.exoplayer2.i.k();
+
+    private static final CookieManager cookieManager = new CookieManager();
+
+    private com.google.android.exoplayer2.n player;
+    private com.google.android.exoplayer2.h.e_2 trackSelector;
+    protected SubtitleView subtitleView;
+    private EventLogger eventLogger;
+
+    private boolean playerReady;
+    private com.google.android.exoplayer2.a.c_2 audioCapabilitiesReceiver;
+    private Uri mediaUri;
+    private String userAgent;
+
+    private com.google.android.exoplayer2.i.f_2.a_2 dataSourceFactory;
+    private boolean playWhenReady = true;
+
+    private Handler eventHandler;
+
+    static {
+        // ACCEPT_ORIGINAL_SERVER keeps only cookies whose domain matches the server that sent
+        // them.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    public ExoPlayerEngine() {
+        // The user agent must be set before createDataSourceFactory runs, because the HTTP factory
+        // captures it when it is built.
+        userAgent = com.google.android.exoplayer2.j.s.a(getActivity(), "ExoPlayer");
+        dataSourceFactory = createDataSourceFactory(true);
+        eventHandler = new Handler();
+
+        // CookieHandler's default is process-wide, so every java.net connection in the app shares
+        // this static cookie manager. The check skips setting it again when another instance has
+        // already installed it.
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        init();
+    }
+
+    public static String getPlayerName() {
+        return AppUtils.getString(R.string.exo_player_name);
+    }
+
+    @Override
+    public void init() {
+        super.init();
+
+        subtitleView = (SubtitleView) getActivity().findViewById(R.id.subtitle_view);
+        subtitleView.b();
+        subtitleView.a();
+    }
+
+    @Override
+    public void attachSurface() {
+        super.attachSurface();
+    }
+
+    @Override
+    public void stop3() {
+        // Sets state 4 even when there is no player.
+        getPlayerHolder().a(p -> p.a(false));
+        setState(4);
+    }
+
+    @Override
+    public void seekTo(long l) {
+        // Ignored while there is no player.
+        getPlayerHolder().a(p -> p.a(l));
+    }
+
+    // Wraps the current player, which may be null.
+    private com.a.a.h<com.google.android.exoplayer2.n> getPlayerHolder() {
+        return com.a.a.h.b(player);
+    }
+
+    @Override
+    public long getCurrentPosition2() {
+        Log.d(TAG2, "getDuration()");
+        long time = 0;
+        // A value of -1 is reported as 0, as is a missing player.
+        if (player != null && player.g() != -1L)
+            time = player.g();
+        Log.d(TAG2, "    -> " + time);
+        return time;
+    }
+
+    @Override
+    public long getDuration2() {
+        // Returns 0 when there is no player.
+        return getPlayerHolder().a(com.google.android.exoplayer2.n::h).c(0L);
+    }
+
+    @Override
+    public boolean isPlaying2() {
+        // True only when a() returns 3 and b() is true; without a player it is false.
+        return getPlayerHolder().a(p -> p.a() == 3 && p.b()).c(false);
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return getPlayerHolder().a(com.google.android.exoplayer2.n::j).c(0);
+    }
+
+    @Override
+    public void setSurface(Surface surface, Activity activity) {
+        getPlayerHolder().a(p -> p.a(surface));
+    }
+
+    @Override
+    public void pause2() {
+        getPlayerHolder().a(p -> p.a((Surface) null));
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+        if (com.google.android.exoplayer2.j.s.a > 23) {
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void stop2() {
+        super.stop2();
+
+        // An IllegalArgumentException from b() is swallowed so the player is still released below.
+        try {
+            if (audioCapabilitiesReceiver != null)
+                audioCapabilitiesReceiver.b();
+        } catch (IllegalArgumentException e) {
+            // ignore
+        }
+
+        releasePlayer();
+    }
+
+    @Override
+    public void setSpeed(int i) {
+        Log.d(TAG2, "setSpeed(" + i + ")");
+    }
+
+    @Override
+    public int getSpeed() {
+        Log.d(TAG2, "getSpeed(): 1");
+        return 1;
+    }
+
+    @Override
+    public int getBufferedPercentage() {
+        // Always 0; getBufferedPosition reports the buffered amount instead.
+        return 0;
+    }
+
+    @Override
+    public void setVolume(int i) {
+
+    }
+
+    /**
+     * Falls back to an empty TrackInfo when there is no selector or no selected track is found.
+     */
+    private TrackInfo getTrackInfo(final int rendererType) {
+        return com.a.a.h
+            .b(trackSelector)
+            .a(selector -> selectTrack(rendererType, selector))
+            .a(trackInfo -> trackInfo != null)
+            .c(new TrackInfo());
+    }
+
+    /**
+     * Returns null when there is no player, selector or selection. Logs a warning when a() holds
+     * nothing.
+     */
+    TrackInfo selectTrack(int rendererType, com.google.android.exoplayer2.h.e_2 selector) {
+        if (player != null && selector != null) {
+            com.google.android.exoplayer2.h.g trackSelections = selector.a();
+            if (trackSelections != null) {
+                int renderers = trackSelections.b;
+                return com.a.a.h
+                    .b(trackSelections.a)
+                    .a(o -> collectTrackInfo(renderers, rendererType, trackSelections,
+                        (com.google.android.exoplayer2.h.e_2.a_2) o))
+                    .a(() -> {
+                        Log.w(TAG2, "Track not found!");
+                        return null;
+                    });
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the first track that is part of the current selection, scanning every renderer of
+     * the given type. Returns null when none matches.
+     */
+    TrackInfo collectTrackInfo(int renderers, int rendererType, com.google.android.exoplayer2.h.g trackSelections,
+            com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+        for (int i = 0; i < renderers; i++) {
+            if (player.b(i) != rendererType)
+                continue;
+
+            com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(i);
+            com.google.android.exoplayer2.h.f_2 selectedTrack = trackSelections.a(i);
+            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
+                com.google.android.exoplayer2.f.l group = trackGroups.a(groupIndex);
+                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+                    if (isTrackSupported(selectedTrack, group, trackIndex)) {
+                        return buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex);
+                    }
+                }
+            }
+        }
+
+        return null;
+    }
+
+    private TrackInfo buildTrackInfo(com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo,
+            com.google.android.exoplayer2.h.f_2 selectedTrack, com.google.android.exoplayer2.f.l group, int i,
+            int trackIndex, int groupIndex) {
+        Format trackFormat = group.a(trackIndex);
+        String[] array = LanguageUtils.getLanguageCodes(trackFormat.w);
+        String name = describeFormat(trackFormat);
+        int rendererSupport = mapSupportLevel(mappedTrackInfo.a(i, groupIndex, trackIndex));
+        boolean selected = isTrackSupported(selectedTrack, group, trackIndex);
+
+        // Track ids are group index plus one, because id 0 is the "Disabled" entry emitted by
+        // loadTrackList; setTrackOverride undoes the shift, so id 1 selects group 0.
+        return new TrackInfo(groupIndex + 1, name, array, rendererSupport, selected);
+    }
+
+    private b.b.e_2<TrackInfo> getTrackObservable(int rendererType) {
+        return b.b.e_2.a(emitter -> loadTracks(rendererType, emitter));
+    }
+
+    /**
+     * Completes at once with no items when there is no player or track selector.
+     */
+    void loadTracks(int rendererType, b.b.f_2 tFlowableEmitter) throws Exception {
+        if (player == null || trackSelector == null) {
+            tFlowableEmitter.m_();
+            return;
+        }
+
+        com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
+        if (trackSelections != null) {
+            int renderers = trackSelections.b;
+            com.a.a.h
+                .b(trackSelector.a().a)
+                .a(o -> loadTrackList(renderers, rendererType, trackSelections, tFlowableEmitter,
+                    (com.google.android.exoplayer2.h.e_2.a_2) o))
+                .a(() -> {
+                    Log.w(TAG2, "Track not found!");
+                    return false;
+                });
+
+            tFlowableEmitter.m_();
+        }
+    }
+
+    Boolean loadTrackList(int renderers, int rendererType, com.google.android.exoplayer2.h.g trackSelections,
+            b.b.f_2 tFlowableEmitter, com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+        for (int i = 0; i < renderers; i++) {
+            if (player.b(i) != rendererType)
+                continue;
+
+            com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(i);
+            com.google.android.exoplayer2.h.f_2 selectedTrack = trackSelections.a(i);
+
+            // One "Disabled" entry with id 0 is emitted per matching renderer before its tracks,
+            // so two renderers of the same type give two such entries.
+            tFlowableEmitter.a(new TrackInfo(0, "Disabled", new String[]{"", ""}));
+
+            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
+                com.google.android.exoplayer2.f.l group = trackGroups.a(groupIndex);
+                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+                    // Every track is emitted, not only selected or supported ones; the support
+                    // level travels in the TrackInfo.
+                    tFlowableEmitter.a(buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex));
+                }
+            }
+        }
+
+        return true;
+    }
+
+    private boolean isTrackSupported(com.google.android.exoplayer2.h.f_2 selectedTrack,
+            com.google.android.exoplayer2.f.l trackGroup, int trackIndex) {
+        // True only when the renderer's selection uses this exact group (compared by identity) and
+        // c() does not return -1 for this track.
+        return selectedTrack != null && selectedTrack.d() == trackGroup && selectedTrack.c(trackIndex) != -1;
+    }
+
+    /**
+     * Maps 0 and 1 to 1, 2 to 2 and everything else to 0. setTrackOverride treats any non-zero
+     * result as a reason to clear the override.
+     */
+    private static int mapSupportLevel(int trackType) {
+        switch (trackType) {
+            case 0:
+            case 1:
+                return 1;
+            case 2:
+                return 2;
+            default:
+                return 0;
+        }
+    }
+
+    private static String describeFormat(Format format) {
+        String description;
+        if (com.google.android.exoplayer2.j.h.b(format.e)) {
+            String resolution = describeResolution(format);
+            String bitrate = describeBitrate(format);
+            description = joinDescriptions(resolution, bitrate);
+            description = joinDescriptions(description, describeLabel(format));
+        } else if (com.google.android.exoplayer2.j.h.a(format.e)) {
+            String languageAndChannelCount = joinDescriptions(getLanguage(format), describeAudio(format));
+            String bitrate = describeBitrate(format);
+            description = joinDescriptions(languageAndChannelCount, bitrate);
+            description = joinDescriptions(description, describeLabel(format));
+        } else {
+            String languageAndBitrate = joinDescriptions(getLanguage(format), describeBitrate(format));
+            description = joinDescriptions(languageAndBitrate, describeLabel(format));
+        }
+
+        // Returns "unknown" when every part is empty.
+        return description.length() == 0 ? "unknown" : description;
+    }
+
+    private static String describeResolution(Format format) {
+        // For example, "1920x1080"; empty unless both dimensions are known.
+        return format.i != -1 && format.j != -1 ? format.i + "x" + format.j
+            : "";
+    }
+
+    private static String describeAudio(Format format) {
+        // For example, "2ch, 48000Hz"; empty unless both values are known.
+        return format.p != -1 && format.q != -1 ? format.p + "ch, " + format.q + "Hz"
+            : "";
+    }
+
+    private static String getLanguage(Format format) {
+        // "und" is treated as no language.
+        return !TextUtils.isEmpty(format.w) && !"und".equals(format.w) ? format.w
+            : "";
+    }
+
+    private static String describeBitrate(Format format) {
+        // For example, 2500000 gives "2.50Mbit". Locale.US keeps the dot as decimal separator
+        // whatever the device locale.
+        return format.b == -1 ? ""
+            : String.format(Locale.US, "%.2fMbit", (float) format.b / 1000000.0F);
+    }
+
+    /**
+     * Empty parts are dropped: ("a", "") gives "a", ("", "b") gives "b", and ("a", "b") gives "a,
+     * b".
+     */
+    private static String joinDescriptions(String description1, String description2) {
+        if (description1.length() != 0) {
+            description2 = description2.length() == 0 ? description1
+                : description1 + ", " + description2;
+        }
+        return description2;
+    }
+
+    private static String describeLabel(Format format) {
+        // The label carries a leading space and parentheses, e.g. " (HD)".
+        return format.a == null ? "" : " (" + format.a + ")";
+    }
+
+    private void setRendererTrack(int rendererType, int trackIndex) {
+        if (player == null || trackSelector == null) {
+            return;
+        }
+
+        com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
+        if (trackSelections != null) {
+            int renderers = trackSelections.b;
+            com.a.a.h
+                .b(trackSelector.a().a)
+                .a(o -> setTrackOverride(renderers, rendererType, trackIndex,
+                    (com.google.android.exoplayer2.h.e_2.a_2) o))
+                .a(() -> {
+                    Log.w(TAG2, "Track not found!");
+                    return false;
+                });
+        }
+    }
+
+    Boolean setTrackOverride(int renderers, int rendererType, int selectedIndex,
+            com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+        for (int i = 0; i < renderers; i++) {
+            if (player.b(i) != rendererType)
+                continue;
+
+            final com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(i);
+            // An index of 0 or below clears the override, as does a non-zero support level for
+            // track 0 of the chosen group. Otherwise the 1-based index is turned back into a group
+            // index.
+            if (selectedIndex <= 0
+                || mapSupportLevel(mappedTrackInfo.a(i, selectedIndex - 1, 0)) != 0) {
+                trackSelector.a(i, trackGroups, null);
+            } else {
+                final com.google.android.exoplayer2.h.e_2.b_2 selectionOverride =
+                    new com.google.android.exoplayer2.h.e_2.b_2(extractorsFactory, selectedIndex - 1, 0);
+                trackSelector.a(i, trackGroups, selectionOverride);
+            }
+        }
+
+        return true;
+    }
+
+    private void selectLanguageTrack(int rendererType, String tLanguage, String sLanguage) {
+        if (player == null || trackSelector == null) {
+            return;
+        }
+
+        com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
+        if (trackSelections != null) {
+            int renderers = trackSelections.b;
+            com.a.a.h
+                .b(trackSelector.a().a)
+                .a(o -> selectTrackByLanguage(renderers, rendererType, tLanguage, sLanguage,
+                    (com.google.android.exoplayer2.h.e_2.a_2) o))
+                .a(() -> {
+                    Log.w(TAG2, "Track not found!");
+                    return false;
+                });
+        }
+    }
+
+    Boolean selectTrackByLanguage(int renderers, int rendererType, String tLanguage, String sLanguage,
+            com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+        for (int rendererIndex = 0; rendererIndex < renderers; rendererIndex++) {
+            if (player.b(rendererIndex) != rendererType)
+                continue;
+
+            final com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(rendererIndex);
+            // -1 means no group has matched yet.
+            int selectedIndex = -1;
+            int selectedSecondaryIndex = -1;
+
+            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
+                Format trackFormat = trackGroups.a(groupIndex).a(groupIndex);
+                if (trackFormat.w == null || trackFormat.w.isEmpty()
+                    || mapSupportLevel(mappedTrackInfo.a(rendererIndex, selectedIndex, 0)) != 0)
+                    continue;
+                if (trackFormat.w.equals(tLanguage))
+                    selectedIndex = groupIndex;
+                if (trackFormat.w.equals(sLanguage))
+                    selectedSecondaryIndex = groupIndex;
+            }
+
+            // The primary language match wins over the secondary one.
+            if (selectedIndex > -1) {
+                final com.google.android.exoplayer2.h.e_2.b_2 selectionOverride =
+                    new com.google.android.exoplayer2.h.e_2.b_2(extractorsFactory, selectedIndex - 1, 0);
+                trackSelector.a(rendererIndex, trackGroups, selectionOverride);
+            } else if (selectedSecondaryIndex > -1) {
+                final com.google.android.exoplayer2.h.e_2.b_2 selectionOverride =
+                    new com.google.android.exoplayer2.h.e_2.b_2(extractorsFactory, selectedSecondaryIndex - 1, 0);
+                trackSelector.a(rendererIndex, trackGroups, selectionOverride);
+            } else {
+                Log.d(TAG2, "Tracks for languages: " + tLanguage + " and " + sLanguage + " not found!");
+                trackSelector.a(rendererIndex, trackGroups, null);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void setAudioTrack(int i) {
+        // Renderer type 1 is used for audio and 3 for subtitles throughout this class.
+        setRendererTrack(1, i);
+    }
+
+    @Override
+    public void setSubtitleTrack(int i) {
+        setRendererTrack(3, i);
+
+    }
+
+    @Override
+    public long getPosition() {
+        return getPlayerHolder().a(com.google.android.exoplayer2.n::g).c(0L);
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return getPlayerHolder().a(com.google.android.exoplayer2.n::i).c(0L);
+    }
+
+    @Override
+    public void setSubtitlesEncoding(String s) {
+        Log.d(TAG2, "setSubtitlesEncoding(" + s + ")");
+    }
+
+    @Override
+    public b.b.e_2<TrackInfo> getAudioTracks() {
+        return getTrackObservable(1);
+    }
+
+    @Override
+    public TrackInfo getSelectedAudioTrack() {
+        return getTrackInfo(1);
+    }
+
+    @Override
+    public b.b.e_2<TrackInfo> getSubtitleTracks() {
+        return getTrackObservable(3);
+    }
+
+    @Override
+    public TrackInfo getSelectedSubtitleTrack() {
+        return getTrackInfo(3);
+    }
+
+    /**
+     * Always false, whatever the media.
+     */
+    @Override
+    public boolean isSeekable() {
+        return false;
+    }
+
+    @Override
+    public void prepare() throws UnknownException {
+        // Without a player this does nothing; start2 builds the player.
+        getPlayerHolder().a(p -> p.a(true));
+    }
+
+    @Override
+    public void start2() throws UnknownException {
+        // Any previous player is released first, because preparePlayer only builds a player when
+        // none exists.
+        releasePlayer();
+        Log.d(TAG2, "start();");
+
+        // Guarded so repeated starts do not acquire the lock again.
+        if (!wakeLock.isHeld())
+            wakeLock.acquire();
+
+        setState(13);
+        audioCapabilitiesReceiver =
+            new com.google.android.exoplayer2.a.c_2(getActivity(), this);
+        audioCapabilitiesReceiver.a();
+
+        mediaUri = Uri.parse(media.url);
+        engine.onPlaybackStart();
+
+        // When permission is requested here, the player is not prepared in this call.
+        if (!ensureStoragePermission()) {
+            preparePlayer(true);
+        }
+    }
+
+    @TargetApi(23)
+    private boolean needsStoragePermission(Uri uri) {
+        return com.google.android.exoplayer.k.x.a >= 23 && com.google.android.exoplayer.k.x.a(uri)
+            && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+            != PackageManager.PERMISSION_GRANTED;
+    }
+
+    @TargetApi(23)
+    private boolean ensureStoragePermission() {
+        if (!needsStoragePermission(mediaUri))
+            return false;
+
+        // Request code 0; the result is delivered to the activity.
+        getActivity().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+        return true;
+    }
+
+    private void preparePlayer(boolean autoPlay) {
+        // Does nothing while a player exists, so repeated calls never build a second player.
+        if (player == null) {
+            eventLogger = new EventLogger();
+            final com.google.android.exoplayer2.h.a_2.a_3 trackSelectionFactory =
+                new com.google.android.exoplayer2.h.a_2.a_3(
+                    bandwidthMeter);
+            trackSelector =
+                new com.google.android.exoplayer2.h.c_2(eventHandler, trackSelectionFactory);
+            trackSelector.a(this);
+            trackSelector.a(eventLogger);
+
+            player = com.google.android.exoplayer2.f_2.a(getActivity(), trackSelector,
+                new com.google.android.exoplayer2.c_2(), null, false);
+            player.a((com.google.android.exoplayer2.e_2.a_2) this);
+            player.a((com.google.android.exoplayer2.e_2.a_2) eventLogger);
+            player.a((com.google.android.exoplayer2.a.d_2) eventLogger);
+            player.a((com.google.android.exoplayer2.k.e_2) eventLogger);
+            player.a((com.google.android.exoplayer2.e.c_2.a_2) eventLogger);
+            player.a((com.google.android.exoplayer2.n.b_2) this);
+            player.a((com.google.android.exoplayer2.g.k.a_2) this);
+
+            // The surface is attached before the media source is set.
+            player.a(surfaceHolder.getSurface());
+
+            // The URI comes from getName(), not mediaUri. The empty extension makes
+            // createMediaSource infer the type from the last path segment.
+            Uri[] uris = {Uri.parse(getName())};
+            String[] extensions = {""};
+            com.google.android.exoplayer2.f.h[] mediaSources = new com.google.android.exoplayer2.f.h[uris.length];
+            for (int i = 0; i < mediaSources.length; i++) {
+                mediaSources[i] = createMediaSource(uris[i], extensions[i]);
+            }
+
+            // A single source is used directly; only several sources are wrapped together.
+            com.google.android.exoplayer2.f.h mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                : new com.google.android.exoplayer2.f.d_2(mediaSources);
+            player.a(mediaSource);
+
+            // Applies the flag saved by releasePlayer, or true on first start.
+            player.a(playWhenReady);
+            playerReady = true;
+        }
+    }
+
+    private com.google.android.exoplayer2.i.f_2.a_2 createDataSourceFactory(boolean useBandwidthMeter) {
+        // The bandwidth meter is passed only when useBandwidthMeter is true, here and in the HTTP
+        // factory.
+        return new com.google.android.exoplayer2.i.m(
+            context, useBandwidthMeter ? bandwidthMeter : null,
+            createHttpDataSourceFactory(useBandwidthMeter));
+    }
+
+    private com.google.android.exoplayer2.i.q.a_2 createHttpDataSourceFactory(boolean useBandwidthMeter) {
+        return new com.google.android.exoplayer2.i.o(
+            userAgent, useBandwidthMeter ? bandwidthMeter : null);
+    }
+
+    private com.google.android.exoplayer2.f.h createMediaSource(Uri uri, String extension) {
+        // A non-empty extension is given a leading dot before lookup, so "m3u8" is looked up as
+        // ".m3u8".
+        final int type = TextUtils.isEmpty(extension)
+            ? com.google.android.exoplayer2.j.s.i(uri.getLastPathSegment())
+            : com.google.android.exoplayer2.j.s.i("." + extension);
+
+        switch (type) {
+            case 0:
+                // The first factory is built without the bandwidth meter; the factory passed to
+                // the inner a_2 is the metered field.
+                return new com.google.android.exoplayer2.f.b.c_2(uri,
+                    createDataSourceFactory(false), new com.google.android.exoplayer2.f.b.f_2.a_2(
+                    dataSourceFactory), eventHandler, eventLogger);
+
+            case 1:
+                return new com.google.android.exoplayer2.f.d.d_2(uri, createDataSourceFactory(false),
+                    new com.google.android.exoplayer2.f.d.a_2.a_3(
+                        dataSourceFactory), eventHandler, eventLogger
+                );
+
+            case 2:
+                return new com.google.android.exoplayer2.f.c.f_2(uri,
+                    dataSourceFactory, eventHandler, eventLogger
+                );
+
+            case 3:
+                return new com.google.android.exoplayer2.f.f_2(uri,
+                    dataSourceFactory, new com.google.android.exoplayer2.c.c_2(), eventHandler, eventLogger
+                );
+
+            default:
+                // An unknown type propagates out of preparePlayer and start2 as an
+                // IllegalStateException.
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            // Keeps the play-when-ready flag so the next preparePlayer call resumes in the same
+            // way. It starts as true before any player exists.
+            playWhenReady = player.b();
+            playbackPending = false;
+            // e() runs before d(). Clearing the fields afterwards lets preparePlayer build a fresh
+            // player and makes the track methods return early.
+            player.e();
+            player.d();
+            player = null;
+            trackSelector = null;
+            eventLogger = null;
+        }
+    }
+
+    // Timeline changes are ignored.
+    @Override
+    public void a(com.google.android.exoplayer2.o timeline, Object manifest) {
+    }
+
+    // Loading state changes are ignored.
+    @Override
+    public void a(boolean isLoading) {
+    }
+
+    // Player state change callback.
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        Log.d(TAG2, "onPlayerStateChanged(" + playWhenReady + ", " + playbackState + ")");
+    }
+
+    private boolean playbackPending;
+
+    // Player error callback: logs decoder problems and switches to an error state.
+    @Override
+    public void a(com.google.android.exoplayer2.d_2 e) {
+        String errorString = null;
+        // Decoder messages are built only for type 1 errors and are only logged. Any other type
+        // sets state 6.
+        if (e.type == 1) {
+            Exception cause = e.a();
+            if (cause instanceof com.google.android.exoplayer2.d.b_2.a_2) {
+                com.google.android.exoplayer2.d.b_2.a_2 decoderInitializationException =
+                    (com.google.android.exoplayer2.d.b_2.a_2) cause;
+                if (decoderInitializationException.decoderName == null) {
+                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.d.d_2.b_2) {
+                        errorString = context.getString(R.string.error_querying_decoders);
+                    } else if (decoderInitializationException.secureDecoderRequired) {
+                        errorString = context.getString(R.string.error_no_secure_decoder,
+                            decoderInitializationException.mimeType);
+                    } else {
+                        errorString = context.getString(R.string.error_no_decoder,
+                            decoderInitializationException.mimeType);
+                    }
+                } else {
+                    errorString = context.getString(R.string.error_instantiating_decoder,
+                        decoderInitializationException.decoderName);
+                }
+            }
+            if (cause instanceof com.google.android.exoplayer2.i.q.b_2) {
+                setState(6);
+            } else if (cause instanceof com.google.android.exoplayer2.f.f_2.b_2
+                || cause instanceof com.google.android.exoplayer2.d.b_2.a_2) {
+                setState(14);
+            } else {
+                setState(14);
+            }
+        } else {
+            setState(6);
+        }
+
+        if (errorString != null) {
+            Log.d(TAG2, errorString);
+        }
+
+        // Set even after an error.
+        playerReady = true;
+    }
+
+    // Position discontinuity callback.
+    @Override
+    public void a() {
+        Log.d(TAG2, "onPositionDiscontinuity()");
+    }
+
+    // Track selection change callback.
+    @Override
+    public void a(com.google.android.exoplayer2.h.g<? extends com.google.android.exoplayer2.h.e_2.a_2> trackSelections) {
+        Log.d(TAG2, "onTrackSelectionsChanged(" + trackSelections + ")");
+    }
+
+    // Audio capabilities change callback.
+    @Override
+    public void a(com.google.android.exoplayer2.a.b_2 audioCapabilities) {
+        Log.d(TAG2, "onAudioCapabilitiesChanged(" + audioCapabilities + ")");
+    }
+
+    // Subtitle cues are passed on to the subtitle view.
+    @Override
+    public void a(List<com.google.android.exoplayer2.g.b_2> cues) {
+        Log.d(TAG2, "onCues(" + cues + ")");
+
+        // Relies on init() having found the subtitle view before cues arrive.
+        subtitleView.a(cues);
+    }
+
+    // Video size change callback.
+    @Override
+    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        Log.d(TAG2, "onVideoSizeChanged(" + width + ", " + height + ", " + unappliedRotationDegrees + ", " + pixelWidthHeightRatio + ")");
+    }
+
+    // First rendered frame callback.
+    @Override
+    public void b() {
+        Log.d(TAG2, "onRenderedFirstFrame()");
+        setState(8);
+    }
+
+    // Video tracks disabled callback.
+    @Override
+    public void c() {
+        Log.d(TAG2, "onVideoTracksDisabled()");
+        showShutter2();
+    }
+
+    @Override
+    public void selectAudioLanguage2(String language2char, String language3char) {
+        // The first code is preferred; the second is used only when no group matches the first.
+        // When neither matches, the override is cleared.
+        selectLanguageTrack(1, language2char, language3char);
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.MediaItem;
+import com.telvovia.stbemu.player.Player;
+
+/**
+ * Captures the MediaItem at creation and hands that same item to the player's play.
+ */
+final class PlayAction implements com.a.a.a.b_2 {
+
+    private final MediaItem media;
+
+    private PlayAction(MediaItem media) {
+        this.media = media;
+    }
+
+    public static com.a.a.a.b_2 create(MediaItem media) {
+        return new PlayAction(media);
+    }
+
+    @Override
+    public void a(Object player) {
+        ((Player) player).play(media);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.Player;
+
+final class SetFullScreenAction implements com.a.a.a.b_2 {
+
+    private final boolean fullScreen;
+
+    private SetFullScreenAction(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    public static com.a.a.a.b_2 create(boolean fullScreen) {
+        return new SetFullScreenAction(fullScreen);
+    }
+
+    /**
+     * The flag is fixed at creation; each setFullScreen2 call from AutoPlayer builds a new action.
+     */
+    @Override
+    public void a(Object player) {
+        ((Player) player).setFullScreen2(fullScreen);
+    }
+}

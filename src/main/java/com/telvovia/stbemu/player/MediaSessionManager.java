@@ -1,0 +1,58 @@
+package com.telvovia.stbemu.player;
+
+import android.app.Application;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.setup.logging.Logger;
+import com.lannoren.R;
+
+/**
+ * Holds one media session for the application. The constructor fills the injected fields, so they
+ * are set before any other method here runs.
+ */
+public class MediaSessionManager {
+    a.a_2<PlayerManager> playerManagerLazy;
+
+    private final Logger logger = Logger.getLogger(MediaSessionManager.class);
+    Application application;
+    private MediaSessionCompat mediaSession = null;
+    private b.b.b.b_2 subscription = null;
+
+    public MediaSessionManager() {
+        App.getServiceComponent().inject(this);
+    }
+
+    /**
+     * Can run more than once: after the first call the session step is skipped because
+     * mediaSession is null, but the subscription step runs every time.
+     */
+    void release() {
+        if (this.mediaSession != null) {
+            this.mediaSession.a(false);
+            this.mediaSession = null;
+        }
+
+        disposeSubscription();
+    }
+
+    private void disposeSubscription() {
+        if (this.subscription != null) {
+            this.subscription.a();
+        }
+    }
+
+    /**
+     * If the constructor throws IllegalArgumentException, mediaSession keeps its previous value
+     * and the error is only printed.
+     */
+    public void createMediaSession() {
+        try {
+            this.mediaSession = new MediaSessionCompat(this.application, this.application.getString(R.string.app_name));
+            this.mediaSession.a(new SessionCallback());
+            this.mediaSession.a(2);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.telvovia.stbemu.player;
+
+/**
+ * One shared, stateless instance. The argument must be a Throwable; its stack trace is printed.
+ */
+final class ThrowableLogger3 implements b.b.d.d_2 {
+    private static final ThrowableLogger3 INSTANCE = new ThrowableLogger3();
+
+    private ThrowableLogger3() {
+    }
+
+    public static b.b.d.d_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(Object object) {
+        ((Throwable) object).printStackTrace();
+    }
+}

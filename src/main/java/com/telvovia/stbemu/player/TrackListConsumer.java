@@ -1,0 +1,28 @@
+package com.telvovia.stbemu.player;
+
+import java.util.List;
+
+/**
+ * Passes the stored track and offset with the received list to applySubtitleTrackOffset; the
+ * argument must be a List, or the cast throws.
+ */
+final class TrackListConsumer implements b.b.d.d_2 {
+    private final VideoPlayer player;
+    private final TrackInfo trackInfo;
+    private final int offset;
+
+    private TrackListConsumer(VideoPlayer player, TrackInfo trackInfo, int target) {
+        this.player = player;
+        this.trackInfo = trackInfo;
+        this.offset = target;
+    }
+
+    public static b.b.d.d_2 create(VideoPlayer player, TrackInfo trackInfo, int target) {
+        return new TrackListConsumer(player, trackInfo, target);
+    }
+
+    @Override
+    public void a(Object object) throws Exception {
+        player.applySubtitleTrackOffset(trackInfo, offset, (List) object);
+    }
+}

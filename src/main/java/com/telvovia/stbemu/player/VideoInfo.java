@@ -1,0 +1,39 @@
+package com.telvovia.stbemu.player;
+
+/**
+ * Plain field holder. Unset numbers default to zero and interlaced to false; the constructor only
+ * repeats those defaults.
+ */
+public class VideoInfo {
+
+    public String mimeType;
+    public String label;
+    public int width;
+    public int height;
+    public int duration;
+    public int bitrate;
+    public String codec;
+    public int audioChannels;
+    int sampleFrequency;
+    int colorDepth;
+    public String language;
+    int rotation;
+    int frameRate;
+    int profile;
+    int level;
+    boolean interlaced;
+
+    public VideoInfo() {
+        this.duration = 0;
+        this.rotation = 0;
+        this.frameRate = 0;
+        this.profile = 0;
+        this.level = 0;
+        this.interlaced = false;
+    }
+
+    @Override
+    public String toString() {
+        return new com.google.a.f_2().b(this);
+    }
+}

@@ -1,0 +1,227 @@
+package com.telvovia.stbemu.remote;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.nio.channels.DatagramChannel;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RemoteControlListener {
+    private static final String TAG = RemoteControlListener.class.getName();
+
+    private InetAddress address;
+
+    private DatagramSocket socket;
+
+    private String key;
+
+    private final int remoteIndex;
+
+    private final String iv = "erghnlhbnmbnkghy";
+
+    RemoteControlListener(int remoteIndex) {
+        this.remoteIndex = remoteIndex;
+
+        setKey(AppBootstrap.getInstance().getConfig().getRemoteControlKey());
+    }
+
+    // Copies at most 32 bytes of the key into a zero-padded 32-byte buffer
+    public void setKey(String key) {
+        try {
+            byte[] tmp = key.getBytes("UTF-8");
+            byte[] newkey = new byte[32];
+            System.arraycopy(tmp, 0, newkey, 0, key.length() < 32 ? key.length() : 32);
+            this.key = new String(newkey, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setAddress(InetAddress address) {
+        this.address = address;
+    }
+
+    b.b.b_2<String> observeKeys() {
+        WifiManager wifi = (WifiManager) App.getInstance().getSystemService(Context.WIFI_SERVICE);
+        WifiManager.MulticastLock lock = wifi.createMulticastLock("ptclock" + remoteIndex);
+
+        return b.b.b_2.a(
+                ListenAction.create(this, lock),
+                b.b.c_2.a_2.BUFFER
+        ).a(StopListenAction.create(this, lock));
+    }
+
+    void listen(WifiManager.MulticastLock lock, b.b.c_2 subscriber) throws Exception {
+        lock.acquire();
+        Log.d(TAG, "RC " + remoteIndex + ": Starting remote control listener on " + address.toString());
+
+        b.b.h.a_2.b().a().a(
+                ReceiveTask.create(this, subscriber)
+        );
+    }
+
+    void receiveLoop(b.b.c_2 subscriber) {
+        try {
+            socket = DatagramChannel.open().socket();
+            socket.bind(new InetSocketAddress(address, 9999));
+            socket.setReuseAddress(true);
+            socket.setSoTimeout(100);
+
+            Log.d(TAG, "Listening on " + socket.getLocalAddress() + ":" + socket.getLocalPort());
+
+            while (!subscriber.b()) {
+                try {
+                    byte[] buff = new byte[1024];
+                    DatagramPacket datagramPacket = new DatagramPacket(buff, buff.length);
+                    socket.receive(datagramPacket);
+
+                    String key = parsePacket(datagramPacket);
+                    Log.d(TAG, "send key event: " + key);
+                    if (!key.isEmpty()) {
+                        subscriber.a(key);
+                    }
+                } catch (SocketTimeoutException e) {
+                    // no packet yet; loop again to check whether the subscriber is still there
+                } catch (Exception e) {
+                    subscriber.a(e);
+                }
+            }
+            Log.d(TAG, "RC " + remoteIndex + ": Subscriber unsubscribed!");
+        } catch (SocketException e) {
+            e.printStackTrace();
+            subscriber.m_();
+        } catch (Exception e) {
+            e.printStackTrace();
+            subscriber.m_();
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
+        }
+    }
+
+    void stopListening(WifiManager.MulticastLock lock) throws Exception {
+        Log.d(TAG, "RC " + remoteIndex + ": Stopping remote control listener on " + address.toString());
+        if (lock.isHeld()) {
+            lock.release();
+        }
+    }
+
+    private String parsePacket(DatagramPacket packet) throws NoSuchPaddingException,
+            InvalidAlgorithmParameterException, NoSuchAlgorithmException, IllegalBlockSizeException,
+            BadPaddingException, IOException, InvalidKeyException, JSONException {
+        String packetString;
+
+        if (key.isEmpty()) {
+            packetString = new String(packet.getData(), "UTF-8");
+        } else {
+            packetString = new String(decrypt(Arrays.copyOf(packet.getData(), packet.getLength())));
+        }
+
+        Log.d(TAG, "RC " + remoteIndex + ": Got packet: " + packetString);
+
+        JSONObject jsonObject = new JSONObject(packetString);
+        String result = "";
+
+        if (jsonObject.has("msgType")) {
+            result = handleMessage(packet, jsonObject);
+        } else {
+            Log.w(TAG, "RC " + remoteIndex + ": Unrecognized remote command: " + packetString);
+        }
+
+        return result;
+    }
+
+    private byte[] decrypt(byte[] encrypted) throws NoSuchPaddingException, NoSuchAlgorithmException,
+            BadPaddingException, IllegalBlockSizeException, UnsupportedEncodingException,
+            InvalidAlgorithmParameterException, InvalidKeyException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes("UTF-8"));
+
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
+        return cipher.doFinal(encrypted);
+    }
+
+    private byte[] encrypt(byte[] data) throws NoSuchPaddingException, NoSuchAlgorithmException,
+            BadPaddingException, IllegalBlockSizeException, UnsupportedEncodingException,
+            InvalidAlgorithmParameterException, InvalidKeyException {
+
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes("UTF-8"));
+
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
+        return cipher.doFinal(data);
+    }
+
+    private String handleMessage(
+            DatagramPacket packet, JSONObject jsonObject
+    ) throws JSONException, IOException, NoSuchPaddingException,
+            InvalidAlgorithmParameterException, NoSuchAlgorithmException,
+            IllegalBlockSizeException, BadPaddingException, InvalidKeyException {
+
+        String msgType = jsonObject.getString("msgType");
+        String keyEvent = "";
+
+        if (msgType.equals("keyboardKey") && jsonObject.getString("action").equals("press")) {
+            Log.d(TAG, jsonObject.toString());
+            keyEvent = RemoteKeyMapper.mapKeyToButton(
+                    jsonObject.getInt("keycode"),
+                    jsonObject.getInt("metaState")
+            );
+        } else if (msgType.equals("pingRequest")) {
+            sendPingResponse(packet);
+        } else {
+            Log.d(TAG, jsonObject.toString());
+        }
+
+        return keyEvent;
+    }
+
+    private void sendPingResponse(DatagramPacket packet) throws JSONException, IOException,
+            NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException,
+            IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException {
+
+        JSONObject pingResponse = new JSONObject();
+        pingResponse.put("msgType", "pingResponse");
+
+        byte[] dataToSend = pingResponse.toString().getBytes("UTF-8");
+
+        if (!key.isEmpty()) {
+            dataToSend = encrypt(dataToSend);
+        }
+
+        DatagramPacket pingDatagramPacket = new DatagramPacket(dataToSend, dataToSend.length);
+
+        pingDatagramPacket.setAddress(packet.getAddress());
+        pingDatagramPacket.setPort(packet.getPort());
+
+        socket.send(pingDatagramPacket);
+    }
+}

@@ -1,0 +1,121 @@
+package com.telvovia.stbemu.remote;
+
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import com.google.android.gms.common.annotation.KeepName;
+import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.net.NetUtils;
+import com.telvovia.stbemu.services.RemoteEventSource;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.MulticastSocket;
+import java.net.NetworkInterface;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@KeepName
+public class RemoteControlService implements RemoteEventSource {
+
+    static final String TAG = RemoteControlService.class.getName();
+
+    /**
+     * The socket below binds port 6000 too, so it receives group traffic sent to this port.
+     */
+    static final InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress("224.0.0.255",6000);
+
+    /**
+     * Reset to 0 by every events() call, so handler ids restart at 0, 1, 2… per subscription.
+     */
+    static final AtomicInteger idCounter = new AtomicInteger(0);
+
+    @KeepName
+    public RemoteControlService() {
+    }
+
+
+    static b.b.e_2<DiscoveryHandler> observeInterface(NetworkInterface networkInterface){
+        //every time we get a network interface, we create a new socket and subscribe to it
+        return b.b.e_2.a(NetworkListenSubscriber.create(networkInterface));
+    }
+
+    // opens a multicast socket on the interface and emits a handler for its first usable address
+    static void subscribeInterface(NetworkInterface networkInterface, b.b.f_2 emitter) throws Exception {
+        try {
+            MulticastSocket socket = new MulticastSocket(6000);
+            // Membership is joined on this one interface, which is why each interface gets its own
+            // socket.
+            socket.joinGroup(MULTICAST_ADDRESS, networkInterface);
+            socket.setReuseAddress(true);
+            socket.setBroadcast(true);
+            socket.setSoTimeout(0);
+            // The 1000 ms timeout makes receive() in DiscoveryHandler.receiveLoop return each
+            // second so its stop check runs.
+            socket.setSoTimeout(1000);
+            com.a.a.h address = com.a.a.i.a(new NetworkInterface[]{networkInterface})
+                    .a(InterfaceAddressesMapper.instance())
+                    .a(AddressListMapper.instance())
+                    .b(AddressStreamMapper.instance())
+                    .a(UsableAddressPredicate.instance())
+                    .b();
+            // With no passing address only a warning is logged; the emitter gets neither a handler
+            // nor m_().
+            if (address.c()) {
+                emitter.a(new DiscoveryHandler(idCounter.getAndIncrement(), socket, (InetAddress) address.b()));
+            } else {
+                Log.w(TAG, "Cannot find a valid address for interface " + networkInterface);
+            }
+        } catch (IOException e) {
+            // On IOException the trace is printed and emitter.m_() is called in place of emitting
+            // a handler.
+            e.printStackTrace();
+            emitter.m_();
+        }
+    }
+
+    /**
+     * Only IPv4 addresses that are not link-local qualify; an IPv6 address is rejected even if
+     * routable.
+     */
+    static boolean isUsableAddress(InetAddress address) {
+        return !address.isLinkLocalAddress() && address instanceof Inet4Address;
+    }
+
+    @Override
+    public b.b.e_2<String> events() {
+        WifiManager wm = (WifiManager)App.getInstance().getSystemService("wifi");
+        WifiManager.MulticastLock multicastLock = wm.createMulticastLock("ptclock");
+        idCounter.set(0);
+
+        return NetUtils.listInterfaces()
+                .a(NetworkInterfacePredicate.instance())
+                .a(NetworkInterfaceMapper.instance())
+                .a(SubscriberValueMapper.instance())
+                .d(LockReleaseConsumer.create(multicastLock))
+                .a(LockReleaseAction.create(multicastLock));
+    }
+
+    // only ethernet and wifi interfaces are used
+    static boolean isSupportedInterface(NetworkInterface networkInterface) throws Exception {
+        // e.g. "eth0" and "wlan0" pass, "lo" or "rmnet0" do not.
+        return networkInterface.getName().startsWith("eth") || networkInterface.getName().startsWith("wlan");
+    }
+
+    static void acquireLock(WifiManager.MulticastLock lock, b.b.b.b_2 disposable) throws Exception {
+        Log.d(TAG, "Starting remote control service");
+        lock.acquire();
+        Log.d(TAG, "Lock acquired");
+    }
+
+    static void releaseLock(WifiManager.MulticastLock lock) throws Exception {
+        Log.d(TAG, "Stopping remote control service");
+        // MulticastLock.release throws when the lock is not held, so the isHeld check lets this
+        // run safely after a failed or repeated start.
+        if (lock.isHeld()) {
+            lock.release();
+        }
+        Log.d(TAG, "Lock released");
+    }
+}

@@ -1,0 +1,60 @@
+package com.telvovia.stbemu.services;
+
+import android.util.Log;
+
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+public class RemoteControlManager {
+    static final String TAG = RemoteControlManager.class.getName();
+    private static volatile RemoteControlManager instance;
+
+    private com.a.a.h<b.b.b.b_2> subscription = com.a.a.h.a();
+
+    // private constructor to avoid someone instantiate it
+    private RemoteControlManager() {
+    }
+
+    public static RemoteControlManager getInstance() {
+        RemoteControlManager result = instance;
+        if (result == null) {
+            synchronized (RemoteControlManager.class) {
+                result = instance;
+                if (result == null) {
+                    instance = result = new RemoteControlManager();
+                }
+            }
+        }
+        return result;
+    }
+
+    private static com.a.a.h<RemoteEventSource> createService() {
+        RemoteEventSource result = null;
+        try {
+            result = (RemoteEventSource) Class.forName("com.telvovia.stbemu.remote.RemoteControlService")
+                    .getDeclaredConstructor()
+                    .newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return com.a.a.h.b(result);
+    }
+
+    public static void restart() {
+        Log.d(TAG, "Restart");
+        stop();
+        start();
+    }
+
+    public static void start() {
+        if (AppBootstrap.getInstance().getConfig().isRemoteControlEnabled()) {
+            Log.d(TAG, "Starting remote control service...");
+            RemoteControlManager.getInstance().subscription =
+                    createService().a(RemoteObservableFactory.getInstance());
+        }
+    }
+
+    public static void stop() {
+        Log.d(TAG, "Stopping remote control service if any...");
+        RemoteControlManager.getInstance().subscription.a(RemoteStopConsumer.getInstance());
+    }
+}

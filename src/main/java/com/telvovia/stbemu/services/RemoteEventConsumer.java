@@ -1,0 +1,25 @@
+package com.telvovia.stbemu.services;
+
+import android.util.Log;
+
+import com.telvovia.stbemu.gui.WindowManager2;
+import com.telvovia.stbemu.web.Browser;
+
+final class RemoteEventConsumer implements b.b.d.d_2 {
+    private static final RemoteEventConsumer INSTANCE = new RemoteEventConsumer();
+
+    private RemoteEventConsumer() {
+    }
+
+    public static b.b.d.d_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(Object value) throws Exception {
+        final String event = (String) value;
+        final Browser webView = WindowManager2.getInstance().getBrowser();
+        Log.d(RemoteControlManager.TAG, "send event " + event + " to web view: " + webView);
+        webView.sendEvent(event);
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvovia.stbemu.services;
+
+public interface RemoteEventSource {
+
+    b.b.e_2<String> events();
+}

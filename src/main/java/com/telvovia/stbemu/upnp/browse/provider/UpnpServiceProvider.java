@@ -1,0 +1,11 @@
+package com.telvovia.stbemu.upnp.browse.provider;
+
+import org.fourthline.cling.android.AndroidUpnpService;
+
+/**
+ * Source of the AndroidUpnpService that browse code runs against.
+ */
+public interface UpnpServiceProvider {
+
+    AndroidUpnpService getUpnpService();
+}
