@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.b_2;
 
@@ -19,7 +18,6 @@ final class BooleanConsumer implements b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object o) {
         this.api.setTsOn((Boolean) o);
     }

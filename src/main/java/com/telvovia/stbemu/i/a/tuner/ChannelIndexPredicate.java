@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.e_2;
 
@@ -20,7 +19,6 @@ final class ChannelIndexPredicate implements e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object o) {
         return ((TunerInterface.ChannelEntry) o).id == this.channelIndex;
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 import com.a.a.a.b_2;
@@ -20,7 +19,6 @@ final class EntryConsumer implements b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object o) {
         this.api.putSettingEntry((Map.Entry) o);
     }

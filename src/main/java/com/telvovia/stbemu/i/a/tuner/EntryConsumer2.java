@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.b_2;
 import c.d.ay;
@@ -21,7 +20,6 @@ final class EntryConsumer2 implements b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object o) {
         this.api.logSambaEntry((ay) o);
     }

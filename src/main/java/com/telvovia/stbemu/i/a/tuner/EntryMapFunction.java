@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,7 +23,6 @@ final class EntryMapFunction implements c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object o) {
         return this.api.toStorageInfoEntry(this.counter, (Map.Entry) o);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.e_2;
 import c.d.ay;
@@ -19,7 +18,6 @@ final class EntryPredicate implements e_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(Object o) {
         return StbApi.keepSmbEntry((ay) o);
     }

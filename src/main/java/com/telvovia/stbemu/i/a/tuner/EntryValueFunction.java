@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.c_2;
 import c.d.ay;
@@ -20,7 +19,6 @@ final class EntryValueFunction implements c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object o) {
         return StbApi.mapSmbEntry((ay) o);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import b.b.d.d_2;
 
@@ -19,7 +18,6 @@ final class ErrorPrinter3 implements d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object o) {
         ((Throwable) o).printStackTrace();
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import c.d.ay;
 import c.d.ax;
@@ -21,7 +20,6 @@ final class FilterPredicate implements az {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(ay file) throws ax {
         return StbApi.acceptSmbEntry(file);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import c.d.ay;
 import c.d.ax;
@@ -20,7 +19,6 @@ final class FilterPredicate3 implements az {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean a(ay file) throws ax {
         return StbApi.acceptSmbServer(file);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The index is fixed when the task is created. Running it later clears the transparent color for
@@ -20,7 +19,6 @@ final class IndexRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.api.clearTransparentColor(this.index);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.json.JSONArray;
 
@@ -23,7 +22,6 @@ final class JsonArrayReceiver implements d_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(Object o) throws Exception {
         StbApi.appendTrack(this.array, (TrackInfo) o);
     }

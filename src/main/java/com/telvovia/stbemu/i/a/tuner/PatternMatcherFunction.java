@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.regex.Pattern;
 
 import com.a.a.a.c_2;
@@ -21,7 +20,6 @@ final class PatternMatcherFunction implements c_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object a(Object o) {
         return this.pattern.matcher((String) o);
     }

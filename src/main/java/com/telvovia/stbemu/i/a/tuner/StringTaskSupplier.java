@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.f_2;
 
@@ -21,7 +20,6 @@ final class StringTaskSupplier implements f_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object b() {
         return this.api.getUserData(this.key);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.f_2;
 
@@ -20,7 +19,6 @@ final class TaskSupplier implements f_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object b() {
         return this.api.getTsOn();
     }

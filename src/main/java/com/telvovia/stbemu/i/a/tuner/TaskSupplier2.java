@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.a.a.a.f_2;
 
@@ -19,7 +18,6 @@ final class TaskSupplier2 implements f_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object b() {
         return this.api.getTsIcon();
     }

@@ -2,7 +2,6 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import java.io.File;
 import java.io.FileFilter;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless single FileFilter. Which files are kept is decided by StbApi.isVisibleFile.
@@ -18,7 +17,6 @@ final class VisibleFileFilter implements FileFilter {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean accept(File file) {
         return StbApi.isVisibleFile(file);
     }

@@ -1,6 +1,5 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.telvovia.stbemu.setup.AppUtils;
@@ -23,7 +22,6 @@ final class WindowSaveTask implements AppUtils.UiAction {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void execute() {
         JsWindowBridge.runWindowTask(this.window, this.counter);
     }
