@@ -101,18 +101,18 @@ public class App extends Application {
 		initAnalyticsTracker();
 
 		// Result is not used
-		b.b.e_2.a(AppInitializer.create(this))
-				.b(b.b.h.a_2.a())
-				.a(b.b.h.a_2.a())
-				.f(NoOpConsumer.getInstance());
+		io.reactivex.Observable.create(AppInitializer.create(this))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+				.observeOn(io.reactivex.schedulers.Schedulers.computation())
+				.subscribe(NoOpConsumer.getInstance());
 
 		// Needs getInstance to be non-null, so onCreate must have run.
 		resolveCacheDirectory();
 
 		observePlayServices()
-				.b(b.b.h.a_2.a())
-				.a(b.b.h.a_2.a())
-				.f(PlayServicesResultLogger.getInstance());
+				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+				.observeOn(io.reactivex.schedulers.Schedulers.computation())
+				.subscribe(PlayServicesResultLogger.getInstance());
 
 		logger.debug(String.format(
 				"Device info:%nModel name: \"%1$s\"%nBoard: \"%2$s\"%nBrand: \"%3$s\"%nDevice: \"%4$s\"%nHardware: \"%5$s\"%nManufacturer: \"%6$s\"%nProduct: \"%7$s\"",
@@ -121,11 +121,11 @@ public class App extends Application {
 				android.os.Build.PRODUCT));
 	}
 
-	void emitCacheDirectory(b.b.f_2 emitter)
+	void emitCacheDirectory(io.reactivex.ObservableEmitter emitter)
 			throws Exception
 	{
-	 	emitter.a(com.b.a.a_2.a(this));
-		emitter.m_();
+	 	emitter.onNext(cachedir.CacheDirectory.resolve(this));
+		emitter.onComplete();
 	}
 
 	private void initAnalyticsTracker()
@@ -137,11 +137,11 @@ public class App extends Application {
             appTracker = getTracker(TrackerType.APP_TRACKER);
             if (appTracker != null)
             {
-                appTracker.a(getString(R.string.app_name));
-                appTracker.b(appVersion);
-                appTracker.b(true);
-                appTracker.a(true);
-                appTracker.c(true);
+                appTracker.setAppName(getString(R.string.app_name));
+                appTracker.setAppVersion(appVersion);
+                appTracker.enableExceptionReporting(true);
+                appTracker.enableAdvertisingIdCollection(true);
+                appTracker.enableAutoActivityTracking(true);
             }
             AnalyticsTracker.getInstance(this);
         } catch (PackageManager.NameNotFoundException e)
@@ -158,7 +158,7 @@ public class App extends Application {
 	private void initCrashlytics()
 	{
 		// The user identifier below is set only after this initialization call.
-		b.a.a.a.c_2.a(this, new Crashlytics.Builder()
+		io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder()
 				.core(new CrashlyticsCore.Builder()
 						.disabled(false)
 						.build())
@@ -173,17 +173,17 @@ public class App extends Application {
         }
 	}
 
-	private b.b.e_2<Boolean> observePlayServices()
+	private io.reactivex.Observable<Boolean> observePlayServices()
     {
-    	return b.b.e_2.a(PlayServicesChecker.create(this));
+    	return io.reactivex.Observable.create(PlayServicesChecker.create(this));
 	}
 
-	void emitPlayServicesStatus(b.b.f_2 emitter)
+	void emitPlayServicesStatus(io.reactivex.ObservableEmitter emitter)
 			throws Exception
 	{
 		// 0 means Google Play Services are available
-		emitter.a(com.google.android.gms.common.b_2.a().a(this) == 0);
-		emitter.m_();
+		emitter.onNext(com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0);
+		emitter.onComplete();
 	}
 
 	public void applyLocale()
@@ -241,9 +241,9 @@ public class App extends Application {
 		try
 		{
             // Null-safe mapping of the external cache directory to its path
-            cacheDirectory = (String) com.a.a.h.b(App.getInstance().getExternalCacheDir())
-                    .a(com.telvovia.stbemu.FileToPathFunction.getInstance())
-                    .c(null);
+            cacheDirectory = (String) com.annimon.stream.Optional.ofNullable(App.getInstance().getExternalCacheDir())
+                    .map(com.telvovia.stbemu.FileToPathFunction.getInstance())
+                    .orElse(null);
         } catch (Exception e)
         {
 			cacheDirectory = null;

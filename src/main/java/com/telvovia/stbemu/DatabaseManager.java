@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.database.sqlite.SQLiteException;
 
-import com.a.a.i;
+import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.telvovia.stbemu.database.DBProfileDao;
 import com.telvovia.stbemu.database.DBSettings;
@@ -24,7 +24,7 @@ import com.lannoren.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Single entry point to the stbemu.db database. Every query method catches its own exceptions and
@@ -78,7 +78,7 @@ public class DatabaseManager implements DatabaseAccess {
         try {
             database = helper.getWritableDatabase();
             daoMaster = new DaoMaster(database);
-            daoSession = daoMaster.a();
+            daoSession = daoMaster.newSession();
         } catch (SQLiteDiskIOException e) {
             // The database file could not be read or written; tell the user
             AppUtils.showToast(context.getString(R.string.db_open_io_exception_message));
@@ -116,8 +116,8 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public org.greenrobot.a.a.a_2 getDaoMaster() {
-        return daoMaster.b();
+    public org.greenrobot.greendao.database.Database getDaoMaster() {
+        return daoMaster.getDatabase();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DatabaseManager implements DatabaseAccess {
         List<Profile> list;
 
         try {
-            list = ensureSession().getDBProfileDao().d();
+            list = ensureSession().getDBProfileDao().loadAll();
         } catch (Exception e) {
             list = new ArrayList<>();
             Crashlytics.getInstance().core.logException(e);
@@ -142,9 +142,9 @@ public class DatabaseManager implements DatabaseAccess {
         List<Profile> list = new ArrayList<>();
 
         try {
-            list = ensureSession().getDBProfileDao().f()
-                    .a(DBProfileDao.Properties.SortOrder)
-                    .b();
+            list = ensureSession().getDBProfileDao().queryBuilder()
+                    .orderAsc(DBProfileDao.Properties.SortOrder)
+                    .list();
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class DatabaseManager implements DatabaseAccess {
         Profile profile = null;
 
         try {
-            profile = ensureSession().getDBProfileDao().d(rowId);
+            profile = ensureSession().getDBProfileDao().load(rowId);
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -173,8 +173,8 @@ public class DatabaseManager implements DatabaseAccess {
         Profile profile = null;
 
         try {
-            profile = ensureSession().getDBProfileDao().f()
-                    .a(DBProfileDao.Properties.Name.a(name)).c();
+            profile = ensureSession().getDBProfileDao().queryBuilder()
+                    .where(DBProfileDao.Properties.Name.eq(name)).unique();
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -190,10 +190,10 @@ public class DatabaseManager implements DatabaseAccess {
         try {
             DBSettingsDao settingsDao = ensureSession().getDBSettingsDao();
 
-            // Only the first row is returned. The result is null when h() is not positive or when
+            // Only the first row is returned. The result is null when count() is not positive or when
             // anything throws.
-            if (settingsDao.h() > 0) {
-                settings = settingsDao.d().get(0);
+            if (settingsDao.count() > 0) {
+                settings = settingsDao.loadAll().get(0);
             } else {
                 settings = null;
             }
@@ -212,7 +212,7 @@ public class DatabaseManager implements DatabaseAccess {
 
         try {
             // Any exception here, whether from the lookup or the cast, yields null.
-            table = (T) ((org.greenrobot.a.a_2) ensureSession().a(clazz)).d(rowId);
+            table = (T) ((org.greenrobot.greendao.AbstractDao) ensureSession().getDao(clazz)).load(rowId);
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -227,7 +227,7 @@ public class DatabaseManager implements DatabaseAccess {
         List<T> list = new ArrayList<>();
 
         try {
-            list = (List<T>) ensureSession().a(clazz).d();
+            list = (List<T>) ensureSession().getDao(clazz).loadAll();
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -244,9 +244,9 @@ public class DatabaseManager implements DatabaseAccess {
             try {
                 LOG.debug("Deleting record " + reddit + " -> " + reddit.getId());
 
-                ((org.greenrobot.a.a_2) ensureSession()
-                        .a(reddit.getClass()))
-                        .g(reddit);
+                ((org.greenrobot.greendao.AbstractDao) ensureSession()
+                        .getDao(reddit.getClass()))
+                        .delete(reddit);
             } catch (Exception e) {
                 Crashlytics.getInstance().core.logException(e);
                 e.printStackTrace();
@@ -260,9 +260,9 @@ public class DatabaseManager implements DatabaseAccess {
             // Exceptions are logged and swallowed, so callers get no sign of failure.
             LOG.debug("Deleting record " + clazz.getName() + " -> " + rowId);
 
-            ((org.greenrobot.a.a_2) ensureSession()
-                    .a(clazz))
-                    .h(rowId);
+            ((org.greenrobot.greendao.AbstractDao) ensureSession()
+                    .getDao(clazz))
+                    .deleteByKey(rowId);
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -273,8 +273,8 @@ public class DatabaseManager implements DatabaseAccess {
         try {
             LOG.debug("Deleting all records of class " + clazz.getName());
             ensureSession()
-                    .a(clazz)
-                    .e();
+                    .getDao(clazz)
+                    .deleteAll();
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -291,9 +291,9 @@ public class DatabaseManager implements DatabaseAccess {
                 Class clazz = list.get(0).getClass();
                 LOG.debug("Deleting all records of class " + clazz.getName());
 
-                org.greenrobot.a.a_2 dao = ensureSession().a(clazz);
+                org.greenrobot.greendao.AbstractDao dao = ensureSession().getDao(clazz);
 
-                i.a(list).a(DeleteRecordAction.getInstance()).b(DaoDeleteAction.of(dao));
+                Stream.of(list).peek(DeleteRecordAction.getInstance()).forEach(DaoDeleteAction.of(dao));
             } catch (Exception e) {
                 Crashlytics.getInstance().core.logException(e);
                 e.printStackTrace();
@@ -305,9 +305,9 @@ public class DatabaseManager implements DatabaseAccess {
     public <T extends DbTable> Long insertEntity(T entity) {
         if (entity != null) {
             try {
-                // Returns the entity's id as it stands after b(entity). Gives null for a null
+                // Returns the entity's id as it stands after update(entity). Gives null for a null
                 // entity or on error, and that error is not sent to Crashlytics.
-                ensureSession().b(entity);
+                ensureSession().update(entity);
                 LOG.debug("Updated record  " + entity.toString() + " with id " + entity.getId());
 
                 return entity.getId();
@@ -324,9 +324,9 @@ public class DatabaseManager implements DatabaseAccess {
     public <T extends DbTable> Long insertOrUpdate(T entity) {
         if (entity != null) {
             try {
-                // Returns what a(entity) gives, not entity.getId(). Gives null for null input or
+                // Returns what insertOrReplace(entity) gives, not entity.getId(). Gives null for null input or
                 // on error.
-                Long rowId = ensureSession().a(entity);
+                Long rowId = ensureSession().insertOrReplace(entity);
                 LOG.debug("Inserted record  " + entity.toString() + " with id" + entity.getId());
 
                 return rowId;
@@ -342,7 +342,7 @@ public class DatabaseManager implements DatabaseAccess {
         // A null entity throws NullPointerException at getClass() inside the try, and it is only
         // printed.
         try {
-            ((org.greenrobot.a.a_2<T, ?>) ensureSession().a(entity.getClass())).f(entity);
+            ((org.greenrobot.greendao.AbstractDao<T, ?>) ensureSession().getDao(entity.getClass())).save(entity);
             LOG.debug("Inserted record  " + entity.toString() + " with id" + entity.getId());
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,12 +355,12 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public <T extends DbTable> T queryOne(Class<T> clazz, h cond, h... condMore) {
+    public <T extends DbTable> T queryOne(Class<T> clazz, WhereCondition cond, WhereCondition... condMore) {
         T table;
 
         try {
             // cond is required and condMore may be empty. Any failure gives null.
-            table = (T) ensureSession().a(clazz).f().a(cond, condMore).c();
+            table = (T) ensureSession().getDao(clazz).queryBuilder().where(cond, condMore).unique();
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -371,11 +371,11 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public <T extends DbTable> List<T> queryList(Class<T> clazz, h cond, h... condMore) {
+    public <T extends DbTable> List<T> queryList(Class<T> clazz, WhereCondition cond, WhereCondition... condMore) {
         List<T> list = new ArrayList<>();
 
         try {
-            list = (List<T>) ensureSession().a(clazz).f().a(cond, condMore).b();
+            list = (List<T>) ensureSession().getDao(clazz).queryBuilder().where(cond, condMore).list();
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -389,10 +389,10 @@ public class DatabaseManager implements DatabaseAccess {
         List<T> list = new ArrayList<>();
 
         try {
-            list = (List<T>) ensureSession().a(clazz).f().b();
+            list = (List<T>) ensureSession().getDao(clazz).queryBuilder().list();
         } catch (SQLiteException e) {
             Crashlytics.getInstance().core.logException(e);
-            org.greenrobot.eventbus.c_2.a().c(new DatabaseErrorEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DatabaseErrorEvent());
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -402,17 +402,17 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public <T extends DbTable> com.a.a.h<org.greenrobot.a.d.f_2<T>> observeAll(Class<T> clazz) {
+    public <T extends DbTable> com.annimon.stream.Optional<org.greenrobot.greendao.query.QueryBuilder<T>> observeAll(Class<T> clazz) {
         try {
-            return com.a.a.h.b((org.greenrobot.a.d.f_2<T>) ensureSession().a(clazz).f());
+            return com.annimon.stream.Optional.ofNullable((org.greenrobot.greendao.query.QueryBuilder<T>) ensureSession().getDao(clazz).queryBuilder());
         } catch (SQLiteException e) {
             Crashlytics.getInstance().core.logException(e);
-            org.greenrobot.eventbus.c_2.a().c(new DatabaseErrorEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DatabaseErrorEvent());
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
         }
 
-        return com.a.a.h.a();
+        return com.annimon.stream.Optional.empty();
     }
 }

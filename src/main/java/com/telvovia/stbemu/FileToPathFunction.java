@@ -1,19 +1,19 @@
 package com.telvovia.stbemu;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import java.io.File;
 
 final class FileToPathFunction
-		implements c_2
+		implements Function
 {
 	private static final FileToPathFunction instance = new FileToPathFunction();
 
 	private FileToPathFunction() {}
 
-	public static c_2 getInstance() { return instance; }
+	public static Function getInstance() { return instance; }
 
 	@Override
-	public Object a(Object input)
+	public Object apply(Object input)
 	{
 		// Input must be a File; other types throw ClassCastException, null throws
 		// NullPointerException.

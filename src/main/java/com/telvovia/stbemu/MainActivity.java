@@ -82,9 +82,9 @@ import java.net.URL;
 import java.util.EmptyStackException;
 import java.util.concurrent.TimeUnit;
 
-import org.fourthline.cling.android.AndroidUpnpService;
-import org.fourthline.cling.android.AndroidUpnpServiceImpl;
-import org.fourthline.cling.model.message.header.STAllHeader;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.android.AndroidUpnpServiceImpl;
+import org.jupnp.model.message.header.STAllHeader;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
@@ -140,8 +140,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         }
     };
 
-    private b.b.i.a_2<String> messageSubject = b.b.i.a_2.d();
-    private b.b.i.a_2<MotionEvent> touchSubject = b.b.i.a_2.d();
+    private io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<MotionEvent> touchSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Indicates first portal launch (on app start)
      */
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         // handle menu
         initDrawer();
 
-        com.appbrain.d_2.a(this);
+        com.appbrain.AppBrain.init(this);
 
         // This needs buttonsFragment from initDisplayControls, and page 0 makes it the active
         // controls. initDisplayControls must also run before initDrawer, which takes the toolbar
@@ -395,20 +395,20 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
      * @param message
      */
     private void showProgressText(String message) {
-        getProgressSubject().a_(message);
+        getProgressSubject().onNext(message);
     }
 
     void completeProgress() {
         getProgressSubject()
-                .j_();
+                .onComplete();
     }
 
     /**
      * Completes the splash screen progress after 3 seconds
      */
     private void scheduleTimeout() {
-        f.c_2.a().a(3L, TimeUnit.SECONDS)
-                .a(item -> {
+        io.reactivex.Observable.empty().delay(3L, TimeUnit.SECONDS)
+                .subscribe(item -> {
                 }, error -> {
                 }, this::completeProgress);
     }
@@ -1056,7 +1056,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                     }
 
                     if (outsideButtonPane) {
-                        touchSubject.a_(motionEvent);
+                        touchSubject.onNext(motionEvent);
                     }
 
                     if (outsideButtonPane && controlsManager.isAutoHideEnabled()) {
@@ -1081,7 +1081,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             default:
                 // Every action other than ACTION_DOWN is forwarded, whatever the pointer type or
                 // position.
-                touchSubject.a_(motionEvent);
+                touchSubject.onNext(motionEvent);
                 break;
         }
 
@@ -1331,11 +1331,11 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         };
 
         // Set the drawer toggle as the DrawerListener
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
     }
 
     public void closeDrawer() {
-        binding.drawerLayout.i(binding.drawerList);
+        binding.drawerLayout.closeDrawer(binding.drawerList);
     }
 
     public FrameLayout getContainer() {
@@ -1424,7 +1424,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         return binding.mainContent.videoLayout.videoView;
     }
 
-    public b.b.i.a_2<String> getProgressSubject() {
+    public io.reactivex.subjects.PublishSubject<String> getProgressSubject() {
         return messageSubject;
     }
 
@@ -1508,13 +1508,13 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                         .create().show();
             }
 
-            com.a.a.h<String> lazyURL = com.a.a.h.b(realURL)
-                    .a(URL::getProtocol)
-                    .a(protocol -> protocol != null);
+            com.annimon.stream.Optional<String> lazyURL = com.annimon.stream.Optional.ofNullable(realURL)
+                    .map(URL::getProtocol)
+                    .filter(protocol -> protocol != null);
 
             // check local file permission if needed
-            if (lazyURL.c()) {
-                String protocol = lazyURL.b();
+            if (lazyURL.isPresent()) {
+                String protocol = lazyURL.get();
 
                 // check local file requires permission
                 if (protocol.equals("file") && !PermissionUtils.hasPermission(this, 1)) {

@@ -1,17 +1,17 @@
 package com.telvovia.stbemu;
 
-final class MainActivityAction implements f.b.b_2 {
+final class MainActivityAction implements io.reactivex.functions.Consumer {
     private static final MainActivityAction INSTANCE = new MainActivityAction();
 
     private MainActivityAction() {
     }
 
-    public static f.b.b_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object object) {
+    public void accept(Object object) throws Exception {
         // Stateless, so one shared instance forwards every value to MainActivity.access$3400.
         MainActivity.access$3400(object);
     }

@@ -7,26 +7,26 @@ import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
 /**
- * Each call to a(...) fills five MainActivity fields, one per provider, calling each provider's
- * b() once.
+ * Each call to injectMembers(...) fills five MainActivity fields, one per provider, calling each
+ * provider's get() once.
  */
-public final class MainActivityInjector implements a.b_2<MainActivity> {
-  private final javax.a.a_2<BaseTvService> androidTvProvider;
+public final class MainActivityInjector implements dagger.MembersInjector<MainActivity> {
+  private final javax.inject.Provider<BaseTvService> androidTvProvider;
 
-  private final javax.a.a_2<PlayerManager> profileManagerProvider;
+  private final javax.inject.Provider<PlayerManager> profileManagerProvider;
 
-  private final javax.a.a_2<DBSettings> databaseProvider;
+  private final javax.inject.Provider<DBSettings> databaseProvider;
 
-  private final javax.a.a_2<AppBootstrap> settingsProvider;
+  private final javax.inject.Provider<AppBootstrap> settingsProvider;
 
-  private final javax.a.a_2<DatabaseAccess> databaseManagerProvider;
+  private final javax.inject.Provider<DatabaseAccess> databaseManagerProvider;
 
   public MainActivityInjector(
-      javax.a.a_2<BaseTvService> androidTvProvider,
-      javax.a.a_2<PlayerManager> profileManagerProvider,
-      javax.a.a_2<DBSettings> databaseProvider,
-      javax.a.a_2<AppBootstrap> settingsProvider,
-      javax.a.a_2<DatabaseAccess> databaseManagerProvider) {
+      javax.inject.Provider<BaseTvService> androidTvProvider,
+      javax.inject.Provider<PlayerManager> profileManagerProvider,
+      javax.inject.Provider<DBSettings> databaseProvider,
+      javax.inject.Provider<AppBootstrap> settingsProvider,
+      javax.inject.Provider<DatabaseAccess> databaseManagerProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider surfaces as a
     // NullPointerException during injection.
     assert androidTvProvider != null;
@@ -41,12 +41,12 @@ public final class MainActivityInjector implements a.b_2<MainActivity> {
     this.databaseManagerProvider = databaseManagerProvider;
   }
 
-  public static a.b_2<MainActivity> create(
-      javax.a.a_2<BaseTvService> androidTvProvider,
-      javax.a.a_2<PlayerManager> profileManagerProvider,
-      javax.a.a_2<DBSettings> databaseProvider,
-      javax.a.a_2<AppBootstrap> settingsProvider,
-      javax.a.a_2<DatabaseAccess> databaseManagerProvider) {
+  public static dagger.MembersInjector<MainActivity> create(
+      javax.inject.Provider<BaseTvService> androidTvProvider,
+      javax.inject.Provider<PlayerManager> profileManagerProvider,
+      javax.inject.Provider<DBSettings> databaseProvider,
+      javax.inject.Provider<AppBootstrap> settingsProvider,
+      javax.inject.Provider<DatabaseAccess> databaseManagerProvider) {
     return new MainActivityInjector(
         androidTvProvider,
         profileManagerProvider,
@@ -56,7 +56,7 @@ public final class MainActivityInjector implements a.b_2<MainActivity> {
   }
 
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     // Fails before any field is touched, so a rejected call leaves nothing half-injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -64,10 +64,10 @@ public final class MainActivityInjector implements a.b_2<MainActivity> {
     // Provider names do not match what they supply, so go by the types: PlayerManager goes to
     // player, DBSettings to database, AppBootstrap to settings, and DatabaseAccess to
     // stateManager.
-    instance.androidTvHelper = androidTvProvider.b();
-    instance.player = profileManagerProvider.b();
-    instance.database = databaseProvider.b();
-    instance.settings = settingsProvider.b();
-    instance.stateManager = databaseManagerProvider.b();
+    instance.androidTvHelper = androidTvProvider.get();
+    instance.player = profileManagerProvider.get();
+    instance.database = databaseProvider.get();
+    instance.settings = settingsProvider.get();
+    instance.stateManager = databaseManagerProvider.get();
   }
 }

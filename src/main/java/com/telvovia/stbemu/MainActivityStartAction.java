@@ -3,19 +3,19 @@ package com.telvovia.stbemu;
 /**
  * Bound to one activity, so it is created per activity instead of being a shared instance.
  */
-final class MainActivityStartAction implements f.b.a_2 {
+final class MainActivityStartAction implements io.reactivex.functions.Action {
     private final MainActivity activity;
 
     private MainActivityStartAction(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static f.b.a_2 create(MainActivity activity) {
+    public static io.reactivex.functions.Action create(MainActivity activity) {
         return new MainActivityStartAction(activity);
     }
 
     @Override
-    public void a() {
+    public void run() throws Exception {
         activity.completeProgress();
     }
 }

@@ -4,16 +4,16 @@ package com.telvovia.stbemu;
  * Single shared stateless instance; every received value is discarded.
  */
 final class NoOpConsumer
-		implements b.b.d.d_2
+		implements io.reactivex.functions.Consumer
 {
-	private static final b.b.d.d_2 instance = new NoOpConsumer();
+	private static final io.reactivex.functions.Consumer instance = new NoOpConsumer();
 
 	private NoOpConsumer() { }
 
-	public static b.b.d.d_2 getInstance() { return instance; }
+	public static io.reactivex.functions.Consumer getInstance() { return instance; }
 
 	@Override
-	public void a(Object any)
+	public void accept(Object any)
 			throws Exception
 	{
 	}

@@ -4,16 +4,16 @@ package com.telvovia.stbemu;
  * Single shared instance; logs each received value at debug level.
  */
 final class PlayServicesResultLogger
-		implements b.b.d.d_2
+		implements io.reactivex.functions.Consumer
 {
-	private static final b.b.d.d_2 instance = new PlayServicesResultLogger();
+	private static final io.reactivex.functions.Consumer instance = new PlayServicesResultLogger();
 
 	private PlayServicesResultLogger() { }
 
-	public static b.b.d.d_2 getInstance() { return instance; }
+	public static io.reactivex.functions.Consumer getInstance() { return instance; }
 
 	@Override
-	public void a(Object o)
+	public void accept(Object o)
 			throws Exception
 	{
 		App.logger.debug("Google Play Services result: " + o);

@@ -5,18 +5,18 @@ import java.net.URL;
 /**
  * Maps each value, which must be a URL, to its protocol string.
  */
-final class UrlProtocolFunction implements com.a.a.a.c_2 {
+final class UrlProtocolFunction implements com.annimon.stream.function.Function {
     private static final UrlProtocolFunction INSTANCE = new UrlProtocolFunction();
 
     private UrlProtocolFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object url) {
+    public Object apply(Object url) {
         return ((URL) url).getProtocol();
     }
 }

@@ -3,8 +3,8 @@ package com.telvovia.stbemu.analytics;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.android.gms.analytics.f_2;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.logging.Logger;
@@ -17,7 +17,7 @@ public class AnalyticsTracker {
 	private static volatile AnalyticsTracker instance;
 	private Context context;
 	private Handler handler = new Handler();
-	private i tracker;
+	private Tracker tracker;
 
 	private AnalyticsTracker(Context context) {
 		this.context = context;
@@ -63,10 +63,10 @@ public class AnalyticsTracker {
 	}
 
 	void sendEvent(String event) {
-		tracker.a(
-				new f_2.a_2()
-						.a(1, event)
-						.a()
+		tracker.send(
+				new HitBuilders.EventBuilder()
+						.setCustomDimension(1, event)
+						.build()
 		);
 	}
 }

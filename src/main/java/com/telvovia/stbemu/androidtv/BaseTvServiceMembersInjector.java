@@ -2,16 +2,16 @@ package com.telvovia.stbemu.androidtv;
 
 import com.telvovia.stbemu.database.DBSettings;
 
-public final class BaseTvServiceMembersInjector implements a.b_2<BaseTvService> {
-	private final javax.a.a_2<DBSettings> databaseProvider;
+public final class BaseTvServiceMembersInjector implements dagger.MembersInjector<BaseTvService> {
+	private final javax.inject.Provider<DBSettings> databaseProvider;
 
-	public BaseTvServiceMembersInjector(javax.a.a_2<DBSettings> databaseProvider) {
+	public BaseTvServiceMembersInjector(javax.inject.Provider<DBSettings> databaseProvider) {
 		// Checked only when assertions are enabled.
 		assert databaseProvider != null;
 		this.databaseProvider = databaseProvider;
 	}
 
-	public static a.b_2<BaseTvService> create(javax.a.a_2<DBSettings> databaseProvider) {
+	public static dagger.MembersInjector<BaseTvService> create(javax.inject.Provider<DBSettings> databaseProvider) {
 		return new BaseTvServiceMembersInjector(databaseProvider);
 	}
 
@@ -19,10 +19,10 @@ public final class BaseTvServiceMembersInjector implements a.b_2<BaseTvService> 
 	 * Rejects a null target, then sets database from the provider on each injection.
 	 */
 	@Override
-	public void a(BaseTvService instance) {
+	public void injectMembers(BaseTvService instance) {
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.database = databaseProvider.b();
+		instance.database = databaseProvider.get();
 	}
 }

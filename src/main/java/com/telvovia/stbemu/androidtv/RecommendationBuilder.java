@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat.BigPictureStyle;
 import android.support.v7.app.NotificationCompat;
 
 import com.lannoren.R;
@@ -84,7 +84,7 @@ class RecommendationBuilder {
 
 		// setOngoing keeps the card from being swiped away. All cards share the group
 		// "iptv-portals".
-		return new ai.b_2(
+		return new BigPictureStyle(
 				new NotificationCompat.Builder(context)
 						.setGroup("iptv-portals")
 						.setGroupSummary(groupSummary)

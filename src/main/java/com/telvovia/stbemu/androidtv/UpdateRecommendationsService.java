@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ax;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
@@ -102,14 +102,14 @@ public class UpdateRecommendationsService extends IntentService {
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.putExtra("profile-id", profile.getId());
 
-		ax stackBuilder = ax.a(this);
-		stackBuilder.a(MainActivity.class);
-		stackBuilder.a(intent);
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+		stackBuilder.addParentStack(MainActivity.class);
+		stackBuilder.addNextIntent(intent);
 		// Extras don't count when PendingIntents are matched. The action carries the id so each
 		// profile's intent differs.
 		intent.setAction(Long.toString(profile.getId()));
 
-		return stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 }

@@ -6,18 +6,18 @@ import com.telvovia.stbemu.interfaces.DatabaseAccess;
  * Fills appService of UpdateRecommendationsService.
  */
 public final class UpdateRecommendationsServiceMembersInjector
-		implements a.b_2<UpdateRecommendationsService> {
-	private final javax.a.a_2<DatabaseAccess> appServiceProvider;
+		implements dagger.MembersInjector<UpdateRecommendationsService> {
+	private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
 
 	public UpdateRecommendationsServiceMembersInjector(
-			javax.a.a_2<DatabaseAccess> appServiceProvider) {
+			javax.inject.Provider<DatabaseAccess> appServiceProvider) {
 		// Checked only when assertions are enabled.
 		assert appServiceProvider != null;
 		this.appServiceProvider = appServiceProvider;
 	}
 
-	public static a.b_2<UpdateRecommendationsService> create(
-			javax.a.a_2<DatabaseAccess> appServiceProvider) {
+	public static dagger.MembersInjector<UpdateRecommendationsService> create(
+			javax.inject.Provider<DatabaseAccess> appServiceProvider) {
 		return new UpdateRecommendationsServiceMembersInjector(appServiceProvider);
 	}
 
@@ -25,10 +25,10 @@ public final class UpdateRecommendationsServiceMembersInjector
 	 * A null target throws NullPointerException before the provider is asked.
 	 */
 	@Override
-	public void a(UpdateRecommendationsService instance) {
+	public void injectMembers(UpdateRecommendationsService instance) {
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.appService = appServiceProvider.b();
+		instance.appService = appServiceProvider.get();
 	}
 }

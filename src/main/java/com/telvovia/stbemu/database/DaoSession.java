@@ -3,20 +3,20 @@ package com.telvovia.stbemu.database;
 import java.util.Map;
 
 /**
- * Builds one DAO per entity from a shared config map and hands each entity class to a() with its
+ * Builds one DAO per entity from a shared config map and hands each entity class to registerDao() with its
  * DAO.
  */
-public class DaoSession extends org.greenrobot.a.c_2 {
+public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
 
-    private final org.greenrobot.a.c.a_2 updateNewsConfig;
-    private final org.greenrobot.a.c.a_2 portalDataConfig;
-    private final org.greenrobot.a.c.a_2 rcKeyConfig;
-    private final org.greenrobot.a.c.a_2 profileConfig;
-    private final org.greenrobot.a.c.a_2 updateConfig;
-    private final org.greenrobot.a.c.a_2 updateSettingsConfig;
-    private final org.greenrobot.a.c.a_2 remoteControlConfig;
-    private final org.greenrobot.a.c.a_2 profileChannelConfig;
-    private final org.greenrobot.a.c.a_2 settingsConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig updateNewsConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig portalDataConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig rcKeyConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig profileConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig updateConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig updateSettingsConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig remoteControlConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig profileChannelConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig settingsConfig;
 
     private final DBUpdateNewsDao updateNewsDao;
     private final DBPortalDataDao portalDataDao;
@@ -28,39 +28,39 @@ public class DaoSession extends org.greenrobot.a.c_2 {
     private final DBProfileChannelDao profileChannelDao;
     private final DBSettingsDao settingsDao;
 
-    public DaoSession(org.greenrobot.a.a.a_2 db, org.greenrobot.a.b.d_2 identityScopeType,
-            Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, org.greenrobot.a.c.a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, org.greenrobot.greendao.identityscope.IdentityScopeType identityScopeType,
+            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         // Every DAO class used here must be a key in daoConfigMap. A missing key makes get return
         // null, and the chained call throws NullPointerException.
-        updateNewsConfig = daoConfigMap.get(DBUpdateNewsDao.class).a();
+        updateNewsConfig = daoConfigMap.get(DBUpdateNewsDao.class).clone();
         // The same identityScopeType is applied to every config.
-        updateNewsConfig.a(identityScopeType);
+        updateNewsConfig.initIdentityScope(identityScopeType);
 
-        portalDataConfig = daoConfigMap.get(DBPortalDataDao.class).a();
-        portalDataConfig.a(identityScopeType);
+        portalDataConfig = daoConfigMap.get(DBPortalDataDao.class).clone();
+        portalDataConfig.initIdentityScope(identityScopeType);
 
-        rcKeyConfig = daoConfigMap.get(DBRcKeyDao.class).a();
-        rcKeyConfig.a(identityScopeType);
+        rcKeyConfig = daoConfigMap.get(DBRcKeyDao.class).clone();
+        rcKeyConfig.initIdentityScope(identityScopeType);
 
-        profileConfig = daoConfigMap.get(DBProfileDao.class).a();
-        profileConfig.a(identityScopeType);
+        profileConfig = daoConfigMap.get(DBProfileDao.class).clone();
+        profileConfig.initIdentityScope(identityScopeType);
 
-        updateConfig = daoConfigMap.get(DBUpdateDao.class).a();
-        updateConfig.a(identityScopeType);
+        updateConfig = daoConfigMap.get(DBUpdateDao.class).clone();
+        updateConfig.initIdentityScope(identityScopeType);
 
-        updateSettingsConfig = daoConfigMap.get(DBUpdateSettingsDao.class).a();
-        updateSettingsConfig.a(identityScopeType);
+        updateSettingsConfig = daoConfigMap.get(DBUpdateSettingsDao.class).clone();
+        updateSettingsConfig.initIdentityScope(identityScopeType);
 
-        remoteControlConfig = daoConfigMap.get(DBRemoteControlDao.class).a();
-        remoteControlConfig.a(identityScopeType);
+        remoteControlConfig = daoConfigMap.get(DBRemoteControlDao.class).clone();
+        remoteControlConfig.initIdentityScope(identityScopeType);
 
-        profileChannelConfig = daoConfigMap.get(DBProfileChannelDao.class).a();
-        profileChannelConfig.a(identityScopeType);
+        profileChannelConfig = daoConfigMap.get(DBProfileChannelDao.class).clone();
+        profileChannelConfig.initIdentityScope(identityScopeType);
 
-        settingsConfig = daoConfigMap.get(DBSettingsDao.class).a();
-        settingsConfig.a(identityScopeType);
+        settingsConfig = daoConfigMap.get(DBSettingsDao.class).clone();
+        settingsConfig.initIdentityScope(identityScopeType);
 
         // All DAOs are built after every config is prepared, each with this session. That lets
         // entities reach sibling DAOs; UpdateInfo.getNews, for example, uses getUpdateNewsDao.
@@ -75,15 +75,15 @@ public class DaoSession extends org.greenrobot.a.c_2 {
         settingsDao = new DBSettingsDao(settingsConfig, this);
 
         // Adding an entity needs a config entry, a DAO field, a getter and a line here.
-        a(UpdateNewsItem.class, updateNewsDao);
-        a(PortalData.class, portalDataDao);
-        a(DBRcKey.class, rcKeyDao);
-        a(Profile.class, profileDao);
-        a(UpdateInfo.class, updateDao);
-        a(UpdateSettings.class, updateSettingsDao);
-        a(DBRemoteControl.class, remoteControlDao);
-        a(DBProfileChannel.class, profileChannelDao);
-        a(DBSettings.class, settingsDao);
+        registerDao(UpdateNewsItem.class, updateNewsDao);
+        registerDao(PortalData.class, portalDataDao);
+        registerDao(DBRcKey.class, rcKeyDao);
+        registerDao(Profile.class, profileDao);
+        registerDao(UpdateInfo.class, updateDao);
+        registerDao(UpdateSettings.class, updateSettingsDao);
+        registerDao(DBRemoteControl.class, remoteControlDao);
+        registerDao(DBProfileChannel.class, profileChannelDao);
+        registerDao(DBSettings.class, settingsDao);
     }
     
     /**

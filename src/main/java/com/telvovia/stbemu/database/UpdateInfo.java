@@ -11,21 +11,21 @@ import java.util.List;
 public class UpdateInfo extends BaseDbRecord {
 
     private Long id;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Integer version_id;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String version_name;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String hash;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Integer update_size;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String flavor;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String platforms;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Boolean is_ignored;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Long created_at;
 
     /** Used for active entity operations. */
@@ -41,17 +41,17 @@ public class UpdateInfo extends BaseDbRecord {
     public void refresh()  {
         // Throws if setDaoSession was never called or was last called with null.
         if (myDao == null) {
-            throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.refresh(this);
     }
 
     @Override
     public void delete() {
         if (myDao == null) {
-            throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.delete(this);
     }
 
     /** Loads the news entries of this update on first access. */
@@ -62,7 +62,7 @@ public class UpdateInfo extends BaseDbRecord {
             // A detached entity can still answer if a list is already cached; without one this
             // throws.
             if (daoSession == null) {
-                throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+                throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
             }
             DBUpdateNewsDao targetDao = daoSession.getUpdateNewsDao();
             List<UpdateNewsItem> dbNewsNew = targetDao._queryUpdateInfo_DbNews(id);
@@ -75,7 +75,7 @@ public class UpdateInfo extends BaseDbRecord {
         return dbNews;
     }
 
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private List<UpdateNewsItem> dbNews;
 
     /** Attaches this entity to the given session and its DAO. */

@@ -5,14 +5,14 @@ import com.telvovia.stbemu.BaseDbRecord;
 public class UpdateNewsItem extends BaseDbRecord {
 
     private Long id;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String lang;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String text;
     /**
      * A primitive long, so an item without an owner holds 0 instead of null.
      */
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private long updateId;
 
     /** Used for active entity operations. */
@@ -30,24 +30,24 @@ public class UpdateNewsItem extends BaseDbRecord {
     @Override
     public void refresh()  {
         if (myDao == null) {
-            throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.refresh(this);
     }
 
     @Override
     public void delete() {
         if (myDao == null) {
-            throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.delete(this);
     }
 
     /** Sets the owning update and copies its id into updateId. */
     public void setDbUpdate(UpdateInfo dbUpdate) {
         // The owner can never be null because updateId is a non-null column.
         if (dbUpdate == null) {
-            throw new org.greenrobot.a.d_2("To-one property 'updateId' has not-null constraint; cannot set to-one to null");
+            throw new org.greenrobot.greendao.DaoException("To-one property 'updateId' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
             this.dbUpdate = dbUpdate;

@@ -9,27 +9,27 @@ import com.telvovia.stbemu.BaseDbRecord;
 public class UpdateSettings extends BaseDbRecord {
 
     private Long id;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Boolean auto_check_updates;
     /**
      * Timestamps are stored as given. This class checks neither unit nor order between last and
      * next.
      */
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Long last_check_timestamp;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Long next_check_timestamp;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Boolean use_root;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private Boolean auto_update_enabled;
     /**
      * Days and time to install are kept as free strings. This class neither parses nor validates
      * them.
      */
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String days_to_install;
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String time_to_install;
 
     /** Used for active entity operations. */
@@ -44,17 +44,17 @@ public class UpdateSettings extends BaseDbRecord {
     public void refresh()  {
         // Throws if setDaoSession was never called or was last called with null.
         if (myDao == null) {
-            throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.refresh(this);
     }
 
     @Override
     public void delete() {
         if (myDao == null) {
-            throw new org.greenrobot.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.delete(this);
     }
 
     /** Attaches this entity to the given session and its DAO. */

@@ -3,10 +3,10 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
 /**
- * Keeps no state: b() and get() both ask the module on every call, so results follow
+ * Keeps no state: get() asks the module on every call, so results follow
  * App.getAppFacade().
  */
-public final class AppServiceFactory implements a.a.b_2<DatabaseAccess> {
+public final class AppServiceFactory implements dagger.internal.Factory<DatabaseAccess> {
 	private final AppModule module;
 
 	public AppServiceFactory(AppModule module) {
@@ -15,16 +15,12 @@ public final class AppServiceFactory implements a.a.b_2<DatabaseAccess> {
 	}
 
 	@Override
-	public DatabaseAccess b() {
-		return get();
-	}
-
 	public DatabaseAccess get() {
-		return a.a.c_2.a(module.provideAppService(),
+		return dagger.internal.Preconditions.checkNotNull(module.provideAppService(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static a.a.b_2<DatabaseAccess> create(AppModule module) {
+	public static dagger.internal.Factory<DatabaseAccess> create(AppModule module) {
 		return new AppServiceFactory(module);
 	}
 }

@@ -3,9 +3,9 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
 /**
- * No caching here: every b() or get() asks DataModule, which returns AppBootstrap.getInstance().
+ * No caching here: every get() asks DataModule, which returns AppBootstrap.getInstance().
  */
-public final class AppStateFactory implements a.a.b_2<AppBootstrap> {
+public final class AppStateFactory implements dagger.internal.Factory<AppBootstrap> {
 	private final DataModule module;
 
 	public AppStateFactory(DataModule module) {
@@ -14,16 +14,12 @@ public final class AppStateFactory implements a.a.b_2<AppBootstrap> {
 	}
 
 	@Override
-	public AppBootstrap b() {
-		return get();
-	}
-
 	public AppBootstrap get() {
-		return a.a.c_2.a(module.provideAppState(),
+		return dagger.internal.Preconditions.checkNotNull(module.provideAppState(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static a.a.b_2<AppBootstrap> create(DataModule module) {
+	public static dagger.internal.Factory<AppBootstrap> create(DataModule module) {
 		return new AppStateFactory(module);
 	}
 }

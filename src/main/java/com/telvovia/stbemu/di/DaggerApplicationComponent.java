@@ -56,65 +56,65 @@ import com.telvovia.stbemu.web.InterceptingWebViewClient;
  * initialize().
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-	private javax.a.a_2<AppUpdateService> appUpdateServiceProvider;
+	private javax.inject.Provider<AppUpdateService> appUpdateServiceProvider;
 
-	private javax.a.a_2<DatabaseAccess> appServiceProvider;
+	private javax.inject.Provider<DatabaseAccess> appServiceProvider;
 
-	private javax.a.a_2<DBSettings> databaseProvider;
+	private javax.inject.Provider<DBSettings> databaseProvider;
 
-	private a.b_2<AppUpdater> appUpdaterInjector;
+	private dagger.MembersInjector<AppUpdater> appUpdaterInjector;
 
-	private javax.a.a_2<AppPortalsService> appPortalsServiceProvider;
+	private javax.inject.Provider<AppPortalsService> appPortalsServiceProvider;
 
-	private a.b_2<PortalsMaster> masterInjector;
+	private dagger.MembersInjector<PortalsMaster> masterInjector;
 
-	private javax.a.a_2<Application> applicationProvider;
+	private javax.inject.Provider<Application> applicationProvider;
 
-	private a.b_2<AppBootstrap> appBootstrapInjector;
+	private dagger.MembersInjector<AppBootstrap> appBootstrapInjector;
 
-	private a.b_2<SettingsMigrator> settingsMigratorInjector;
+	private dagger.MembersInjector<SettingsMigrator> settingsMigratorInjector;
 
-	private javax.a.a_2<AppBootstrap> appBootstrapProvider;
+	private javax.inject.Provider<AppBootstrap> appBootstrapProvider;
 
-	private a.b_2<RestoreSettingsFragment> restoreSettingsFragmentInjector;
+	private dagger.MembersInjector<RestoreSettingsFragment> restoreSettingsFragmentInjector;
 
-	private a.b_2<AppSettings> appSettingsInjector;
+	private dagger.MembersInjector<AppSettings> appSettingsInjector;
 
-	private javax.a.a_2<BaseTvService> baseTvServiceProvider;
+	private javax.inject.Provider<BaseTvService> baseTvServiceProvider;
 
-	private a.b_2<BootReceiver> bootReceiverInjector;
+	private dagger.MembersInjector<BootReceiver> bootReceiverInjector;
 
-	private a.b_2<BaseTvService> baseTvServiceInjector;
+	private dagger.MembersInjector<BaseTvService> baseTvServiceInjector;
 
-	private javax.a.a_2<Context> contextProvider;
+	private javax.inject.Provider<Context> contextProvider;
 
-	private a.b_2<DatabaseManager> databaseManagerInjector;
+	private dagger.MembersInjector<DatabaseManager> databaseManagerInjector;
 
-	private a.b_2<UpdateRecommendationsService> updateRecommendationsServiceInjector;
+	private dagger.MembersInjector<UpdateRecommendationsService> updateRecommendationsServiceInjector;
 
-	private a.b_2<SetupController> setupInjector;
+	private dagger.MembersInjector<SetupController> setupInjector;
 
-	private a.b_2<KeyboardManager> keyboardInjector;
+	private dagger.MembersInjector<KeyboardManager> keyboardInjector;
 
-	private a.b_2<PopupControlsController> popupControlsInjector;
+	private dagger.MembersInjector<PopupControlsController> popupControlsInjector;
 
-	private javax.a.a_2<Profile> profileProvider;
+	private javax.inject.Provider<Profile> profileProvider;
 
-	private a.b_2<InterceptingWebViewClient> webClientInjector;
+	private dagger.MembersInjector<InterceptingWebViewClient> webClientInjector;
 
-	private a.b_2<NewKeymapActivity> newKeymapActivityInjector;
+	private dagger.MembersInjector<NewKeymapActivity> newKeymapActivityInjector;
 
-	private a.b_2<BaseFragment> fragmentInjector;
+	private dagger.MembersInjector<BaseFragment> fragmentInjector;
 
-	private a.b_2<UpdateListAdapter> updateListAdapterInjector;
+	private dagger.MembersInjector<UpdateListAdapter> updateListAdapterInjector;
 
-	private a.b_2<BridgeHost> bridgeHostInjector;
+	private dagger.MembersInjector<BridgeHost> bridgeHostInjector;
 
-	private a.b_2<TaskSchedulerService> taskSchedulerServiceInjector;
+	private dagger.MembersInjector<TaskSchedulerService> taskSchedulerServiceInjector;
 
-	private a.b_2<BaseActivity> activityInjector;
+	private dagger.MembersInjector<BaseActivity> activityInjector;
 
-	private a.b_2<ProfilesFragment> profilesFragmentInjector;
+	private dagger.MembersInjector<ProfilesFragment> profilesFragmentInjector;
 
 	/**
 	 * The assert runs only with assertions enabled; builder() never leads here with null.
@@ -139,16 +139,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 	 */
 	private void initialize(final Builder builder) {
 		// appUpdateServiceProvider, appPortalsServiceProvider and profileProvider are left
-		// unwrapped, unlike the providers passed through a.a.a_2.a.
+		// unwrapped, unlike the providers passed through DoubleCheck.provider.
 		this.appUpdateServiceProvider =
 				AppUpdateServiceFactory.create(builder.defaultModule);
 		// appServiceProvider feeds most injectors below. Changing it affects every class that
 		// receives appService.
 		this.appServiceProvider =
-				a.a.a_2.a(
+				dagger.internal.DoubleCheck.provider(
 						AppServiceFactory.create(builder.appModule));
 		this.databaseProvider =
-				a.a.a_2.a(
+				dagger.internal.DoubleCheck.provider(
 						DatabaseFactory.create(builder.dataModule));
 		this.appUpdaterInjector = AppUpdaterMembersInjector.create(
 						appUpdateServiceProvider, appServiceProvider, databaseProvider);
@@ -157,7 +157,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		this.masterInjector =
 				PortalsMasterMembersInjector.create(appPortalsServiceProvider);
 		this.applicationProvider =
-				a.a.a_2.a(ApplicationFactory.create(builder.appModule));
+				dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 		this.appBootstrapInjector =
 				AppBootstrapMembersInjector.create(
 						applicationProvider,
@@ -166,7 +166,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 				MigratorInjector.create(
 						appServiceProvider);
 		this.appBootstrapProvider =
-				a.a.a_2.a(
+				dagger.internal.DoubleCheck.provider(
 						AppStateFactory.create(builder.dataModule));
 		this.restoreSettingsFragmentInjector =
 				RestoreSettingsFragmentMembersInjector.create(
@@ -175,14 +175,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 						appBootstrapProvider, appServiceProvider);
 		// Comes from the SharedModule kept as networkModule, the only use of that module.
 		this.baseTvServiceProvider =
-				a.a.a_2.a(BaseTvServiceFactory.create(builder.networkModule));
+				dagger.internal.DoubleCheck.provider(BaseTvServiceFactory.create(builder.networkModule));
 		// BootReceiver takes both the settings provider and the BaseTvService provider, so both
 		// must be assigned above this line.
 		this.bootReceiverInjector = BootReceiverInjector.create(databaseProvider, baseTvServiceProvider);
 		this.baseTvServiceInjector = BaseTvServiceMembersInjector.create(databaseProvider);
 		// Built from appModule, whose provideContext returns the same Application as
 		// provideApplication.
-		this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
+		this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
 		this.databaseManagerInjector = DatabaseManagerInjector.create(contextProvider);
 		this.updateRecommendationsServiceInjector = UpdateRecommendationsServiceMembersInjector.create(appServiceProvider);
 		this.setupInjector = SetupControllerMembersInjector.create(appBootstrapProvider);
@@ -214,107 +214,107 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 	 */
 	@Override
 	public void inject(AppUpdater service) {
-		appUpdaterInjector.a(service);
+		appUpdaterInjector.injectMembers(service);
 	}
 
 	@Override
 	public void inject(PortalsMaster activity) {
-		masterInjector.a(activity);
+		masterInjector.injectMembers(activity);
 	}
 
 	@Override
 	public void inject(AppBootstrap appBootstrap) {
-		appBootstrapInjector.a(appBootstrap);
+		appBootstrapInjector.injectMembers(appBootstrap);
 	}
 
 	@Override
 	public void inject(SettingsMigrator preferenceFragment) {
-		settingsMigratorInjector.a(preferenceFragment);
+		settingsMigratorInjector.injectMembers(preferenceFragment);
 	}
 
 	@Override
 	public void inject(RestoreSettingsFragment fragment) {
-		restoreSettingsFragmentInjector.a(fragment);
+		restoreSettingsFragmentInjector.injectMembers(fragment);
 	}
 
 	@Override
 	public void inject(AppSettings preferenceFragment) {
-		appSettingsInjector.a(preferenceFragment);
+		appSettingsInjector.injectMembers(preferenceFragment);
 	}
 
 	@Override
 	public void inject(BootReceiver receiver) {
-		bootReceiverInjector.a(receiver);
+		bootReceiverInjector.injectMembers(receiver);
 	}
 
 	@Override
 	public void inject(BaseTvService receiver) {
-		baseTvServiceInjector.a(receiver);
+		baseTvServiceInjector.injectMembers(receiver);
 	}
 
 	@Override
 	public void inject(DatabaseManager broadcastReceiver) {
-		databaseManagerInjector.a(broadcastReceiver);
+		databaseManagerInjector.injectMembers(broadcastReceiver);
 	}
 
 	@Override
 	public void inject(UpdateRecommendationsService service) {
-		updateRecommendationsServiceInjector.a(service);
+		updateRecommendationsServiceInjector.injectMembers(service);
 	}
 
 	@Override
 	public void inject(SetupController activity) {
-		setupInjector.a(activity);
+		setupInjector.injectMembers(activity);
 	}
 
 	@Override
 	public void inject(KeyboardManager service) {
-		keyboardInjector.a(service);
+		keyboardInjector.injectMembers(service);
 	}
 
 	@Override
 	public void inject(PopupControlsController controller) {
-		popupControlsInjector.a(controller);
+		popupControlsInjector.injectMembers(controller);
 	}
 
 	@Override
 	public void inject(InterceptingWebViewClient interceptingWebViewClient) {
-		webClientInjector.a(interceptingWebViewClient);
+		webClientInjector.injectMembers(interceptingWebViewClient);
 	}
 
 	@Override
 	public void inject(NewKeymapActivity activity) {
-		newKeymapActivityInjector.a(activity);
+		newKeymapActivityInjector.injectMembers(activity);
 	}
 
 	@Override
 	public void inject(BaseFragment fragment) {
-		fragmentInjector.a(fragment);
+		fragmentInjector.injectMembers(fragment);
 	}
 
 	@Override
 	public void inject(UpdateListAdapter service) {
-		updateListAdapterInjector.a(service);
+		updateListAdapterInjector.injectMembers(service);
 	}
 
 	@Override
 	public void inject(BridgeHost clientDelegate) {
-		bridgeHostInjector.a(clientDelegate);
+		bridgeHostInjector.injectMembers(clientDelegate);
 	}
 
 	@Override
 	public void inject(TaskSchedulerService service) {
-		taskSchedulerServiceInjector.a(service);
+		taskSchedulerServiceInjector.injectMembers(service);
 	}
 
 	@Override
 	public void inject(BaseActivity activity) {
-		activityInjector.a(activity);
+		activityInjector.injectMembers(activity);
 	}
 
 	@Override
 	public void inject(ProfilesFragment preferenceFragment) {
-		profilesFragmentInjector.a(preferenceFragment);
+		profilesFragmentInjector.injectMembers(preferenceFragment);
 	}
 
 	/**
@@ -356,7 +356,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		 * Required: build() throws IllegalStateException without it.
 		 */
 		public Builder setAppModule(AppModule appModule) {
-			this.appModule = a.a.c_2.a(appModule);
+			this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
 			return this;
 		}
 
@@ -364,12 +364,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		 * Stored as defaultModule, which feeds the update and portals service providers.
 		 */
 		public Builder setUtilsModule(DefaultModule defaultModule) {
-			this.defaultModule = a.a.c_2.a(defaultModule);
+			this.defaultModule = dagger.internal.Preconditions.checkNotNull(defaultModule);
 			return this;
 		}
 
 		public Builder setDataModule(DataModule dataModule) {
-			this.dataModule = a.a.c_2.a(dataModule);
+			this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
 			return this;
 		}
 
@@ -377,7 +377,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		 * Stored as networkModule, which only feeds baseTvServiceProvider.
 		 */
 		public Builder setNetworkModule(SharedModule networkModule) {
-			this.networkModule = a.a.c_2.a(networkModule);
+			this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
 			return this;
 		}
 	}

@@ -3,9 +3,9 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.database.DBSettings;
 
 /**
- * Each b() or get() returns AppBootstrap's current config via DataModule. Nothing is stored here.
+ * Each get() returns AppBootstrap's current config via DataModule. Nothing is stored here.
  */
-public final class DatabaseFactory implements a.a.b_2<DBSettings> {
+public final class DatabaseFactory implements dagger.internal.Factory<DBSettings> {
 	private final DataModule module;
 
 	public DatabaseFactory(DataModule module) {
@@ -14,16 +14,12 @@ public final class DatabaseFactory implements a.a.b_2<DBSettings> {
 	}
 
 	@Override
-	public DBSettings b() {
-		return get();
-	}
-
 	public DBSettings get() {
-		return a.a.c_2.a(module.provideDatabase(),
+		return dagger.internal.Preconditions.checkNotNull(module.provideDatabase(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static a.a.b_2<DBSettings> create(DataModule module) {
+	public static dagger.internal.Factory<DBSettings> create(DataModule module) {
 		return new DatabaseFactory(module);
 	}
 }

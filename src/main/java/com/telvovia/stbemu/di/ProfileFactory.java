@@ -3,9 +3,9 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.database.Profile;
 
 /**
- * Each b() or get() reads the profile AppBootstrap holds at that moment. Nothing is kept here.
+ * Each get() reads the profile AppBootstrap holds at that moment. Nothing is kept here.
  */
-public final class ProfileFactory implements a.a.b_2<Profile> {
+public final class ProfileFactory implements dagger.internal.Factory<Profile> {
 	private final DataModule module;
 
 	public ProfileFactory(DataModule module) {
@@ -14,16 +14,12 @@ public final class ProfileFactory implements a.a.b_2<Profile> {
 	}
 
 	@Override
-	public Profile b() {
-		return get();
-	}
-
 	public Profile get() {
-		return a.a.c_2.a(module.provideProfile(),
+		return dagger.internal.Preconditions.checkNotNull(module.provideProfile(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static a.a.b_2<Profile> create(DataModule module) {
+	public static dagger.internal.Factory<Profile> create(DataModule module) {
 		return new ProfileFactory(module);
 	}
 }

@@ -54,7 +54,7 @@ public class MainMenuHandler implements Toolbar.OnMenuItemClickListener {
         this.menu = menu;
 
         routeSelector = new MediaRouteSelector.Builder()
-                .addControlCategory(CastMediaControlIntent.a(
+                .addControlCategory(CastMediaControlIntent.categoryForCast(
                         "YOUR_CAST_APP_ID"))
                 .build();
 

@@ -42,8 +42,8 @@ public class PopupControlsController {
 
     private Activity activity = null;
 
-    private b.b.i.a_2<Boolean> visibilitySubject = b.b.i.a_2.d();
-    private com.a.a.a.f_2<Boolean> visibilitySupplier;
+    private io.reactivex.subjects.PublishSubject<Boolean> visibilitySubject = io.reactivex.subjects.PublishSubject.create();
+    private com.annimon.stream.function.Supplier<Boolean> visibilitySupplier;
 
     private PopupControlsController() {
 
@@ -110,7 +110,7 @@ public class PopupControlsController {
 
         // Every visibility change is passed to visibilitySubject before the screen is touched,
         // even when screen is unset.
-        visibilitySubject.a_(visible);
+        visibilitySubject.onNext(visible);
 
         try {
             if (visible) {
@@ -218,6 +218,6 @@ public class PopupControlsController {
 
     public boolean isPopupEnabled() {
 
-        return visibilitySupplier.b();
+        return visibilitySupplier.get();
     }
 }

@@ -3,8 +3,8 @@ package com.telvovia.stbemu.input;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
-import com.a.a.h;
-import com.a.a.i;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
@@ -20,7 +20,7 @@ import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
-import org.greenrobot.a.d.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,14 +156,14 @@ public class KeyHandler {
 
         final DatabaseAccess db = App.getAppFacade();
 
-        f_2<DBRemoteControl> remotes_f = null;
+        QueryBuilder<DBRemoteControl> remotes_f = null;
         List<DBRemoteControl> remotes;
 
-        h<f_2<DBRemoteControl>> optional = db.observeAll(DBRemoteControl.class);
+        Optional<QueryBuilder<DBRemoteControl>> optional = db.observeAll(DBRemoteControl.class);
 
-        if (optional.c()) {
-            remotes_f = optional.b();
-            remotes = remotes_f.b();
+        if (optional.isPresent()) {
+            remotes_f = optional.get();
+            remotes = remotes_f.list();
         } else {
             remotes = new ArrayList<DBRemoteControl>();
         }
@@ -171,21 +171,21 @@ public class KeyHandler {
         // remote id against this same list. If the query yields nothing, the list is empty and no
         // device maps exist.
         deviceKeys.clear();
-        i.a(remotes).b(this::addDevice);
+        Stream.of(remotes).forEach(this::addDevice);
 
         db.observeAll(DBRcKey.class)
-                .a(keys_f -> loadKeys(remotes, keys_f));
+                .ifPresent(keys_f -> loadKeys(remotes, keys_f));
     }
 
     void addDevice(DBRemoteControl remoteControl) {
         deviceKeys.put(remoteControl.getName(), new DeviceKeyMaps());
     }
 
-    void loadKeys(List<DBRemoteControl> remotes, f_2<DBRcKey> keys_f) {
-        b.b.b_2.a(keys_f.b()).b()
-                .b(b.b.h.a_2.b())
-                .a(b.b.h.a_2.a())
-                .a(dbKey -> applyKeyChange(remotes, dbKey));
+    void loadKeys(List<DBRemoteControl> remotes, QueryBuilder<DBRcKey> keys_f) {
+        io.reactivex.Flowable.fromIterable(keys_f.list()).onBackpressureBuffer()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(dbKey -> applyKeyChange(remotes, dbKey));
     }
 
     void applyKeyChange(List<DBRemoteControl> remotes, DBRcKey dbKey) throws Exception {
@@ -479,7 +479,7 @@ public class KeyHandler {
 
         final DBRemoteControl rc = db.queryOne(
                 DBRemoteControl.class,
-                DBRemoteControlDao.Properties.Name.a("-predefined-"));
+                DBRemoteControlDao.Properties.Name.eq("-predefined-"));
 
         if (rc != null) {
             if (from < to) {
@@ -529,7 +529,7 @@ public class KeyHandler {
         }
 
         void saveAll() {
-            i.a(keys).b(store::insert);
+            Stream.of(keys).forEach(store::insert);
         }
     }
 

@@ -8,8 +8,8 @@ import com.telvovia.stbemu.database.Profile;
 
 import java.util.List;
 
-import org.greenrobot.a.d.f_2;
-import org.greenrobot.a.d.h;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Entry point for entity persistence and profile lookup. queryOne and queryList need one condition
@@ -19,16 +19,16 @@ import org.greenrobot.a.d.h;
 public interface DatabaseAccess {
 
     DaoSession getDaoSession();
-    org.greenrobot.a.a.a_2 getDaoMaster();
+    org.greenrobot.greendao.database.Database getDaoMaster();
     SQLiteDatabase getWritableDatabase();
     DBSettings getSettings();
     List<Profile> getProfiles();
     List<Profile> getAllProfiles();
     <T extends DbTable> List<T> listAll(Class<T> tableClass);
     <T extends DbTable> List<T> loadAll(Class<T> tableClass);
-    <T extends DbTable> T queryOne(Class<T> tableClass, h whereCond, h... whereCondMore);
-    <T extends DbTable> List<T> queryList(Class<T> tableClass, h whereCond, h... whereCondMore);
-    <T extends DbTable> com.a.a.h<f_2<T>> observeAll(Class<T> tableClass);
+    <T extends DbTable> T queryOne(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore);
+    <T extends DbTable> List<T> queryList(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore);
+    <T extends DbTable> com.annimon.stream.Optional<QueryBuilder<T>> observeAll(Class<T> tableClass);
     <T extends DbTable> T load(Class<T> tableClass, Long id);
     <T extends DbTable> void deleteById(Class<T> tableClass, Long id);
     <T extends DbTable> void deleteAll(Class<T> tableClass);

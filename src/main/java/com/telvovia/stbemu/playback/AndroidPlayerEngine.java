@@ -19,7 +19,7 @@ import com.lannoren.R;
 
 import java.io.IOException;
 
-import b.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * VideoPlayer backed by the platform MediaPlayer. Every start2() builds a fresh MediaPlayer, and
@@ -353,7 +353,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
      */
     @Override
     public void seekTo(long time) {
-        com.a.a.h.b(mediaPlayer).a(SeekAction.create(time));
+        com.annimon.stream.Optional.ofNullable(mediaPlayer).ifPresent(SeekAction.create(time));
     }
 
     /**
@@ -544,18 +544,18 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     /**
-     * MediaPlayer.getTrackInfo() exists only from API 16, so older devices get e_2.b() and a
+     * MediaPlayer.getTrackInfo() exists only from API 16, so older devices get Observable.empty() and a
      * warning.
      */
     @Override
-    public e_2<TrackInfo> getAudioTracks() {
+    public Observable<TrackInfo> getAudioTracks() {
         LOG6.debug("getAudioPIDs()");
 
-        e_2<TrackInfo> tracks;
+        Observable<TrackInfo> tracks;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tracks = findAudioTracks();
         } else {
-            tracks = e_2.b();
+            tracks = Observable.empty();
             LOG6.warn("Method getAudioPIDs() is only available since Android 16 and upper");
         }
         return tracks;
@@ -563,18 +563,18 @@ public class AndroidPlayerEngine extends VideoPlayer {
 
     /**
      * Filters the player through NonNullPlayerPredicate, maps it with TrackInfoMapper, and passes
-     * e_2.b() to c().
+     * Observable.empty() to orElse().
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private e_2<TrackInfo> findAudioTracks() {
-        return (e_2) playerHolder()
-                .a(NonNullPlayerPredicate.getInstance())
-                .a(TrackInfoMapper.getInstance())
-                .c(e_2.b());
+    private Observable<TrackInfo> findAudioTracks() {
+        return (Observable) playerHolder()
+                .filter(NonNullPlayerPredicate.getInstance())
+                .map(TrackInfoMapper.getInstance())
+                .orElse(Observable.empty());
     }
 
-    private com.a.a.h<MediaPlayer> playerHolder() {
-        return com.a.a.h.b(mediaPlayer);
+    private com.annimon.stream.Optional<MediaPlayer> playerHolder() {
+        return com.annimon.stream.Optional.ofNullable(mediaPlayer);
     }
 
     /**
@@ -650,9 +650,9 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     @Override
-    public e_2<TrackInfo> getSubtitleTracks() {
+    public Observable<TrackInfo> getSubtitleTracks() {
         LOG6.info("getSubtitlePIDs()");
-        return e_2.b();
+        return Observable.empty();
     }
 
     @Override

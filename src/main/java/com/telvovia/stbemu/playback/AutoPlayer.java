@@ -28,7 +28,7 @@ public class AutoPlayer extends VideoPlayer {
      */
     private static String[] PLAYER_ORDER = {"exo", "ijk"};
     private Player currentPlayer;
-    private b.b.b.b_2 statusSubscription = null;
+    private io.reactivex.disposables.Disposable statusSubscription = null;
     /**
      * -1 means no entry is chosen yet; nextPlayer increments before reading, so the first pick is
      * index 0.
@@ -57,7 +57,7 @@ public class AutoPlayer extends VideoPlayer {
         @Override
         public void surfaceCreated(SurfaceHolder surfaceHolder) {
             LOG2.debug("mSurfaceCallback::surfaceCreated");
-            getPlayerHolder().a(AttachSurfaceAction.create(this, surfaceHolder));
+            getPlayerHolder().ifPresent(AttachSurfaceAction.create(this, surfaceHolder));
         }
 
         // Order matters: the surface is set before onSurfaceAttached is called on the player.
@@ -72,7 +72,7 @@ public class AutoPlayer extends VideoPlayer {
             // Exceptions are printed and swallowed so surface teardown never throws to the
             // SurfaceHolder.
             try {
-                getPlayerHolder().a(DetachSurfaceAction.getInstance());
+                getPlayerHolder().ifPresent(DetachSurfaceAction.getInstance());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,7 +123,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public b.b.i.a_2<PlayerEvent> getPlayerState() {
+    public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState() {
         return this.stateSubject;
     }
 
@@ -143,11 +143,11 @@ public class AutoPlayer extends VideoPlayer {
         return PlayerManager.getInstance().replacePlayer2(
                 currentPlayer,
                 PlayerManager.findPlayerClass(
-                        ((String) com.a.a.i.a(PLAYER_ORDER)
-                                .b(playerIndex)
-                                .b()
-                                .a(NonNullFilter.getInstance())
-                                .a(NextPlayerNameMapper.create(this)))));
+                        ((String) com.annimon.stream.Stream.of(PLAYER_ORDER)
+                                .skip(playerIndex)
+                                .findFirst()
+                                .filter(NonNullFilter.getInstance())
+                                .orElseGet(NextPlayerNameMapper.create(this)))));
     }
 
     /**
@@ -180,11 +180,11 @@ public class AutoPlayer extends VideoPlayer {
         // With no player there is nothing to subscribe to, and statusSubscription keeps its
         // previous value.
         if (currentPlayer != null) {
-            final b.b.i.a_2<PlayerEvent> subject = PlayerManager.getInstance().getPlayerStateSubject();
+            final io.reactivex.subjects.PublishSubject<PlayerEvent> subject = PlayerManager.getInstance().getPlayerStateSubject();
 
             // Events pass through PlayerEventHandler to the manager's shared subject; errors and
             // completion are forwarded to the same subject.
-            statusSubscription = currentPlayer.getPlayerState().a(
+            statusSubscription = currentPlayer.getPlayerState().subscribe(
                     PlayerEventHandler.create(this, subject),
                     ErrorForwarder.create(subject),
                     CompleteForwarder.create(subject));
@@ -192,13 +192,13 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     // On a player error, switches to the next player in order
-    void handleEvent(final b.b.i.a_2 subject, PlayerEvent playerEvent) throws Exception {
+    void handleEvent(final io.reactivex.subjects.PublishSubject subject, PlayerEvent playerEvent) throws Exception {
         switch (playerEvent.getType()) {
             case 6: {
                 LOG2.debug("Got error on player " + this.currentPlayer + ". Switching to the next one.");
                 // statusSubscription belongs to the failing player, so it is acted on before
                 // currentPlayer changes.
-                this.statusSubscription.a();
+                this.statusSubscription.dispose();
                 // Marked handled but still forwarded below, so listeners see the error with the
                 // flag set.
                 playerEvent.setHandled(true);
@@ -218,7 +218,7 @@ public class AutoPlayer extends VideoPlayer {
         }
         // Every event, including a handled error, reaches the subject after the state above is
         // updated.
-        subject.a_(playerEvent);
+        subject.onNext(playerEvent);
     }
 
     private void restartChannelIfNeeded() {
@@ -255,57 +255,57 @@ public class AutoPlayer extends VideoPlayer {
     public void stop2() {
         // The base stop runs first, then the wrapped player is stopped.
         super.stop2();
-        getPlayerHolder().a(StopPlayerAction.getInstance());
+        getPlayerHolder().ifPresent(StopPlayerAction.getInstance());
     }
 
     @Override
     public void stop3() {
-        getPlayerHolder().a(Stop3Action.getInstance());
+        getPlayerHolder().ifPresent(Stop3Action.getInstance());
     }
 
     @Override
     public void seekTo(long position) {
-        getPlayerHolder().a(SeekAction.create(position));
+        getPlayerHolder().ifPresent(SeekAction.create(position));
     }
 
     @Override
     public long getCurrentPosition() {
-        return (Long) getPlayerHolder().a(CurrentPositionGetter.getInstance()).c(0L);
+        return (Long) getPlayerHolder().map(CurrentPositionGetter.getInstance()).orElse(0L);
     }
 
     @Override
     public long getDuration() {
-        return (Long) getPlayerHolder().a(ProgressGetter.getInstance()).c(0L);
+        return (Long) getPlayerHolder().map(ProgressGetter.getInstance()).orElse(0L);
     }
 
     @Override
     public boolean isPlaying() {
-        return (Boolean) getPlayerHolder().a(ProgramStreamMapper.getInstance()).c(false);
+        return (Boolean) getPlayerHolder().map(ProgramStreamMapper.getInstance()).orElse(false);
     }
 
     @Override
     public int getVolume() {
-        return (Integer) getPlayerHolder().a(VolumeGetter.getInstance()).c(0);
+        return (Integer) getPlayerHolder().map(VolumeGetter.getInstance()).orElse(0);
     }
 
     @Override
     public void setSurface(Surface surface, Activity activity) {
-        getPlayerHolder().a(SetSurfaceAction.create(surface, activity));
+        getPlayerHolder().ifPresent(SetSurfaceAction.create(surface, activity));
     }
 
     @Override
     public void pause() {
-        getPlayerHolder().a(PauseAction.getInstance());
+        getPlayerHolder().ifPresent(PauseAction.getInstance());
     }
 
     @Override
     public void toggleMute() {
-        getPlayerHolder().a(ToggleMuteAction.getInstance());
+        getPlayerHolder().ifPresent(ToggleMuteAction.getInstance());
     }
 
     @Override
     public void releaseResources() {
-        getPlayerHolder().a(ReleasePlayerAction.create(this));
+        getPlayerHolder().ifPresent(ReleasePlayerAction.create(this));
     }
 
     /**
@@ -319,47 +319,47 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     public void setVolume(int volume) {
-        getPlayerHolder().a((Player player) -> player.setVolume(volume));
+        getPlayerHolder().ifPresent((Player player) -> player.setVolume(volume));
     }
 
     @Override
     public int getVideoWidth() {
-        return (Integer) getPlayerHolder().a(VideoWidthGetter.getInstance()).c(0);
+        return (Integer) getPlayerHolder().map(VideoWidthGetter.getInstance()).orElse(0);
     }
 
     @Override
     public int getVideoHeight() {
-        return (Integer) getPlayerHolder().a(VideoHeightGetter.getInstance()).c(0);
+        return (Integer) getPlayerHolder().map(VideoHeightGetter.getInstance()).orElse(0);
     }
 
     @Override
     public void setAudioTrack(int track) {
-        getPlayerHolder().a((Player player) -> player.setAudioTrack(track));
+        getPlayerHolder().ifPresent((Player player) -> player.setAudioTrack(track));
     }
 
     @Override
     public void setSubtitleTrack(int track) {
-        getPlayerHolder().a((Player player) -> player.setSubtitleTrack(track));
+        getPlayerHolder().ifPresent((Player player) -> player.setSubtitleTrack(track));
     }
 
     @Override
     public void setSubtitleDelay(int delay) {
-        getPlayerHolder().a((Player player) -> player.setSubtitleDelay(delay));
+        getPlayerHolder().ifPresent((Player player) -> player.setSubtitleDelay(delay));
     }
 
     @Override
     public long getPosition() {
-        return (Long) getPlayerHolder().a(PositionGetter.getInstance()).c(0L);
+        return (Long) getPlayerHolder().map(PositionGetter.getInstance()).orElse(0L);
     }
 
     @Override
     public long getBufferedPosition() {
-        return (Long) getPlayerHolder().a(BufferedPositionGetter.getInstance()).c(0L);
+        return (Long) getPlayerHolder().map(BufferedPositionGetter.getInstance()).orElse(0L);
     }
 
     @Override
     public void setDataSource(String dataSource) {
-        getPlayerHolder().a(SetDataSourceAction.create(dataSource));
+        getPlayerHolder().ifPresent(SetDataSourceAction.create(dataSource));
     }
 
     @Override
@@ -368,34 +368,34 @@ public class AutoPlayer extends VideoPlayer {
         super.attachSurface();
         // statusSubscription stays null until a player has been subscribed, hence the check.
         if (this.statusSubscription != null) {
-            this.statusSubscription.a();
+            this.statusSubscription.dispose();
         }
-        getPlayerHolder().a(ReleaseAction.getInstance());
+        getPlayerHolder().ifPresent(ReleaseAction.getInstance());
     }
 
     @Override
     public MediaItem getMediaItem() {
-        return (MediaItem) getPlayerHolder().a(MediaItemGetter.getInstance()).a(MediaItemCaster.getInstance());
+        return (MediaItem) getPlayerHolder().map(MediaItemGetter.getInstance()).orElseGet(MediaItemCaster.getInstance());
     }
 
     @Override
     public void setMedia(MediaItem channel) {
-        getPlayerHolder().a((Player player) -> player.setMedia(channel));
+        getPlayerHolder().ifPresent((Player player) -> player.setMedia(channel));
     }
 
     @Override
     public SurfaceView getSurfaceView() {
-        return (SurfaceView) getPlayerHolder().a(SurfaceViewGetter.getInstance()).c(null);
+        return (SurfaceView) getPlayerHolder().map(SurfaceViewGetter.getInstance()).orElse(null);
     }
 
     @Override
     public String getName() {
-        return (String) getPlayerHolder().a(NameGetter.getInstance()).c("");
+        return (String) getPlayerHolder().map(NameGetter.getInstance()).orElse("");
     }
 
     @Override
     public boolean isSeekable() {
-        return (Boolean) getPlayerHolder().a(SeekableGetter.getInstance()).c(false);
+        return (Boolean) getPlayerHolder().map(SeekableGetter.getInstance()).orElse(false);
     }
 
     @Override
@@ -403,43 +403,43 @@ public class AutoPlayer extends VideoPlayer {
         // Order matters: the chain is reset and resubscribed before the item is handed to the new
         // current player.
         resetPlayerOrder2();
-        getPlayerHolder().a(PlayAction.create(channel));
+        getPlayerHolder().ifPresent(PlayAction.create(channel));
     }
 
     @Override
     public boolean setUrl(String url, boolean flag, String extra) {
-        return (Boolean) getPlayerHolder().a(SetUrlAction.create(url, flag, extra)).c(false);
+        return (Boolean) getPlayerHolder().map(SetUrlAction.create(url, flag, extra)).orElse(false);
     }
 
     @Override
     public boolean isFullScreen() {
-        LOG2.debug("isFullScreen() -> " + getPlayerHolder() + " => " + getPlayerHolder().b().isFullScreen());
-        return (Boolean) getPlayerHolder().a(FullScreenGetter.getInstance()).c(false);
+        LOG2.debug("isFullScreen() -> " + getPlayerHolder() + " => " + getPlayerHolder().get().isFullScreen());
+        return (Boolean) getPlayerHolder().map(FullScreenGetter.getInstance()).orElse(false);
     }
 
     @Override
     public void setFullScreen2(boolean fullScreen) {
-        getPlayerHolder().a(SetFullScreenAction.create(fullScreen));
+        getPlayerHolder().ifPresent(SetFullScreenAction.create(fullScreen));
     }
 
     @Override
     public void setVideoBounds(int x, int y, int width, int height) {
-        getPlayerHolder().a(SetVideoBoundsAction.create(x, y, width, height));
+        getPlayerHolder().ifPresent(SetVideoBoundsAction.create(x, y, width, height));
     }
 
     @Override
     public void updateVideoSize2(int x, int y, int width, int height) {
-        getPlayerHolder().a(UpdateVideoSizeAction.create(x, y, width, height));
+        getPlayerHolder().ifPresent(UpdateVideoSizeAction.create(x, y, width, height));
     }
 
     @Override
     public void onResume() {
-        getPlayerHolder().a(ResumeAction.getInstance());
+        getPlayerHolder().ifPresent(ResumeAction.getInstance());
     }
 
     @Override
     public void release3() {
-        getPlayerHolder().a(Release3Action.getInstance());
+        getPlayerHolder().ifPresent(Release3Action.getInstance());
     }
 
     @Override
@@ -450,60 +450,60 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     public void setOnFront(boolean onFront) {
-        getPlayerHolder().a(SetOnFrontAction.create(onFront));
+        getPlayerHolder().ifPresent(SetOnFrontAction.create(onFront));
     }
 
     @Override
     public void cycleAudioTrack(int direction) {
-        getPlayerHolder().a(CycleAudioTrackAction.create(direction));
+        getPlayerHolder().ifPresent(CycleAudioTrackAction.create(direction));
     }
 
     @Override
     public void cycleSubtitleTrack(int direction) {
-        getPlayerHolder().a(CycleSubtitleTrackAction.create(direction));
+        getPlayerHolder().ifPresent(CycleSubtitleTrackAction.create(direction));
     }
 
     @Override
     public void showMessage(String message, long duration) {
-        getPlayerHolder().a(ShowMessageAction.create(message, duration));
+        getPlayerHolder().ifPresent(ShowMessageAction.create(message, duration));
     }
 
     @Override
     public Activity getActivity() {
-        return (Activity) getPlayerHolder().a(ActivityGetter.getInstance()).a(OptionalUnwrapper.getInstance());
+        return (Activity) getPlayerHolder().map(ActivityGetter.getInstance()).orElseGet(OptionalUnwrapper.getInstance());
     }
 
     @Override
-    public b.b.e_2<TrackInfo> getAudioTracks() {
-        return (b.b.e_2) getPlayerHolder().a(AudioTracksGetter.getInstance()).a(ListUnwrapper.getInstance());
+    public io.reactivex.Observable<TrackInfo> getAudioTracks() {
+        return (io.reactivex.Observable) getPlayerHolder().map(AudioTracksGetter.getInstance()).orElseGet(ListUnwrapper.getInstance());
     }
 
     @Override
     public TrackInfo getSelectedAudioTrack() {
-        return (TrackInfo) getPlayerHolder().a(SelectedAudioTrackGetter.getInstance()).a(SelectedAudioTrackUnwrapper.getInstance());
+        return (TrackInfo) getPlayerHolder().map(SelectedAudioTrackGetter.getInstance()).orElseGet(SelectedAudioTrackUnwrapper.getInstance());
     }
 
     @Override
-    public b.b.e_2<TrackInfo> getSubtitleTracks() {
-        return (b.b.e_2) getPlayerHolder().a(SubtitleTracksGetter.getInstance()).a(SubtitleListUnwrapper.getInstance());
+    public io.reactivex.Observable<TrackInfo> getSubtitleTracks() {
+        return (io.reactivex.Observable) getPlayerHolder().map(SubtitleTracksGetter.getInstance()).orElseGet(SubtitleListUnwrapper.getInstance());
     }
 
     @Override
     public TrackInfo getSelectedSubtitleTrack() {
-        return (TrackInfo) getPlayerHolder().a(SelectedSubtitleGetter.getInstance()).a(SelectedSubtitleUnwrapper.getInstance());
+        return (TrackInfo) getPlayerHolder().map(SelectedSubtitleGetter.getInstance()).orElseGet(SelectedSubtitleUnwrapper.getInstance());
     }
 
     /**
      * Built fresh on each call from currentPlayer, so a player switched after an error is used by
      * the very next call.
      */
-    private com.a.a.h<Player> getPlayerHolder() {
-        return com.a.a.h.b(this.currentPlayer);
+    private com.annimon.stream.Optional<Player> getPlayerHolder() {
+        return com.annimon.stream.Optional.ofNullable(this.currentPlayer);
     }
 
     @Override
     protected void attachSubtitlesSurface(SurfaceHolder holder) {
-        com.a.a.h.b(holder).a(AttachSubtitlesSurfaceAction.create(this));
+        com.annimon.stream.Optional.ofNullable(holder).ifPresent(AttachSubtitlesSurfaceAction.create(this));
     }
 
     void addSurfaceCallback2(SurfaceHolder holder) {
@@ -512,7 +512,7 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     protected void bindSurface(SurfaceHolder holder) {
-        com.a.a.h.b(holder).a(BindSurfaceAction.create(this));
+        com.annimon.stream.Optional.ofNullable(holder).ifPresent(BindSurfaceAction.create(this));
     }
 
     void removeSurfaceCallback2(SurfaceHolder holder) {
@@ -522,6 +522,6 @@ public class AutoPlayer extends VideoPlayer {
     @Override
     public void setAspectRatio2(int index) {
         LOG2.debug("setAspectRatio(" + index + ")");
-        getPlayerHolder().a(SetAspectRatioAction.create(index));
+        getPlayerHolder().ifPresent(SetAspectRatioAction.create(index));
     }
 }

@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.playback;
 
-final class CompleteForwarder implements b.b.d.a_2 {
+final class CompleteForwarder implements io.reactivex.functions.Action {
 
-    private final b.b.i.a_2 subject;
+    private final io.reactivex.subjects.PublishSubject subject;
 
-    private CompleteForwarder(b.b.i.a_2 subject) {
+    private CompleteForwarder(io.reactivex.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static b.b.d.a_2 create(b.b.i.a_2 subject) {
+    public static io.reactivex.functions.Action create(io.reactivex.subjects.PublishSubject subject) {
         return new CompleteForwarder(subject);
     }
 
@@ -17,7 +17,7 @@ final class CompleteForwarder implements b.b.d.a_2 {
      * to the subject.
      */
     @Override
-    public void a() {
-        subject.j_();
+    public void run() throws Exception {
+        subject.onComplete();
     }
 }

@@ -2,7 +2,7 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class CycleAudioTrackAction implements com.a.a.a.b_2 {
+final class CycleAudioTrackAction implements com.annimon.stream.function.Consumer {
 
     /**
      * Direction is passed through unchanged; its meaning and range are left to the player.
@@ -13,12 +13,12 @@ final class CycleAudioTrackAction implements com.a.a.a.b_2 {
         this.direction = direction;
     }
 
-    public static com.a.a.a.b_2 create(int direction) {
+    public static com.annimon.stream.function.Consumer create(int direction) {
         return new CycleAudioTrackAction(direction);
     }
 
     @Override
-    public void a(Object player) {
+    public void accept(Object player) {
         ((Player) player).cycleAudioTrack(direction);
     }
 }

@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.playback;
 
-final class ErrorForwarder implements b.b.d.d_2 {
+final class ErrorForwarder implements io.reactivex.functions.Consumer {
 
-    private final b.b.i.a_2 subject;
+    private final io.reactivex.subjects.PublishSubject subject;
 
-    private ErrorForwarder(b.b.i.a_2 subject) {
+    private ErrorForwarder(io.reactivex.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static b.b.d.d_2 create(b.b.i.a_2 subject) {
+    public static io.reactivex.functions.Consumer create(io.reactivex.subjects.PublishSubject subject) {
         return new ErrorForwarder(subject);
     }
 
@@ -17,7 +17,7 @@ final class ErrorForwarder implements b.b.d.d_2 {
      * ClassCastException.
      */
     @Override
-    public void a(Object throwable) {
-        subject.a_((Throwable) throwable);
+    public void accept(Object throwable) throws Exception {
+        subject.onError((Throwable) throwable);
     }
 }

@@ -98,19 +98,19 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public void stop3() {
         // Sets state 4 even when there is no player.
-        getPlayerHolder().a(p -> p.a(false));
+        getPlayerHolder().ifPresent(p -> p.a(false));
         setState(4);
     }
 
     @Override
     public void seekTo(long l) {
         // Ignored while there is no player.
-        getPlayerHolder().a(p -> p.a(l));
+        getPlayerHolder().ifPresent(p -> p.a(l));
     }
 
     // Wraps the current player, which may be null.
-    private com.a.a.h<com.google.android.exoplayer2.n> getPlayerHolder() {
-        return com.a.a.h.b(player);
+    private com.annimon.stream.Optional<com.google.android.exoplayer2.n> getPlayerHolder() {
+        return com.annimon.stream.Optional.ofNullable(player);
     }
 
     @Override
@@ -127,28 +127,28 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public long getDuration2() {
         // Returns 0 when there is no player.
-        return getPlayerHolder().a(com.google.android.exoplayer2.n::h).c(0L);
+        return getPlayerHolder().map(com.google.android.exoplayer2.n::h).orElse(0L);
     }
 
     @Override
     public boolean isPlaying2() {
         // True only when a() returns 3 and b() is true; without a player it is false.
-        return getPlayerHolder().a(p -> p.a() == 3 && p.b()).c(false);
+        return getPlayerHolder().map(p -> p.a() == 3 && p.b()).orElse(false);
     }
 
     @Override
     public int getPlaybackState() {
-        return getPlayerHolder().a(com.google.android.exoplayer2.n::j).c(0);
+        return getPlayerHolder().map(com.google.android.exoplayer2.n::j).orElse(0);
     }
 
     @Override
     public void setSurface(Surface surface, Activity activity) {
-        getPlayerHolder().a(p -> p.a(surface));
+        getPlayerHolder().ifPresent(p -> p.a(surface));
     }
 
     @Override
     public void pause2() {
-        getPlayerHolder().a(p -> p.a((Surface) null));
+        getPlayerHolder().ifPresent(p -> p.a((Surface) null));
     }
 
     @Override
@@ -204,11 +204,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
      * Falls back to an empty TrackInfo when there is no selector or no selected track is found.
      */
     private TrackInfo getTrackInfo(final int rendererType) {
-        return com.a.a.h
-            .b(trackSelector)
-            .a(selector -> selectTrack(rendererType, selector))
-            .a(trackInfo -> trackInfo != null)
-            .c(new TrackInfo());
+        return com.annimon.stream.Optional
+            .ofNullable(trackSelector)
+            .map(selector -> selectTrack(rendererType, selector))
+            .filter(trackInfo -> trackInfo != null)
+            .orElse(new TrackInfo());
     }
 
     /**
@@ -220,11 +220,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             com.google.android.exoplayer2.h.g trackSelections = selector.a();
             if (trackSelections != null) {
                 int renderers = trackSelections.b;
-                return com.a.a.h
-                    .b(trackSelections.a)
-                    .a(o -> collectTrackInfo(renderers, rendererType, trackSelections,
+                return com.annimon.stream.Optional
+                    .ofNullable(trackSelections.a)
+                    .map(o -> collectTrackInfo(renderers, rendererType, trackSelections,
                         (com.google.android.exoplayer2.h.e_2.a_2) o))
-                    .a(() -> {
+                    .orElseGet(() -> {
                         Log.w(TAG2, "Track not found!");
                         return null;
                     });
@@ -272,37 +272,37 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         return new TrackInfo(groupIndex + 1, name, array, rendererSupport, selected);
     }
 
-    private b.b.e_2<TrackInfo> getTrackObservable(int rendererType) {
-        return b.b.e_2.a(emitter -> loadTracks(rendererType, emitter));
+    private io.reactivex.Observable<TrackInfo> getTrackObservable(int rendererType) {
+        return io.reactivex.Observable.create(emitter -> loadTracks(rendererType, emitter));
     }
 
     /**
      * Completes at once with no items when there is no player or track selector.
      */
-    void loadTracks(int rendererType, b.b.f_2 tFlowableEmitter) throws Exception {
+    void loadTracks(int rendererType, io.reactivex.ObservableEmitter tFlowableEmitter) throws Exception {
         if (player == null || trackSelector == null) {
-            tFlowableEmitter.m_();
+            tFlowableEmitter.onComplete();
             return;
         }
 
         com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
         if (trackSelections != null) {
             int renderers = trackSelections.b;
-            com.a.a.h
-                .b(trackSelector.a().a)
-                .a(o -> loadTrackList(renderers, rendererType, trackSelections, tFlowableEmitter,
+            com.annimon.stream.Optional
+                .ofNullable(trackSelector.a().a)
+                .map(o -> loadTrackList(renderers, rendererType, trackSelections, tFlowableEmitter,
                     (com.google.android.exoplayer2.h.e_2.a_2) o))
-                .a(() -> {
+                .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
                 });
 
-            tFlowableEmitter.m_();
+            tFlowableEmitter.onComplete();
         }
     }
 
     Boolean loadTrackList(int renderers, int rendererType, com.google.android.exoplayer2.h.g trackSelections,
-            b.b.f_2 tFlowableEmitter, com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+            io.reactivex.ObservableEmitter tFlowableEmitter, com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
             if (player.b(i) != rendererType)
                 continue;
@@ -312,14 +312,14 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
             // One "Disabled" entry with id 0 is emitted per matching renderer before its tracks,
             // so two renderers of the same type give two such entries.
-            tFlowableEmitter.a(new TrackInfo(0, "Disabled", new String[]{"", ""}));
+            tFlowableEmitter.onNext(new TrackInfo(0, "Disabled", new String[]{"", ""}));
 
             for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
                 com.google.android.exoplayer2.f.l group = trackGroups.a(groupIndex);
                 for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
                     // Every track is emitted, not only selected or supported ones; the support
                     // level travels in the TrackInfo.
-                    tFlowableEmitter.a(buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex));
+                    tFlowableEmitter.onNext(buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex));
                 }
             }
         }
@@ -421,11 +421,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
         if (trackSelections != null) {
             int renderers = trackSelections.b;
-            com.a.a.h
-                .b(trackSelector.a().a)
-                .a(o -> setTrackOverride(renderers, rendererType, trackIndex,
+            com.annimon.stream.Optional
+                .ofNullable(trackSelector.a().a)
+                .map(o -> setTrackOverride(renderers, rendererType, trackIndex,
                     (com.google.android.exoplayer2.h.e_2.a_2) o))
-                .a(() -> {
+                .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
                 });
@@ -463,11 +463,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
         if (trackSelections != null) {
             int renderers = trackSelections.b;
-            com.a.a.h
-                .b(trackSelector.a().a)
-                .a(o -> selectTrackByLanguage(renderers, rendererType, tLanguage, sLanguage,
+            com.annimon.stream.Optional
+                .ofNullable(trackSelector.a().a)
+                .map(o -> selectTrackByLanguage(renderers, rendererType, tLanguage, sLanguage,
                     (com.google.android.exoplayer2.h.e_2.a_2) o))
-                .a(() -> {
+                .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
                 });
@@ -528,12 +528,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public long getPosition() {
-        return getPlayerHolder().a(com.google.android.exoplayer2.n::g).c(0L);
+        return getPlayerHolder().map(com.google.android.exoplayer2.n::g).orElse(0L);
     }
 
     @Override
     public long getBufferedPosition() {
-        return getPlayerHolder().a(com.google.android.exoplayer2.n::i).c(0L);
+        return getPlayerHolder().map(com.google.android.exoplayer2.n::i).orElse(0L);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     @Override
-    public b.b.e_2<TrackInfo> getAudioTracks() {
+    public io.reactivex.Observable<TrackInfo> getAudioTracks() {
         return getTrackObservable(1);
     }
 
@@ -552,7 +552,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     @Override
-    public b.b.e_2<TrackInfo> getSubtitleTracks() {
+    public io.reactivex.Observable<TrackInfo> getSubtitleTracks() {
         return getTrackObservable(3);
     }
 
@@ -572,7 +572,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public void prepare() throws UnknownException {
         // Without a player this does nothing; start2 builds the player.
-        getPlayerHolder().a(p -> p.a(true));
+        getPlayerHolder().ifPresent(p -> p.a(true));
     }
 
     @Override

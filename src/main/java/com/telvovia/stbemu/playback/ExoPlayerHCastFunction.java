@@ -1,25 +1,25 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.google.android.exoplayer2.e_2;
 import com.google.android.exoplayer2.n;
 
 /**
  * Returns h() of the input viewed as e_2; an input that is not an e_2 throws ClassCastException.
  */
-final class ExoPlayerHCastFunction implements c_2 {
+final class ExoPlayerHCastFunction implements Function {
 
     private static final ExoPlayerHCastFunction INSTANCE = new ExoPlayerHCastFunction();
 
     private ExoPlayerHCastFunction() {
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object instance) {
+    public Object apply(Object instance) {
         return ((e_2) (n) instance).h();
     }
 

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.google.android.exoplayer2.n;
 
 /**
  * Stateless shared function delegating to ExoPlayerEngine.readPlayerState for the n passed in.
  */
-final class ExoPlayerStateFunction implements c_2 {
+final class ExoPlayerStateFunction implements Function {
 
     private static final ExoPlayerStateFunction INSTANCE = new ExoPlayerStateFunction();
 
     private ExoPlayerStateFunction() {
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object instance) {
+    public Object apply(Object instance) {
         return ExoPlayerEngine.readPlayerState((n) instance);
     }
 

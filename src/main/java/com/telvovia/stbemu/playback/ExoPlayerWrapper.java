@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.widget.Toast;
 
-import b.b.e_2;
-import b.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import com.google.android.exoplayer.MediaFormat;
 import com.google.android.exoplayer.h_2;
 import com.telvovia.stbemu.exceptions.UnknownException;
@@ -133,7 +133,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     @Override
     public void stop3() {
         // State 4 is set whether or not a player exists.
-        com.a.a.h.b(player).a(StopPlayerConsumer.getInstance());
+        com.annimon.stream.Optional.ofNullable(player).ifPresent(StopPlayerConsumer.getInstance());
         setState(4);
     }
 
@@ -217,7 +217,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     }
 
     @Override
-    public e_2<TrackInfo> getSubtitleTracks() {
+    public Observable<TrackInfo> getSubtitleTracks() {
         LOG3.debug("getSubtitlePIDs()");
         return buildTrackList(2);
     }
@@ -229,7 +229,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     }
 
     @Override
-    public e_2<TrackInfo> getAudioTracks() {
+    public Observable<TrackInfo> getAudioTracks() {
         LOG3.debug("getAudioPIDs()");
         return buildTrackList(1);
     }
@@ -258,31 +258,31 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
      * With no player, or zero tracks of that type, the source is never created. Tracks are read
      * only when emission runs.
      */
-    private e_2<TrackInfo> buildTrackList(int trackType) {
-        e_2<TrackInfo> result;
+    private Observable<TrackInfo> buildTrackList(int trackType) {
+        Observable<TrackInfo> result;
         if (player == null) {
-            result = e_2.b();
+            result = Observable.empty();
         } else {
             int count = player.getTrackCount(trackType);
             if (count == 0) {
-                result = e_2.b();
+                result = Observable.empty();
             } else {
-                result = e_2.a(TrackListSource.create(this, count, trackType));
+                result = Observable.create(TrackListSource.create(this, count, trackType));
             }
         }
         return result;
     }
 
-    /* package */ void emitTracks(int trackCount, int trackType, f_2<TrackInfo> subscriber) throws Exception {
+    /* package */ void emitTracks(int trackCount, int trackType, ObservableEmitter<TrackInfo> subscriber) throws Exception {
         for (int i = 0; i < trackCount; i++) {
             MediaFormat format = player.getFormat(trackType, i);
             if (format == null) continue;
 
             String[] split = TextSplitter.split(format.u);
-            subscriber.a(new TrackInfo(i, describeFormat(format), split));
+            subscriber.onNext(new TrackInfo(i, describeFormat(format), split));
         }
         // Reached after the loop even when every format was null.
-        subscriber.m_();
+        subscriber.onComplete();
     }
 
     /**

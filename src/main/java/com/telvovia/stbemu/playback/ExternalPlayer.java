@@ -16,7 +16,7 @@ import com.telvovia.stbemu.utils.Utils;
 import com.telvovia.stbemu.utils.logging.Logger;
 import com.lannoren.R;
 
-import b.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Hands the URL to another app through an ACTION_VIEW intent. Position, duration, size and track
@@ -181,8 +181,8 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     @Override
-    public e_2<TrackInfo> getAudioTracks() {
-        return e_2.b();
+    public Observable<TrackInfo> getAudioTracks() {
+        return Observable.empty();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     @Override
-    public e_2<TrackInfo> getSubtitleTracks() {
-        return e_2.b();
+    public Observable<TrackInfo> getSubtitleTracks() {
+        return Observable.empty();
     }
 
     @Override

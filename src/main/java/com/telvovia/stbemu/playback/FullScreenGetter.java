@@ -2,14 +2,14 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class FullScreenGetter implements com.a.a.a.c_2 {
+final class FullScreenGetter implements com.annimon.stream.function.Function {
 
     private static final FullScreenGetter INSTANCE = new FullScreenGetter();
 
     private FullScreenGetter() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
@@ -17,7 +17,7 @@ final class FullScreenGetter implements com.a.a.a.c_2 {
      * Stateless shared instance; the boxed Boolean is cast back by AutoPlayer.isFullScreen.
      */
     @Override
-    public Object a(Object player) {
+    public Object apply(Object player) {
         return ((Player) player).isFullScreen();
     }
 }

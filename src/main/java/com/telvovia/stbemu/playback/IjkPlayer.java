@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.b.e_2;
+import io.reactivex.Observable;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -40,8 +40,8 @@ public class IjkPlayer extends VideoPlayer {
      * Static placeholder lists shared by all instances; setAudioTrack and setSpuTrack only log, so
      * these never change.
      */
-    private static e_2<TrackInfo> subtitlePids = e_2.a(new TrackInfo(0, "unknown", new String[]{"", ""}));
-    private static e_2<TrackInfo> audioPids =  e_2.a(new TrackInfo(0, "unknown", new String[]{"", ""}));
+    private static Observable<TrackInfo> subtitlePids = Observable.just(new TrackInfo(0, "unknown", new String[]{"", ""}));
+    private static Observable<TrackInfo> audioPids =  Observable.just(new TrackInfo(0, "unknown", new String[]{"", ""}));
     /**
      * Listeners are created once per instance and attached again to every new native player in
      * resetPlayer.
@@ -580,7 +580,7 @@ public class IjkPlayer extends VideoPlayer {
     }
 
     @Override
-    public e_2<TrackInfo> getAudioTracks() {
+    public Observable<TrackInfo> getAudioTracks() {
         LOG5.info("getAudioPIDs()");
         return audioPids;
     }
@@ -593,7 +593,7 @@ public class IjkPlayer extends VideoPlayer {
     }
 
     @Override
-    public e_2<TrackInfo> getSubtitleTracks() {
+    public Observable<TrackInfo> getSubtitleTracks() {
         LOG5.info("getSubtitlePIDs()");
         return subtitlePids;
     }

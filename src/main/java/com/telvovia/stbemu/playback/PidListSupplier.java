@@ -1,23 +1,23 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Shared supplier; each b() call delegates to ExoPlayerEngine.createAudioTrackList.
+ * Shared supplier; each get() call delegates to ExoPlayerEngine.createAudioTrackList.
  */
-final class PidListSupplier implements f_2 {
+final class PidListSupplier implements Supplier {
 
     private static final PidListSupplier INSTANCE = new PidListSupplier();
 
     private PidListSupplier() {
     }
 
-    public static f_2 getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return ExoPlayerEngine.createAudioTrackList();
     }
 

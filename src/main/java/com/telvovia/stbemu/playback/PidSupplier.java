@@ -1,23 +1,23 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Supplier;
 
 /**
- * Shared supplier; each b() call delegates to ExoPlayerEngine.createSubtitleTrackList.
+ * Shared supplier; each get() call delegates to ExoPlayerEngine.createSubtitleTrackList.
  */
-final class PidSupplier implements f_2 {
+final class PidSupplier implements Supplier {
 
     private static final PidSupplier INSTANCE = new PidSupplier();
 
     private PidSupplier() {
     }
 
-    public static f_2 getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return ExoPlayerEngine.createSubtitleTrackList();
     }
 

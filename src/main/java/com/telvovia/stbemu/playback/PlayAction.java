@@ -6,7 +6,7 @@ import com.telvovia.stbemu.player.Player;
 /**
  * Captures the MediaItem at creation and hands that same item to the player's play.
  */
-final class PlayAction implements com.a.a.a.b_2 {
+final class PlayAction implements com.annimon.stream.function.Consumer {
 
     private final MediaItem media;
 
@@ -14,12 +14,12 @@ final class PlayAction implements com.a.a.a.b_2 {
         this.media = media;
     }
 
-    public static com.a.a.a.b_2 create(MediaItem media) {
+    public static com.annimon.stream.function.Consumer create(MediaItem media) {
         return new PlayAction(media);
     }
 
     @Override
-    public void a(Object player) {
+    public void accept(Object player) {
         ((Player) player).play(media);
     }
 }

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.google.android.exoplayer2.n;
 
 /**
  * Stateless shared consumer that hands each n to ExoPlayerEngine.stopPlayer.
  */
-final class PlayerStopConsumer implements b_2 {
+final class PlayerStopConsumer implements Consumer {
 
     private static final PlayerStopConsumer INSTANCE = new PlayerStopConsumer();
 
     private PlayerStopConsumer() {
     }
 
-    public static b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object instance) {
+    public void accept(Object instance) {
         ExoPlayerEngine.stopPlayer((n) instance);
     }
 

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
 /**
  * Stateless shared adapter that returns getDuration2() of the Player passed in.
  */
-final class ProgressGetter implements c_2 {
+final class ProgressGetter implements Function {
 
     private static final ProgressGetter INSTANCE = new ProgressGetter();
 
     private ProgressGetter() {
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object instance) {
+    public Object apply(Object instance) {
         return ((Player) instance).getDuration2();
     }
 

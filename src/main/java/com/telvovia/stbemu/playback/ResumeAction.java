@@ -2,14 +2,14 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class ResumeAction implements com.a.a.a.b_2 {
+final class ResumeAction implements com.annimon.stream.function.Consumer {
 
     private static final ResumeAction INSTANCE = new ResumeAction();
 
     private ResumeAction() {
     }
 
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -17,7 +17,7 @@ final class ResumeAction implements com.a.a.a.b_2 {
      * Stateless, so a single shared instance is reused for every onResume call.
      */
     @Override
-    public void a(Object player) {
+    public void accept(Object player) {
         ((Player) player).onResume();
     }
 }

@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.google.android.exoplayer2.n;
 
 /**
  * Binds a seek position so ExoPlayerEngine.seekPlayerTo can be applied later to whichever n is
  * passed in.
  */
-final class SeekToConsumer implements b_2 {
+final class SeekToConsumer implements Consumer {
 
     private final long position;
 
@@ -15,12 +15,12 @@ final class SeekToConsumer implements b_2 {
         this.position = position;
     }
 
-    public static b_2 create(long position) {
+    public static Consumer create(long position) {
         return new SeekToConsumer(position);
     }
 
     @Override
-    public void a(Object instance) {
+    public void accept(Object instance) {
         ExoPlayerEngine.seekPlayerTo(position, (n) instance);
     }
 

@@ -2,14 +2,14 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class SeekableGetter implements com.a.a.a.c_2 {
+final class SeekableGetter implements com.annimon.stream.function.Function {
 
     private static final SeekableGetter INSTANCE = new SeekableGetter();
 
     private SeekableGetter() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
@@ -17,7 +17,7 @@ final class SeekableGetter implements com.a.a.a.c_2 {
      * The result is boxed to Boolean; AutoPlayer.isSeekable casts it back.
      */
     @Override
-    public Object a(Object player) {
+    public Object apply(Object player) {
         return ((Player) player).isSeekable();
     }
 }

@@ -2,7 +2,7 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class SetFullScreenAction implements com.a.a.a.b_2 {
+final class SetFullScreenAction implements com.annimon.stream.function.Consumer {
 
     private final boolean fullScreen;
 
@@ -10,7 +10,7 @@ final class SetFullScreenAction implements com.a.a.a.b_2 {
         this.fullScreen = fullScreen;
     }
 
-    public static com.a.a.a.b_2 create(boolean fullScreen) {
+    public static com.annimon.stream.function.Consumer create(boolean fullScreen) {
         return new SetFullScreenAction(fullScreen);
     }
 
@@ -18,7 +18,7 @@ final class SetFullScreenAction implements com.a.a.a.b_2 {
      * The flag is fixed at creation; each setFullScreen2 call from AutoPlayer builds a new action.
      */
     @Override
-    public void a(Object player) {
+    public void accept(Object player) {
         ((Player) player).setFullScreen2(fullScreen);
     }
 }

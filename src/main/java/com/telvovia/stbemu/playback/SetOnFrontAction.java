@@ -2,7 +2,7 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class SetOnFrontAction implements com.a.a.a.b_2 {
+final class SetOnFrontAction implements com.annimon.stream.function.Consumer {
 
     private final boolean onFront;
 
@@ -10,7 +10,7 @@ final class SetOnFrontAction implements com.a.a.a.b_2 {
         this.onFront = onFront;
     }
 
-    public static com.a.a.a.b_2 create(boolean onFront) {
+    public static com.annimon.stream.function.Consumer create(boolean onFront) {
         return new SetOnFrontAction(onFront);
     }
 
@@ -18,7 +18,7 @@ final class SetOnFrontAction implements com.a.a.a.b_2 {
      * The flag is captured once; a new action is built per AutoPlayer.setOnFront call.
      */
     @Override
-    public void a(Object player) {
+    public void accept(Object player) {
         ((Player) player).setOnFront(onFront);
     }
 }

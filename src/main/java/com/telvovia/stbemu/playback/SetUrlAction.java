@@ -2,7 +2,7 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.player.Player;
 
-final class SetUrlAction implements com.a.a.a.c_2 {
+final class SetUrlAction implements com.annimon.stream.function.Function {
 
     private final String url;
     private final boolean flag;
@@ -14,7 +14,7 @@ final class SetUrlAction implements com.a.a.a.c_2 {
         this.extra = extra;
     }
 
-    public static com.a.a.a.c_2 create(String url, boolean flag, String extra) {
+    public static com.annimon.stream.function.Function create(String url, boolean flag, String extra) {
         return new SetUrlAction(url, flag, extra);
     }
 
@@ -23,7 +23,7 @@ final class SetUrlAction implements com.a.a.a.c_2 {
      * arguments pass unchanged.
      */
     @Override
-    public Object a(Object player) {
+    public Object apply(Object player) {
         return ((Player) player).setUrl(url, flag, extra);
     }
 }

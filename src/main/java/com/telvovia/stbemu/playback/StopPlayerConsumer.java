@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.playback.engine.PlaybackEngine;
 
 /**
  * Stateless, so one shared instance serves every call. It only clears playWhenReady and does not
  * release the engine.
  */
-final class StopPlayerConsumer implements b_2<PlaybackEngine> {
+final class StopPlayerConsumer implements Consumer<PlaybackEngine> {
     private static final StopPlayerConsumer INSTANCE = new StopPlayerConsumer();
 
     private StopPlayerConsumer() {
     }
 
-    public static b_2<PlaybackEngine> getInstance() {
+    public static Consumer<PlaybackEngine> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(PlaybackEngine value) {
+    public void accept(PlaybackEngine value) {
         value.setPlayWhenReady(false);
     }
 }

@@ -2,13 +2,13 @@ package com.telvovia.stbemu.playback;
 
 import android.view.Surface;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.google.android.exoplayer2.n;
 
 /**
  * Binds a Surface so ExoPlayerEngine.setPlayerSurface can later be applied to the n passed in.
  */
-final class SurfaceSetConsumer implements b_2 {
+final class SurfaceSetConsumer implements Consumer {
 
     private final Surface surface;
 
@@ -16,12 +16,12 @@ final class SurfaceSetConsumer implements b_2 {
         this.surface = surface;
     }
 
-    public static b_2 create(Surface surface) {
+    public static Consumer create(Surface surface) {
         return new SurfaceSetConsumer(surface);
     }
 
     @Override
-    public void a(Object instance) {
+    public void accept(Object instance) {
         ExoPlayerEngine.setPlayerSurface(surface, (n) instance);
     }
 

@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.google.android.exoplayer2.h.e_2;
 import com.google.android.exoplayer2.h.g;
 
 /**
  * Holds the track index, group index and track group, so ExoPlayerEngine.collectTrackInfo runs
- * only when an e_2.a_2 is passed to a().
+ * only when an e_2.a_2 is passed to apply().
  */
-final class TrackGroupSelectionFunction implements c_2 {
+final class TrackGroupSelectionFunction implements Function {
 
     private final ExoPlayerEngine target;
     private final int trackIndex;
@@ -26,7 +26,7 @@ final class TrackGroupSelectionFunction implements c_2 {
         this.trackGroup = trackGroup;
     }
 
-    public static c_2 create(ExoPlayerEngine target,
+    public static Function create(ExoPlayerEngine target,
                              int trackIndex,
                              int groupIndex,
                              g trackGroup)
@@ -35,7 +35,7 @@ final class TrackGroupSelectionFunction implements c_2 {
     }
 
     @Override
-    public Object a(Object instance) {
+    public Object apply(Object instance) {
         // The input must be an e_2.a_2, or the cast throws ClassCastException.
         return target.collectTrackInfo(trackIndex, groupIndex, trackGroup, (e_2.a_2) instance);
     }

@@ -1,12 +1,12 @@
 package com.telvovia.stbemu.playback;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.google.android.exoplayer2.h.e_2;
 
 /**
- * Binds a track index so ExoPlayerEngine.selectTrack runs against the e_2 passed to a().
+ * Binds a track index so ExoPlayerEngine.selectTrack runs against the e_2 passed to apply().
  */
-final class TrackIndexFunction implements c_2 {
+final class TrackIndexFunction implements Function {
 
     private final ExoPlayerEngine target;
     private final int trackIndex;
@@ -18,12 +18,12 @@ final class TrackIndexFunction implements c_2 {
         this.trackIndex = trackIndex;
     }
 
-    public static c_2 create(ExoPlayerEngine target, int trackIndex) {
+    public static Function create(ExoPlayerEngine target, int trackIndex) {
         return new TrackIndexFunction(target, trackIndex);
     }
 
     @Override
-    public Object a(Object instance) {
+    public Object apply(Object instance) {
         return target.selectTrack(trackIndex, (e_2) instance);
     }
 

@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 
 import com.telvovia.stbemu.player.TrackInfo;
 
-import b.b.d.d_2;
-import b.b.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -13,27 +13,27 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Called once per platform track. The shared counter advances for every track, so each emitted
  * index matches the player's own track numbering.
  */
-final class TrackInfoConsumer implements d_2 {
+final class TrackInfoConsumer implements Consumer {
 
-    private final f_2 emitter;
+    private final ObservableEmitter emitter;
     private final AtomicInteger trackIndex;
 
-    private TrackInfoConsumer(f_2 emitter, AtomicInteger trackIndex) {
+    private TrackInfoConsumer(ObservableEmitter emitter, AtomicInteger trackIndex) {
         this.emitter = emitter;
         this.trackIndex = trackIndex;
     }
 
-    public static d_2 create(f_2 emitter, AtomicInteger trackIndex) {
+    public static Consumer create(ObservableEmitter emitter, AtomicInteger trackIndex) {
         return new TrackInfoConsumer(emitter, trackIndex);
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         MediaPlayer.TrackInfo info = (MediaPlayer.TrackInfo) o;
         int trackType = info.getTrackType();
-        // Audio tracks are emitted only while emitter.b() is false; the index advances either way.
-        if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO && !emitter.b()) {
-            emitter.a(new TrackInfo(trackIndex.get(), info.toString(), new String[]{info.getLanguage()}));
+        // Audio tracks are emitted only while emitter.isDisposed() is false; the index advances either way.
+        if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO && !emitter.isDisposed()) {
+            emitter.onNext(new TrackInfo(trackIndex.get(), info.toString(), new String[]{info.getLanguage()}));
         }
         trackIndex.getAndIncrement();
     }

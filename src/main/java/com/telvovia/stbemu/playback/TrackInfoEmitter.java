@@ -2,9 +2,9 @@ package com.telvovia.stbemu.playback;
 
 import android.media.MediaPlayer;
 
-import b.b.e_2;
-import b.b.f_2;
-import b.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Emits the player's audio tracks through TrackInfoConsumer, numbering them against the player's
  * full track list.
  */
-final class TrackInfoEmitter implements g_2 {
+final class TrackInfoEmitter implements ObservableOnSubscribe {
 
     private final MediaPlayer player;
 
@@ -20,24 +20,24 @@ final class TrackInfoEmitter implements g_2 {
         this.player = player;
     }
 
-    public static g_2 create(MediaPlayer player) {
+    public static ObservableOnSubscribe create(MediaPlayer player) {
         return new TrackInfoEmitter(player);
     }
 
     /**
-     * Failures while reading tracks are only printed, and m_() is still called afterwards.
+     * Failures while reading tracks are only printed, and onComplete() is still called afterwards.
      * Anything emitted before the failure stays emitted.
      */
     @Override
-    public void a(f_2 emitter) throws Exception {
+    public void subscribe(ObservableEmitter emitter) throws Exception {
         try {
             AtomicInteger trackIndex = new AtomicInteger(0);
-            e_2.a(player.getTrackInfo()).e(TrackInfoConsumer.create(emitter, trackIndex));
+            Observable.fromArray(player.getTrackInfo()).forEach(TrackInfoConsumer.create(emitter, trackIndex));
         } catch (RuntimeException re) {
             re.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        emitter.m_();
+        emitter.onComplete();
     }
 }

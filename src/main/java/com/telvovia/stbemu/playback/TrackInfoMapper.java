@@ -4,21 +4,21 @@ import android.media.MediaPlayer;
 
 /**
  * Stateless shared mapper that wraps each player in a TrackInfoEmitter and passes it to
- * b.b.e_2.a().
+ * Observable.create().
  */
-final class TrackInfoMapper implements com.a.a.a.c_2 {
+final class TrackInfoMapper implements com.annimon.stream.function.Function {
 
     private static final TrackInfoMapper INSTANCE = new TrackInfoMapper();
 
     private TrackInfoMapper() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
-        return b.b.e_2.a(TrackInfoEmitter.create((MediaPlayer) o));
+    public Object apply(Object o) {
+        return io.reactivex.Observable.create(TrackInfoEmitter.create((MediaPlayer) o));
     }
 }

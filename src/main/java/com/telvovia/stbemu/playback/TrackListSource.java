@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.playback;
 
-import b.b.f_2;
-import b.b.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import com.telvovia.stbemu.player.TrackInfo;
 
 /**
  * The track count is fixed when the source is created. Emission reads the owner's player at
  * subscription time.
  */
-final class TrackListSource implements g_2<TrackInfo> {
+final class TrackListSource implements ObservableOnSubscribe<TrackInfo> {
     private final ExoPlayerWrapper owner;
     private final int trackCount;
     private final int trackType;
@@ -19,12 +19,12 @@ final class TrackListSource implements g_2<TrackInfo> {
         this.trackType = trackType;
     }
 
-    public static g_2<TrackInfo> create(ExoPlayerWrapper owner, int trackCount, int trackType) {
+    public static ObservableOnSubscribe<TrackInfo> create(ExoPlayerWrapper owner, int trackCount, int trackType) {
         return new TrackListSource(owner, trackCount, trackType);
     }
 
     @Override
-    public void a(f_2<TrackInfo> subscriber) throws Exception {
+    public void subscribe(ObservableEmitter<TrackInfo> subscriber) throws Exception {
         // Any exception from emitTracks propagates to the caller.
         owner.emitTracks(trackCount, trackType, subscriber);
     }

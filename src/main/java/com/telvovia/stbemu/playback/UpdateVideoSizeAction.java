@@ -6,7 +6,7 @@ import com.telvovia.stbemu.player.Player;
  * Holds the four values unchecked and passes them in the same x, y, width, height order; no range
  * check here.
  */
-final class UpdateVideoSizeAction implements com.a.a.a.b_2 {
+final class UpdateVideoSizeAction implements com.annimon.stream.function.Consumer {
 
     private final int x;
     private final int y;
@@ -20,12 +20,12 @@ final class UpdateVideoSizeAction implements com.a.a.a.b_2 {
         this.height = height;
     }
 
-    public static com.a.a.a.b_2 create(int x, int y, int width, int height) {
+    public static com.annimon.stream.function.Consumer create(int x, int y, int width, int height) {
         return new UpdateVideoSizeAction(x, y, width, height);
     }
 
     @Override
-    public void a(Object player) {
+    public void accept(Object player) {
         ((Player) player).updateVideoSize2(x, y, width, height);
     }
 }

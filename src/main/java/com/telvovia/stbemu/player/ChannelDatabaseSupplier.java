@@ -2,7 +2,7 @@ package com.telvovia.stbemu.player;
 
 import com.telvovia.stbemu.database.Profile;
 
-final class ChannelDatabaseSupplier implements com.a.a.a.f_2 {
+final class ChannelDatabaseSupplier implements com.annimon.stream.function.Supplier {
 
     private final Profile database;
 
@@ -14,11 +14,11 @@ final class ChannelDatabaseSupplier implements com.a.a.a.f_2 {
      * Reads getChannels() from the held Profile on every call rather than caching it.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return database.getChannels();
     }
 
-    public static com.a.a.a.f_2 create(Profile profile) {
+    public static com.annimon.stream.function.Supplier create(Profile profile) {
         return new ChannelDatabaseSupplier(profile);
     }
 }

@@ -7,7 +7,7 @@ import com.telvovia.stbemu.playlist.PlaylistItem;
  * Tests each DBProfileChannel against one PlaylistItem; a null filter fails only when the
  * predicate runs.
  */
-final class ChannelFilterPredicate implements com.a.a.a.e_2 {
+final class ChannelFilterPredicate implements com.annimon.stream.function.Predicate {
 
     private final PlaylistItem filter;
 
@@ -16,11 +16,11 @@ final class ChannelFilterPredicate implements com.a.a.a.e_2 {
     }
 
     @Override
-    public boolean a(Object arg) {
+    public boolean test(Object arg) {
         return filter.matches((DBProfileChannel) arg);
     }
 
-    public static com.a.a.a.e_2 create(PlaylistItem playlistItem) {
+    public static com.annimon.stream.function.Predicate create(PlaylistItem playlistItem) {
         return new ChannelFilterPredicate(playlistItem);
     }
 }

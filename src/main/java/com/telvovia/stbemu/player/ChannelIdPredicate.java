@@ -5,19 +5,19 @@ import java.util.Map;
 /**
  * Matches playerRegistry entries whose String key equals playerId exactly, including case.
  */
-final class ChannelIdPredicate implements com.a.a.a.e_2 {
+final class ChannelIdPredicate implements com.annimon.stream.function.Predicate {
     private final String playerId;
 
     private ChannelIdPredicate(String playerId) {
         this.playerId = playerId;
     }
 
-    public static com.a.a.a.e_2 create(String playerId) {
+    public static com.annimon.stream.function.Predicate create(String playerId) {
         return new ChannelIdPredicate(playerId);
     }
 
     @Override
-    public boolean a(Object object) {
+    public boolean test(Object object) {
         return PlayerManager.isEntryWithId(playerId, (Map.Entry) object);
     }
 }

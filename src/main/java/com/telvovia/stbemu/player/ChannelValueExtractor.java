@@ -2,7 +2,7 @@ package com.telvovia.stbemu.player;
 
 import com.telvovia.stbemu.database.DBProfileChannel;
 
-final class ChannelValueExtractor implements com.a.a.a.c_2 {
+final class ChannelValueExtractor implements com.annimon.stream.function.Function {
 
     private static final ChannelValueExtractor instance = new ChannelValueExtractor();
 
@@ -14,11 +14,11 @@ final class ChannelValueExtractor implements com.a.a.a.c_2 {
      * ClassCastException.
      */
     @Override
-    public Object a(Object arg) {
+    public Object apply(Object arg) {
         return ((DBProfileChannel) arg).getMediaPlayer();
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 }

@@ -1,25 +1,25 @@
 package com.telvovia.stbemu.player;
 
-import com.a.a.a.e_2;
+import com.annimon.stream.function.Predicate;
 
 import java.util.Map;
 
 /**
  * Tests each Map.Entry by delegating to PlayerManager with the bound player.
  */
-final class EntryFilter implements e_2 {
+final class EntryFilter implements Predicate {
     private final Player player;
 
     private EntryFilter(Player player) {
         this.player = player;
     }
 
-    public static e_2 of(Player player) {
+    public static Predicate of(Player player) {
         return new EntryFilter(player);
     }
 
     @Override
-    public boolean a(Object entry) {
+    public boolean test(Object entry) {
         return PlayerManager.access$3000(this.player, (Map.Entry) entry);
     }
 }

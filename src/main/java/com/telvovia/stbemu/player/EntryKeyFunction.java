@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.player;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
 /**
  * Stateless, so one shared instance. Maps each Map.Entry to its key.
  */
-final class EntryKeyFunction implements c_2 {
+final class EntryKeyFunction implements Function {
     private static final EntryKeyFunction INSTANCE = new EntryKeyFunction();
 
     private EntryKeyFunction() {
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object entry) {
+    public Object apply(Object entry) {
         return ((Map.Entry) entry).getKey();
     }
 }

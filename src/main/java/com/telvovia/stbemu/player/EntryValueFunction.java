@@ -5,18 +5,18 @@ import java.util.Map;
 /**
  * Maps a Map.Entry to its value; findPlayerClass uses it to turn registry entries into PlayerInfo.
  */
-final class EntryValueFunction implements com.a.a.a.c_2 {
+final class EntryValueFunction implements com.annimon.stream.function.Function {
     private static final EntryValueFunction INSTANCE = new EntryValueFunction();
 
     private EntryValueFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         return ((Map.Entry) object).getValue();
     }
 }

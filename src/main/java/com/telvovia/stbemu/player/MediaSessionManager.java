@@ -12,12 +12,12 @@ import com.lannoren.R;
  * are set before any other method here runs.
  */
 public class MediaSessionManager {
-    a.a_2<PlayerManager> playerManagerLazy;
+    dagger.Lazy<PlayerManager> playerManagerLazy;
 
     private final Logger logger = Logger.getLogger(MediaSessionManager.class);
     Application application;
     private MediaSessionCompat mediaSession = null;
-    private b.b.b.b_2 subscription = null;
+    private io.reactivex.disposables.Disposable subscription = null;
 
     public MediaSessionManager() {
         App.getServiceComponent().inject(this);
@@ -29,7 +29,7 @@ public class MediaSessionManager {
      */
     void release() {
         if (this.mediaSession != null) {
-            this.mediaSession.a(false);
+            this.mediaSession.setActive(false);
             this.mediaSession = null;
         }
 
@@ -38,7 +38,7 @@ public class MediaSessionManager {
 
     private void disposeSubscription() {
         if (this.subscription != null) {
-            this.subscription.a();
+            this.subscription.dispose();
         }
     }
 
@@ -49,8 +49,8 @@ public class MediaSessionManager {
     public void createMediaSession() {
         try {
             this.mediaSession = new MediaSessionCompat(this.application, this.application.getString(R.string.app_name));
-            this.mediaSession.a(new SessionCallback());
-            this.mediaSession.a(2);
+            this.mediaSession.setCallback(new SessionCallback());
+            this.mediaSession.setFlags(2);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }

@@ -6,34 +6,34 @@ import android.app.Application;
  * Fills the two package-visible fields of MediaSessionManager from the providers given at
  * creation.
  */
-public final class MediaSessionManagerMembersInjector implements a.b_2<MediaSessionManager> {
-    private final javax.a.a_2<PlayerManager> playerManagerProvider;
+public final class MediaSessionManagerMembersInjector implements dagger.MembersInjector<MediaSessionManager> {
+    private final javax.inject.Provider<PlayerManager> playerManagerProvider;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     /**
      * The asserts run only with assertions enabled; otherwise a null provider is stored and fails
      * later, during injection.
      */
-    public MediaSessionManagerMembersInjector(javax.a.a_2<PlayerManager> playerManagerProvider, javax.a.a_2<Application> applicationProvider) {
+    public MediaSessionManagerMembersInjector(javax.inject.Provider<PlayerManager> playerManagerProvider, javax.inject.Provider<Application> applicationProvider) {
         assert playerManagerProvider != null;
         this.playerManagerProvider = playerManagerProvider;
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
     }
 
-    public static a.b_2<MediaSessionManager> create(javax.a.a_2<PlayerManager> playerManagerProvider, javax.a.a_2<Application> applicationProvider) {
+    public static dagger.MembersInjector<MediaSessionManager> create(javax.inject.Provider<PlayerManager> playerManagerProvider, javax.inject.Provider<Application> applicationProvider) {
         return new MediaSessionManagerMembersInjector(playerManagerProvider, applicationProvider);
     }
 
     @Override
-    public void a(MediaSessionManager instance) {
+    public void injectMembers(MediaSessionManager instance) {
         // A null target throws before any provider is read.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.playerManagerLazy = a.a.a_2.b(playerManagerProvider);
-            instance.application = applicationProvider.b();
+            instance.playerManagerLazy = dagger.internal.DoubleCheck.lazy(playerManagerProvider);
+            instance.application = applicationProvider.get();
         }
     }
 }

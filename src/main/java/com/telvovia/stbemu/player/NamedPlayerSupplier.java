@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-final class NamedPlayerSupplier implements com.a.a.a.f_2 {
+final class NamedPlayerSupplier implements com.annimon.stream.function.Supplier {
 
     private final String name;
 
@@ -9,14 +9,14 @@ final class NamedPlayerSupplier implements com.a.a.a.f_2 {
     }
 
     /**
-     * The lookup runs each time b() is called, not when this is created.
+     * The lookup runs each time get() is called, not when this is created.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return PlayerManager.resolvePlayer(name);
     }
 
-    public static com.a.a.a.f_2 create(String name) {
+    public static com.annimon.stream.function.Supplier create(String name) {
         return new NamedPlayerSupplier(name);
     }
 }

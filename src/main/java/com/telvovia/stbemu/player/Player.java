@@ -97,7 +97,7 @@ public interface Player {
     /**
      * After every swap, PlayerManager wires this result to its own playerStateSubject.
      */
-    b.b.i.a_2<PlayerEvent> getPlayerState();
+    io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState();
 
     void setPlayerState();
 
@@ -107,9 +107,9 @@ public interface Player {
 
     boolean hasError();
 
-    b.b.e_2<TrackInfo> getAudioTracks();
+    io.reactivex.Observable<TrackInfo> getAudioTracks();
 
-    b.b.e_2<TrackInfo> getSubtitleTracks();
+    io.reactivex.Observable<TrackInfo> getSubtitleTracks();
 
     void cycleSubtitleTrack(int direction);
 

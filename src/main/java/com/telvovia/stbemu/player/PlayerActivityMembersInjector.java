@@ -8,31 +8,31 @@ import com.telvovia.stbemu.setup.AppBootstrap;
 
 /**
  * Injects six package-visible fields of VideoPlayer. Each value is read once from its provider
- * when a() runs, not at construction.
+ * when injectMembers() runs, not at construction.
  */
-public final class PlayerActivityMembersInjector implements a.b_2<VideoPlayer> {
-    private final javax.a.a_2<AppBootstrap> appBootstrapProvider;
+public final class PlayerActivityMembersInjector implements dagger.MembersInjector<VideoPlayer> {
+    private final javax.inject.Provider<AppBootstrap> appBootstrapProvider;
 
-    private final javax.a.a_2<Activity> activityProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
 
-    private final javax.a.a_2<PlaylistManager> playlistManagerProvider;
+    private final javax.inject.Provider<PlaylistManager> playlistManagerProvider;
 
-    private final javax.a.a_2<DBSettings> dbSettingsProvider;
+    private final javax.inject.Provider<DBSettings> dbSettingsProvider;
 
-    private final javax.a.a_2<PlayerManager> playerManagerProvider;
+    private final javax.inject.Provider<PlayerManager> playerManagerProvider;
 
-    private final javax.a.a_2<MediaSessionManager> mediaSessionManagerProvider;
+    private final javax.inject.Provider<MediaSessionManager> mediaSessionManagerProvider;
 
     /**
      * The asserts check providers only when assertions are enabled; without them a null provider
      * is stored and throws NullPointerException on injection.
      */
-    public PlayerActivityMembersInjector(javax.a.a_2<AppBootstrap> appBootstrapProvider,
-                                         javax.a.a_2<Activity> activityProvider,
-                                         javax.a.a_2<PlaylistManager> playlistManagerProvider,
-                                         javax.a.a_2<DBSettings> dbSettingsProvider,
-                                         javax.a.a_2<PlayerManager> playerManagerProvider,
-                                         javax.a.a_2<MediaSessionManager> mediaSessionManagerProvider) {
+    public PlayerActivityMembersInjector(javax.inject.Provider<AppBootstrap> appBootstrapProvider,
+                                         javax.inject.Provider<Activity> activityProvider,
+                                         javax.inject.Provider<PlaylistManager> playlistManagerProvider,
+                                         javax.inject.Provider<DBSettings> dbSettingsProvider,
+                                         javax.inject.Provider<PlayerManager> playerManagerProvider,
+                                         javax.inject.Provider<MediaSessionManager> mediaSessionManagerProvider) {
         assert appBootstrapProvider != null;
         this.appBootstrapProvider = appBootstrapProvider;
         assert activityProvider != null;
@@ -47,17 +47,17 @@ public final class PlayerActivityMembersInjector implements a.b_2<VideoPlayer> {
         this.mediaSessionManagerProvider = mediaSessionManagerProvider;
     }
 
-    public static a.b_2<VideoPlayer> create(javax.a.a_2<AppBootstrap> appBootstrapProvider,
-                                          javax.a.a_2<Activity> activityProvider,
-                                          javax.a.a_2<PlaylistManager> playlistManagerProvider,
-                                          javax.a.a_2<DBSettings> dbSettingsProvider,
-                                          javax.a.a_2<PlayerManager> playerManagerProvider,
-                                          javax.a.a_2<MediaSessionManager> mediaSessionManagerProvider) {
+    public static dagger.MembersInjector<VideoPlayer> create(javax.inject.Provider<AppBootstrap> appBootstrapProvider,
+                                          javax.inject.Provider<Activity> activityProvider,
+                                          javax.inject.Provider<PlaylistManager> playlistManagerProvider,
+                                          javax.inject.Provider<DBSettings> dbSettingsProvider,
+                                          javax.inject.Provider<PlayerManager> playerManagerProvider,
+                                          javax.inject.Provider<MediaSessionManager> mediaSessionManagerProvider) {
         return new PlayerActivityMembersInjector(appBootstrapProvider, activityProvider, playlistManagerProvider, dbSettingsProvider, playerManagerProvider, mediaSessionManagerProvider);
     }
 
     @Override
-    public void a(VideoPlayer instance) {
+    public void injectMembers(VideoPlayer instance) {
         // A null target throws before any provider is read.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -66,12 +66,12 @@ public final class PlayerActivityMembersInjector implements a.b_2<VideoPlayer> {
             // mediaController gets PlaylistManager, settingsStore gets DBSettings, presenter gets
             // PlayerManager and engine gets MediaSessionManager. Match by type when changing
             // either side.
-            instance.settings = appBootstrapProvider.b();
-            instance.activity = activityProvider.b();
-            instance.mediaController = playlistManagerProvider.b();
-            instance.settingsStore = dbSettingsProvider.b();
-            instance.presenter = playerManagerProvider.b();
-            instance.engine = mediaSessionManagerProvider.b();
+            instance.settings = appBootstrapProvider.get();
+            instance.activity = activityProvider.get();
+            instance.mediaController = playlistManagerProvider.get();
+            instance.settingsStore = dbSettingsProvider.get();
+            instance.presenter = playerManagerProvider.get();
+            instance.engine = mediaSessionManagerProvider.get();
         }
     }
 }

@@ -6,19 +6,19 @@ import com.telvovia.stbemu.playlist.PlaylistItem;
  * Forwards each emitted item to onPlaylistItemChanged; the item must be a PlaylistItem or null, or
  * the cast throws.
  */
-final class PlayerChangeConsumer implements b.b.d.d_2 {
+final class PlayerChangeConsumer implements io.reactivex.functions.Consumer {
     private final PlayerManager playerManager;
 
     private PlayerChangeConsumer(PlayerManager playerManager) {
         this.playerManager = playerManager;
     }
 
-    public static b.b.d.d_2 create(PlayerManager playerManager) {
+    public static io.reactivex.functions.Consumer create(PlayerManager playerManager) {
         return new PlayerChangeConsumer(playerManager);
     }
 
     @Override
-    public void a(Object object) {
+    public void accept(Object object) throws Exception {
         playerManager.onPlaylistItemChanged((PlaylistItem) object);
     }
 }

@@ -42,8 +42,8 @@ public class PlayerManager {
      */
     private static Player currentPlayer = null;
     private String currentPlayerId = "";
-    private b.b.i.a_2<PlayerEvent> playerStateSubject = b.b.i.a_2.d();
-    private b.b.b.b_2 subscription = null;
+    private io.reactivex.subjects.PublishSubject<PlayerEvent> playerStateSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.disposables.Disposable subscription = null;
 
     static {
         if (App.SdkVersion.hasJellyBean) {
@@ -65,7 +65,7 @@ public class PlayerManager {
 
         // Subscribes in the constructor, so any playlist item change can swap the player; the
         // singleton guard keeps this to one subscription.
-        this.playlistManager.getItemSubject().f(PlayerChangeConsumer.create(this));
+        this.playlistManager.getItemSubject().subscribe(PlayerChangeConsumer.create(this));
     }
 
     /**
@@ -162,9 +162,9 @@ public class PlayerManager {
 
         logger.debug(String.format("Player replaced to: %1$s", playerClass.getName()));
 
-        b.b.i.a_2<PlayerEvent> playerState = newPlayer.getPlayerState();
+        io.reactivex.subjects.PublishSubject<PlayerEvent> playerState = newPlayer.getPlayerState();
 
-        playerState.a(playerStateSubject);
+        playerState.subscribe(playerStateSubject);
 
         return newPlayer;
     }
@@ -176,7 +176,7 @@ public class PlayerManager {
     Player setCurrentPlayer2(Player player) {
         logger.debug("setCurrentPlayer(" + player + ")");
         currentPlayer = player;
-        currentPlayerId = (String) com.a.a.i.a(playerRegistry).a(EntryFilter.of(player)).a(EntryKeyFunction.getInstance()).a(StringConsumer.getInstance()).b().b();
+        currentPlayerId = (String) com.annimon.stream.Stream.of(playerRegistry).filter(EntryFilter.of(player)).map(EntryKeyFunction.getInstance()).peek(StringConsumer.getInstance()).findFirst().get();
 
         return player;
     }
@@ -244,8 +244,8 @@ public class PlayerManager {
     }
 
     private static DBProfileChannel findOrCreateChannel(Profile profile, PlaylistManager playlistManager, PlaylistItem item) {
-        return (DBProfileChannel) com.a.a.i.a(profile.getChannels()).a(SettingsFilter.of(item))
-                .b().a(PlayerSupplier.of(profile, playlistManager, item));
+        return (DBProfileChannel) com.annimon.stream.Stream.of(profile.getChannels()).filter(SettingsFilter.of(item))
+                .findFirst().orElseGet(PlayerSupplier.of(profile, playlistManager, item));
     }
 
     /**
@@ -277,8 +277,8 @@ public class PlayerManager {
      * PlayerInfo is used instead.
      */
     public static Class<? extends Player> findPlayerClass(String playerId) {
-        return ((PlayerInfo) com.a.a.i.a(playerRegistry).a(ChannelIdPredicate.create(playerId)).a(EntryValueFunction.getInstance()).a(PlayerStateFilter.getInstance())
-                .b().a(NamedPlayerSupplier.create(playerId))).getPlayerClass();
+        return ((PlayerInfo) com.annimon.stream.Stream.of(playerRegistry).filter(ChannelIdPredicate.create(playerId)).map(EntryValueFunction.getInstance()).filter(PlayerStateFilter.getInstance())
+                .findFirst().orElseGet(NamedPlayerSupplier.create(playerId))).getPlayerClass();
     }
 
     static boolean isEntryWithId(String playerId, Map.Entry entry) {
@@ -300,12 +300,12 @@ public class PlayerManager {
      * channel or its id is null, the value comes from ChannelDatabaseSupplier.
      */
     private static String selectPlayerId(Profile profile, PlaylistItem item) {
-        String playerId = (String) com.a.a.i.a(profile.getChannels())
+        String playerId = (String) com.annimon.stream.Stream.of(profile.getChannels())
 
-                .a(ChannelFilterPredicate.create(item))
-                .a(ChannelValueExtractor.getInstance())
-                .a(PlayerNameFilter.getInstance())
-                .b().a(ChannelDatabaseSupplier.create(profile));
+                .filter(ChannelFilterPredicate.create(item))
+                .map(ChannelValueExtractor.getInstance())
+                .filter(PlayerNameFilter.getInstance())
+                .findFirst().orElseGet(ChannelDatabaseSupplier.create(profile));
 
         logger.debug("Selected player " + playerId + " for channel " + item);
         return playerId;
@@ -319,7 +319,7 @@ public class PlayerManager {
      * This object is created once and never replaced, so subscribers keep receiving from it across
      * player swaps.
      */
-    public b.b.i.a_2<PlayerEvent> getPlayerStateSubject() {
+    public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerStateSubject() {
         return playerStateSubject;
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-final class PlayerNameFilter implements com.a.a.a.e_2 {
+final class PlayerNameFilter implements com.annimon.stream.function.Predicate {
 
     private static final PlayerNameFilter INSTANCE = new PlayerNameFilter();
 
@@ -11,11 +11,11 @@ final class PlayerNameFilter implements com.a.a.a.e_2 {
      * Elements must be String; the decision itself is PlayerManager.filterByName's.
      */
     @Override
-    public boolean a(Object arg) {
+    public boolean test(Object arg) {
         return PlayerManager.filterByName((String) arg);
     }
 
-    public static com.a.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.player;
 /**
  * Stateless, so one shared instance serves every caller; elements must be PlayerInfo.
  */
-final class PlayerStateFilter implements com.a.a.a.e_2 {
+final class PlayerStateFilter implements com.annimon.stream.function.Predicate {
 
     private static final PlayerStateFilter INSTANCE = new PlayerStateFilter();
 
@@ -11,11 +11,11 @@ final class PlayerStateFilter implements com.a.a.a.e_2 {
     }
 
     @Override
-    public boolean a(Object arg) {
+    public boolean test(Object arg) {
         return PlayerManager.filterPlayer((PlayerInfo) arg);
     }
 
-    public static com.a.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.telvovia.stbemu.player;
 
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.playlist.PlaylistItem;
 import com.telvovia.stbemu.playlist.PlaylistManager;
 
 /**
- * Captures the profile, playlist manager and item at creation. Each b() call delegates to
+ * Captures the profile, playlist manager and item at creation. Each get() call delegates to
  * PlayerManager with these values; nothing is cached here.
  */
-final class PlayerSupplier implements f_2 {
+final class PlayerSupplier implements Supplier {
     private final PlaylistManager controller;
     private final Profile settings;
     private final PlaylistItem store;
@@ -20,12 +20,12 @@ final class PlayerSupplier implements f_2 {
         this.store = store;
     }
 
-    public static f_2 of(Profile settings, PlaylistManager controller, PlaylistItem store) {
+    public static Supplier of(Profile settings, PlaylistManager controller, PlaylistItem store) {
         return new PlayerSupplier(settings, controller, store);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return PlayerManager.access$3200(settings, controller, store);
     }
 }

@@ -1,22 +1,22 @@
 package com.telvovia.stbemu.player;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Stateless shared instance. Each value must be a String; it is handed to PlayerManager.
  */
-final class StringConsumer implements b_2 {
+final class StringConsumer implements Consumer {
     private static final StringConsumer INSTANCE = new StringConsumer();
 
     private StringConsumer() {
     }
 
-    public static b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         PlayerManager.access$3100((String) value);
     }
 }

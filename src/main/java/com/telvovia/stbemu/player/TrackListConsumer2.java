@@ -6,7 +6,7 @@ import java.util.List;
  * Passes the stored track and offset with the received list to applyAudioTrackOffset; the argument
  * must be a List, or the cast throws.
  */
-final class TrackListConsumer2 implements b.b.d.d_2 {
+final class TrackListConsumer2 implements io.reactivex.functions.Consumer {
     private final VideoPlayer player;
     private final TrackInfo trackInfo;
     private final int offset;
@@ -17,12 +17,12 @@ final class TrackListConsumer2 implements b.b.d.d_2 {
         this.offset = target;
     }
 
-    public static b.b.d.d_2 create(VideoPlayer player, TrackInfo trackInfo, int target) {
+    public static io.reactivex.functions.Consumer create(VideoPlayer player, TrackInfo trackInfo, int target) {
         return new TrackListConsumer2(player, trackInfo, target);
     }
 
     @Override
-    public void a(Object object) throws Exception {
+    public void accept(Object object) throws Exception {
         player.applyAudioTrackOffset(trackInfo, offset, (List) object);
     }
 }

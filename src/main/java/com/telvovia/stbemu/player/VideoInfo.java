@@ -34,6 +34,6 @@ public class VideoInfo {
 
     @Override
     public String toString() {
-        return new com.google.a.f_2().b(this);
+        return new com.google.gson.Gson().toJson(this);
     }
 }

@@ -73,7 +73,7 @@ public abstract class VideoPlayer implements Player {
     protected final SurfaceHolder.Callback surfaceCallback;
     protected final SurfaceHolder.Callback subtitlesSurfaceCallback;
     protected long lastPosition;
-    protected b.b.i.a_2<PlayerEvent> stateSubject;
+    protected io.reactivex.subjects.PublishSubject<PlayerEvent> stateSubject;
 
     public VideoPlayer() {
         state = 0;
@@ -85,7 +85,7 @@ public abstract class VideoPlayer implements Player {
         videoWidthCache = 0;
         videoHeightCache = 0;
         wakeLock = null;
-        stateSubject = b.b.i.a_2.d();
+        stateSubject = io.reactivex.subjects.PublishSubject.create();
         surfaceCallback = new SurfaceHolder.Callback() {
 
             @Override
@@ -176,7 +176,7 @@ public abstract class VideoPlayer implements Player {
         // Event 5 goes to stateSubject directly rather than through setState, so the state field
         // and the shutter are left unchanged.
         engine.stop();
-        stateSubject.a_(new PlayerEvent(5));
+        stateSubject.onNext(new PlayerEvent(5));
     }
 
     @Override
@@ -227,7 +227,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     protected void unbindSurface(SurfaceHolder holder) {
-        com.a.a.h.b(holder).a(surfaceHolder -> removeSurfaceCallback(surfaceHolder));
+        com.annimon.stream.Optional.ofNullable(holder).ifPresent(surfaceHolder -> removeSurfaceCallback(surfaceHolder));
     }
 
     void removeSurfaceCallback(SurfaceHolder holder) {
@@ -235,7 +235,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     protected void bindSurface(SurfaceHolder holder) {
-        com.a.a.h.b(holder).a(surfaceHolder -> addSurfaceCallback(surfaceHolder));
+        com.annimon.stream.Optional.ofNullable(holder).ifPresent(surfaceHolder -> addSurfaceCallback(surfaceHolder));
     }
 
     void addSurfaceCallback(SurfaceHolder holder) {
@@ -276,7 +276,7 @@ public abstract class VideoPlayer implements Player {
         LOG.debug("setStateChanged(newState: " + newState + ")");
         if (state != newState) {
             state = newState;
-            stateSubject.a_(new PlayerEvent(newState));
+            stateSubject.onNext(new PlayerEvent(newState));
             switch (state) {
                 case 1:
                 case 5:
@@ -650,7 +650,7 @@ public abstract class VideoPlayer implements Player {
     public void cycleAudioTrack(int offset) {
         try {
             TrackInfo tr = getSelectedAudioTrack();
-            getAudioTracks().b(AudioTrackFilter.getInstance()).c().a(tracks -> applyAudioTrackOffset(tr, offset, tracks));
+            getAudioTracks().filter(AudioTrackFilter.getInstance()).toList().subscribe(tracks -> applyAudioTrackOffset(tr, offset, tracks));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -690,7 +690,7 @@ public abstract class VideoPlayer implements Player {
     @Override
     public void cycleSubtitleTrack(int offset) {
         TrackInfo trackToDeselect = getSelectedSubtitleTrack();
-        getSubtitleTracks().b(SubtitleTrackFilter.getInstance()).c().b().a(
+        getSubtitleTracks().filter(SubtitleTrackFilter.getInstance()).toList().toObservable().subscribe(
                 tracks -> applySubtitleTrackOffset(trackToDeselect, offset, tracks),
                 SubtitleTracksErrorHandler.getInstance());
     }
@@ -748,7 +748,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public b.b.i.a_2<PlayerEvent> getStateSubject() {
+    public io.reactivex.subjects.PublishSubject<PlayerEvent> getStateSubject() {
         return stateSubject;
     }
 

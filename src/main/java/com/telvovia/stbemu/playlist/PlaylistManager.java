@@ -14,10 +14,10 @@ public class PlaylistManager {
 	private HashMap<Integer, PlaylistItem> items = new HashMap<>();
 	private Integer currentId = 0;
 	private int position = 0;
-	private b.b.i.a_2<PlaylistItem> itemSubject;
+	private io.reactivex.subjects.PublishSubject<PlaylistItem> itemSubject;
 
 	public PlaylistManager() {
-		itemSubject = b.b.i.a_2.d();
+		itemSubject = io.reactivex.subjects.PublishSubject.create();
 	}
 
 	public void clearItems() {
@@ -39,7 +39,7 @@ public class PlaylistManager {
 		currentId = id;
 		PlaylistItem item = items.get(id);
 		if (item != null) {
-			itemSubject.a_(item);
+			itemSubject.onNext(item);
 		} else {
 			log.warn("Playlist item not found. ID: " + id);
 		}
@@ -58,7 +58,7 @@ public class PlaylistManager {
 		return position;
 	}
 
-	public b.b.i.a_2<PlaylistItem> getItemSubject() {
+	public io.reactivex.subjects.PublishSubject<PlaylistItem> getItemSubject() {
 		return itemSubject;
 	}
 

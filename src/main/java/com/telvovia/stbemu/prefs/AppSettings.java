@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.NavUtils;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatCheckedTextView;
 import android.support.v7.widget.AppCompatEditText;
@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
 
-import com.appbrain.d_2;
+import com.appbrain.AppBrain;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.gui.activities.KeymapActivity;
@@ -76,7 +76,7 @@ public class AppSettings extends PreferenceActivity {
 		// the framework can restore fragments that read preferences through getSharedPreferences.
 		App.getAppComponent().inject(this);
 		super.onCreate(savedInstanceState);
-		d_2.a(this);
+		AppBrain.init(this);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class AppSettings extends PreferenceActivity {
 		boolean result = false;
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				ad.a(this);
+				NavUtils.navigateUpFromSameTask(this);
 				return true;
 			default:
 				result = super.onOptionsItemSelected(item);

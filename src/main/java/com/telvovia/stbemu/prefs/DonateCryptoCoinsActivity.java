@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.prefs;
 
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lannoren.R;
 
-public class DonateCryptoCoinsActivity extends s {
+public class DonateCryptoCoinsActivity extends FragmentActivity {
 	ImageView qrView;
 	TextView donateText;
 

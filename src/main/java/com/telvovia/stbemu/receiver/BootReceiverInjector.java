@@ -1,20 +1,20 @@
 package com.telvovia.stbemu.receiver;
 
-import a.b_2;
+import dagger.MembersInjector;
 import com.telvovia.stbemu.androidtv.BaseTvService;
 import com.telvovia.stbemu.database.DBSettings;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets database and tvHelper from the providers. The constructor asserts run only with assertions
  * enabled; otherwise a null provider surfaces at injection.
  */
-public final class BootReceiverInjector implements b_2<BootReceiver> {
-    private final a_2<DBSettings> databaseProvider;
-    private final a_2<BaseTvService> tvHelperProvider;
+public final class BootReceiverInjector implements MembersInjector<BootReceiver> {
+    private final Provider<DBSettings> databaseProvider;
+    private final Provider<BaseTvService> tvHelperProvider;
 
-    public BootReceiverInjector(a_2<DBSettings> databaseProvider, a_2<BaseTvService> tvHelperProvider){
+    public BootReceiverInjector(Provider<DBSettings> databaseProvider, Provider<BaseTvService> tvHelperProvider){
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
         assert tvHelperProvider != null;
@@ -22,16 +22,16 @@ public final class BootReceiverInjector implements b_2<BootReceiver> {
     }
 
     @Override
-    public void a(BootReceiver instance) {
+    public void injectMembers(BootReceiver instance) {
         // Checked before either provider is asked, so nothing is fetched for a null target.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.database = databaseProvider.b();
-        instance.tvHelper = tvHelperProvider.b();
+        instance.database = databaseProvider.get();
+        instance.tvHelper = tvHelperProvider.get();
     }
 
-    public static b_2<BootReceiver> create(a_2<DBSettings> databaseProvider, a_2<BaseTvService> tvHelperProvider) {
+    public static MembersInjector<BootReceiver> create(Provider<DBSettings> databaseProvider, Provider<BaseTvService> tvHelperProvider) {
         return new BootReceiverInjector(databaseProvider, tvHelperProvider);
     }
 }

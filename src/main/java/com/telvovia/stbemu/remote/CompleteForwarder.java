@@ -1,18 +1,18 @@
 package com.telvovia.stbemu.remote;
 
-final class CompleteForwarder implements b.b.d.a_2 {
-    private final b.b.f_2 subject;
+final class CompleteForwarder implements io.reactivex.functions.Action {
+    private final io.reactivex.ObservableEmitter subject;
 
-    private CompleteForwarder(b.b.f_2 subject) {
+    private CompleteForwarder(io.reactivex.ObservableEmitter subject) {
         this.subject = subject;
     }
 
-    public static b.b.d.a_2 create(b.b.f_2 subject) {
+    public static io.reactivex.functions.Action create(io.reactivex.ObservableEmitter subject) {
         return new CompleteForwarder(subject);
     }
 
     @Override
-    public void a() {
-        this.subject.m_();
+    public void run() throws Exception {
+        this.subject.onComplete();
     }
 }

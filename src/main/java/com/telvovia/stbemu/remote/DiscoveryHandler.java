@@ -36,16 +36,16 @@ class DiscoveryHandler {
         this.address = address;
     }
 
-    b.b.e_2<String> startObservable() {
+    io.reactivex.Observable<String> startObservable() {
         // deviceInfoJson is built once here, before listening starts, and receiveLoop replies with
         // it; later config changes are not picked up.
         deviceInfo.initialize();
         deviceInfoJson = deviceInfo.toJson();
-        return b.b.e_2.a(StartListeningAction.create(this))
-                .a(Unsubscriber.create(this));
+        return io.reactivex.Observable.create(StartListeningAction.create(this))
+                .doFinally(Unsubscriber.create(this));
     }
 
-    void startListening(b.b.f_2 output) throws Exception {
+    void startListening(io.reactivex.ObservableEmitter output) throws Exception {
 
         rpcServer = new RemoteControlListener(idCounter.getAndIncrement());
         rpcServer.setAddress(address);
@@ -55,18 +55,18 @@ class DiscoveryHandler {
                 + address + " at " + socket);
         // Key events from rpcServer are relayed to the same output as the discovery loop's errors
         // and completion.
-        rpcServer.observeKeys().a(
+        rpcServer.observeKeys().subscribe(
                 StringForwarder.create(output),
                 ErrorForwarder.create(output),
                 CompleteForwarder.create(output));
 
-        b.b.h.a_2.b().a().a(ListenTask.create(this, output));
+        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(ListenTask.create(this, output));
     }
 
-    void receiveLoop(b.b.f_2 output) {
-        // Loops until output.b() returns true; the 1 s socket timeout keeps this check from
+    void receiveLoop(io.reactivex.ObservableEmitter output) {
+        // Loops until output.isDisposed() returns true; the 1 s socket timeout keeps this check from
         // waiting on a silent network.
-        while (!output.b()) {
+        while (!output.isDisposed()) {
 
             try {
                 // A datagram longer than 1024 bytes is cut to that size, and the cut JSON then
@@ -79,13 +79,13 @@ class DiscoveryHandler {
                 // needed to be able to interrupt the loop
             } catch (SocketException ignored) {
             } catch (Exception e) {
-                // Other failures go to output.a but do not end the loop.
-                output.a(e);
+                // Other failures go to output.onError but do not end the loop.
+                output.onError(e);
             }
         }
 
         Log.d(TAG, "RC HANDLER " + id + ": " + "Stopping listening on " + address + " at " + socket);
-        output.m_();
+        output.onComplete();
     }
 
     void unsubscribe() throws Exception {

@@ -3,17 +3,17 @@ package com.telvovia.stbemu.remote;
 import java.util.Collections;
 import java.util.Enumeration;
 
-final class EnumerationToList implements com.a.a.a.c_2 {
-    private static final com.a.a.a.c_2 INSTANCE = new EnumerationToList();
+final class EnumerationToList implements com.annimon.stream.function.Function {
+    private static final com.annimon.stream.function.Function INSTANCE = new EnumerationToList();
 
     private EnumerationToList() {}
 
-    public static com.a.a.a.c_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         return Collections.list((Enumeration<?>) object);
     }
 }

@@ -1,18 +1,18 @@
 package com.telvovia.stbemu.remote;
 
-final class ErrorForwarder implements b.b.d.d_2 {
-    private final b.b.f_2 subject;
+final class ErrorForwarder implements io.reactivex.functions.Consumer {
+    private final io.reactivex.ObservableEmitter subject;
 
-    private ErrorForwarder(b.b.f_2 subject) {
+    private ErrorForwarder(io.reactivex.ObservableEmitter subject) {
         this.subject = subject;
     }
 
-    public static b.b.d.d_2 create(b.b.f_2 subject) {
+    public static io.reactivex.functions.Consumer create(io.reactivex.ObservableEmitter subject) {
         return new ErrorForwarder(subject);
     }
 
     @Override
-    public void a(Object object) {
-        this.subject.a((Throwable) object);
+    public void accept(Object object) throws Exception {
+        this.subject.onError((Throwable) object);
     }
 }

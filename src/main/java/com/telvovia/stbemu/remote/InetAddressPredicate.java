@@ -2,17 +2,17 @@ package com.telvovia.stbemu.remote;
 
 import java.net.InetAddress;
 
-final class InetAddressPredicate implements com.a.a.a.e_2 {
-    private static final com.a.a.a.e_2 INSTANCE = new InetAddressPredicate();
+final class InetAddressPredicate implements com.annimon.stream.function.Predicate {
+    private static final com.annimon.stream.function.Predicate INSTANCE = new InetAddressPredicate();
 
     private InetAddressPredicate() {}
 
-    public static com.a.a.a.e_2 instance() {
+    public static com.annimon.stream.function.Predicate instance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object object) {
+    public boolean test(Object object) {
         return RemoteControlService.isValidAddress((InetAddress) object);
     }
 }

@@ -2,17 +2,17 @@ package com.telvovia.stbemu.remote;
 
 import java.net.NetworkInterface;
 
-final class InetAddressesFunction implements com.a.a.a.c_2 {
-    private static final com.a.a.a.c_2 INSTANCE = new InetAddressesFunction();
+final class InetAddressesFunction implements com.annimon.stream.function.Function {
+    private static final com.annimon.stream.function.Function INSTANCE = new InetAddressesFunction();
 
     private InetAddressesFunction() {}
 
-    public static com.a.a.a.c_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         return ((NetworkInterface) object).getInetAddresses();
     }
 }

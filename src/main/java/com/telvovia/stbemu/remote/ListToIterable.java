@@ -2,17 +2,17 @@ package com.telvovia.stbemu.remote;
 
 import java.util.ArrayList;
 
-final class ListToIterable implements com.a.a.a.c_2 {
-    private static final com.a.a.a.c_2 INSTANCE = new ListToIterable();
+final class ListToIterable implements com.annimon.stream.function.Function {
+    private static final com.annimon.stream.function.Function INSTANCE = new ListToIterable();
 
     private ListToIterable() {}
 
-    public static com.a.a.a.c_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object) {
-        return com.a.a.i.a((Iterable<?>) (ArrayList<?>) object);
+    public Object apply(Object object) {
+        return com.annimon.stream.Stream.of((Iterable<?>) (ArrayList<?>) object);
     }
 }

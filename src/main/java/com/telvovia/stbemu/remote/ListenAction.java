@@ -2,7 +2,7 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class ListenAction implements b.b.d_2 {
+final class ListenAction implements io.reactivex.FlowableOnSubscribe {
     private final RemoteControlListener listener;
     private final WifiManager.MulticastLock lock;
 
@@ -11,12 +11,12 @@ final class ListenAction implements b.b.d_2 {
         this.lock = lock;
     }
 
-    public static b.b.d_2 create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
+    public static io.reactivex.FlowableOnSubscribe create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
         return new ListenAction(listener, lock);
     }
 
     @Override
-    public void a(b.b.c_2 object) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter object) throws Exception {
         this.listener.listen(this.lock, object);
     }
 }

@@ -2,14 +2,14 @@ package com.telvovia.stbemu.remote;
 
 final class ListenTask implements Runnable {
     private final DiscoveryHandler subscriber;
-    private final b.b.f_2 subject;
+    private final io.reactivex.ObservableEmitter subject;
 
-    private ListenTask(DiscoveryHandler subscriber, b.b.f_2 subject) {
+    private ListenTask(DiscoveryHandler subscriber, io.reactivex.ObservableEmitter subject) {
         this.subscriber = subscriber;
         this.subject = subject;
     }
 
-    public static Runnable create(DiscoveryHandler subscriber, b.b.f_2 subject) {
+    public static Runnable create(DiscoveryHandler subscriber, io.reactivex.ObservableEmitter subject) {
         return new ListenTask(subscriber, subject);
     }
 

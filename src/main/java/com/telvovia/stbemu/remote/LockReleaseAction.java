@@ -2,19 +2,19 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class LockReleaseAction implements b.b.d.a_2 {
+final class LockReleaseAction implements io.reactivex.functions.Action {
     private final WifiManager.MulticastLock lock;
 
     private LockReleaseAction(WifiManager.MulticastLock lock) {
         this.lock = lock;
     }
 
-    public static b.b.d.a_2 create(WifiManager.MulticastLock lock) {
+    public static io.reactivex.functions.Action create(WifiManager.MulticastLock lock) {
         return new LockReleaseAction(lock);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         RemoteControlService.releaseLock(this.lock);
     }
 }

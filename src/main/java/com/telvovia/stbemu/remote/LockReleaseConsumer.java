@@ -2,19 +2,19 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class LockReleaseConsumer implements b.b.d.d_2 {
+final class LockReleaseConsumer implements io.reactivex.functions.Consumer {
     private final WifiManager.MulticastLock lock;
 
     private LockReleaseConsumer(WifiManager.MulticastLock lock) {
         this.lock = lock;
     }
 
-    public static b.b.d.d_2 create(WifiManager.MulticastLock lock) {
+    public static io.reactivex.functions.Consumer create(WifiManager.MulticastLock lock) {
         return new LockReleaseConsumer(lock);
     }
 
     @Override
-    public void a(Object disposable) throws Exception {
-        RemoteControlService.releaseWhenDone(this.lock, (b.b.b.b_2) disposable);
+    public void accept(Object disposable) throws Exception {
+        RemoteControlService.releaseWhenDone(this.lock, (io.reactivex.disposables.Disposable) disposable);
     }
 }

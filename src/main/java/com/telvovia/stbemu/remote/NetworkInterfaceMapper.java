@@ -2,17 +2,17 @@ package com.telvovia.stbemu.remote;
 
 import java.net.NetworkInterface;
 
-final class NetworkInterfaceMapper implements b.b.d.e_2 {
-    private static final b.b.d.e_2 INSTANCE = new NetworkInterfaceMapper();
+final class NetworkInterfaceMapper implements io.reactivex.functions.Function {
+    private static final io.reactivex.functions.Function INSTANCE = new NetworkInterfaceMapper();
 
     private NetworkInterfaceMapper() {}
 
-    public static b.b.d.e_2 instance() {
+    public static io.reactivex.functions.Function instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) throws Exception {
         return RemoteControlService.observeInterface((NetworkInterface) object);
     }
 }

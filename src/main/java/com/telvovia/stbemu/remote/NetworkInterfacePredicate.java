@@ -2,17 +2,17 @@ package com.telvovia.stbemu.remote;
 
 import java.net.NetworkInterface;
 
-final class NetworkInterfacePredicate implements b.b.d.g {
-    private static final b.b.d.g INSTANCE = new NetworkInterfacePredicate();
+final class NetworkInterfacePredicate implements io.reactivex.functions.Predicate {
+    private static final io.reactivex.functions.Predicate INSTANCE = new NetworkInterfacePredicate();
 
     private NetworkInterfacePredicate() {}
 
-    public static b.b.d.g instance() {
+    public static io.reactivex.functions.Predicate instance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object object) throws Exception {
+    public boolean test(Object object) throws Exception {
         return RemoteControlService.isUsable((NetworkInterface) object);
     }
 }

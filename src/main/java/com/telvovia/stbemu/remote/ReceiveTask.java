@@ -2,14 +2,14 @@ package com.telvovia.stbemu.remote;
 
 final class ReceiveTask implements Runnable {
     private final RemoteControlListener listener;
-    private final b.b.c_2 subscriber;
+    private final io.reactivex.FlowableEmitter subscriber;
 
-    private ReceiveTask(RemoteControlListener listener, b.b.c_2 subscriber) {
+    private ReceiveTask(RemoteControlListener listener, io.reactivex.FlowableEmitter subscriber) {
         this.listener = listener;
         this.subscriber = subscriber;
     }
 
-    public static Runnable create(RemoteControlListener listener, b.b.c_2 subscriber) {
+    public static Runnable create(RemoteControlListener listener, io.reactivex.FlowableEmitter subscriber) {
         return new ReceiveTask(listener, subscriber);
     }
 

@@ -66,26 +66,26 @@ class RemoteControlListener {
         this.address = address;
     }
 
-    b.b.b_2<String> observeKeys() {
+    io.reactivex.Flowable<String> observeKeys() {
         WifiManager wifi = (WifiManager) App.getInstance().getSystemService(Context.WIFI_SERVICE);
         WifiManager.MulticastLock lock = wifi.createMulticastLock("ptclock" + remoteIndex);
 
-        return b.b.b_2.a(
+        return io.reactivex.Flowable.create(
                 ListenAction.create(this, lock),
-                b.b.c_2.a_2.BUFFER
-        ).a(StopListenAction.create(this, lock));
+                io.reactivex.BackpressureStrategy.BUFFER
+        ).doFinally(StopListenAction.create(this, lock));
     }
 
-    void listen(WifiManager.MulticastLock lock, b.b.c_2 subscriber) throws Exception {
+    void listen(WifiManager.MulticastLock lock, io.reactivex.FlowableEmitter subscriber) throws Exception {
         lock.acquire();
         Log.d(TAG, "RC " + remoteIndex + ": Starting remote control listener on " + address.toString());
 
-        b.b.h.a_2.b().a().a(
+        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(
                 ReceiveTask.create(this, subscriber)
         );
     }
 
-    void receiveLoop(b.b.c_2 subscriber) {
+    void receiveLoop(io.reactivex.FlowableEmitter subscriber) {
         try {
             socket = DatagramChannel.open().socket();
             socket.bind(new InetSocketAddress(address, 9999));
@@ -94,7 +94,7 @@ class RemoteControlListener {
 
             Log.d(TAG, "Listening on " + socket.getLocalAddress() + ":" + socket.getLocalPort());
 
-            while (!subscriber.b()) {
+            while (!subscriber.isCancelled()) {
                 try {
                     byte[] buff = new byte[1024];
                     DatagramPacket datagramPacket = new DatagramPacket(buff, buff.length);
@@ -103,21 +103,21 @@ class RemoteControlListener {
                     String key = parsePacket(datagramPacket);
                     Log.d(TAG, "send key event: " + key);
                     if (!key.isEmpty()) {
-                        subscriber.a(key);
+                        subscriber.onNext(key);
                     }
                 } catch (SocketTimeoutException e) {
                     // no packet yet; loop again to check whether the subscriber is still there
                 } catch (Exception e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
             Log.d(TAG, "RC " + remoteIndex + ": Subscriber unsubscribed!");
         } catch (SocketException e) {
             e.printStackTrace();
-            subscriber.m_();
+            subscriber.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            subscriber.m_();
+            subscriber.onComplete();
         } finally {
             if (socket != null) {
                 socket.close();

@@ -36,13 +36,13 @@ public class RemoteControlService implements RemoteEventSource {
     }
 
 
-    static b.b.e_2<DiscoveryHandler> observeInterface(NetworkInterface networkInterface){
+    static io.reactivex.Observable<DiscoveryHandler> observeInterface(NetworkInterface networkInterface){
         //every time we get a network interface, we create a new socket and subscribe to it
-        return b.b.e_2.a(NetworkListenSubscriber.create(networkInterface));
+        return io.reactivex.Observable.create(NetworkListenSubscriber.create(networkInterface));
     }
 
     // opens a multicast socket on the interface and emits a handler for its first usable address
-    static void subscribeInterface(NetworkInterface networkInterface, b.b.f_2 emitter) throws Exception {
+    static void subscribeInterface(NetworkInterface networkInterface, io.reactivex.ObservableEmitter emitter) throws Exception {
         try {
             MulticastSocket socket = new MulticastSocket(6000);
             // Membership is joined on this one interface, which is why each interface gets its own
@@ -54,24 +54,24 @@ public class RemoteControlService implements RemoteEventSource {
             // The 1000 ms timeout makes receive() in DiscoveryHandler.receiveLoop return each
             // second so its stop check runs.
             socket.setSoTimeout(1000);
-            com.a.a.h address = com.a.a.i.a(new NetworkInterface[]{networkInterface})
-                    .a(InterfaceAddressesMapper.instance())
-                    .a(AddressListMapper.instance())
-                    .b(AddressStreamMapper.instance())
-                    .a(UsableAddressPredicate.instance())
-                    .b();
+            com.annimon.stream.Optional address = com.annimon.stream.Stream.of(new NetworkInterface[]{networkInterface})
+                    .map(InterfaceAddressesMapper.instance())
+                    .map(AddressListMapper.instance())
+                    .flatMap(AddressStreamMapper.instance())
+                    .filter(UsableAddressPredicate.instance())
+                    .findFirst();
             // With no passing address only a warning is logged; the emitter gets neither a handler
-            // nor m_().
-            if (address.c()) {
-                emitter.a(new DiscoveryHandler(idCounter.getAndIncrement(), socket, (InetAddress) address.b()));
+            // nor onComplete().
+            if (address.isPresent()) {
+                emitter.onNext(new DiscoveryHandler(idCounter.getAndIncrement(), socket, (InetAddress) address.get()));
             } else {
                 Log.w(TAG, "Cannot find a valid address for interface " + networkInterface);
             }
         } catch (IOException e) {
-            // On IOException the trace is printed and emitter.m_() is called in place of emitting
+            // On IOException the trace is printed and emitter.onComplete() is called in place of emitting
             // a handler.
             e.printStackTrace();
-            emitter.m_();
+            emitter.onComplete();
         }
     }
 
@@ -84,17 +84,17 @@ public class RemoteControlService implements RemoteEventSource {
     }
 
     @Override
-    public b.b.e_2<String> events() {
+    public io.reactivex.Observable<String> events() {
         WifiManager wm = (WifiManager)App.getInstance().getSystemService("wifi");
         WifiManager.MulticastLock multicastLock = wm.createMulticastLock("ptclock");
         idCounter.set(0);
 
         return NetUtils.listInterfaces()
-                .a(NetworkInterfacePredicate.instance())
-                .a(NetworkInterfaceMapper.instance())
-                .a(SubscriberValueMapper.instance())
-                .d(LockReleaseConsumer.create(multicastLock))
-                .a(LockReleaseAction.create(multicastLock));
+                .filter(NetworkInterfacePredicate.instance())
+                .flatMap(NetworkInterfaceMapper.instance())
+                .flatMap(SubscriberValueMapper.instance())
+                .doOnSubscribe(LockReleaseConsumer.create(multicastLock))
+                .doFinally(LockReleaseAction.create(multicastLock));
     }
 
     // only ethernet and wifi interfaces are used
@@ -103,7 +103,7 @@ public class RemoteControlService implements RemoteEventSource {
         return networkInterface.getName().startsWith("eth") || networkInterface.getName().startsWith("wlan");
     }
 
-    static void acquireLock(WifiManager.MulticastLock lock, b.b.b.b_2 disposable) throws Exception {
+    static void acquireLock(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
         Log.d(TAG, "Starting remote control service");
         lock.acquire();
         Log.d(TAG, "Lock acquired");

@@ -1,12 +1,12 @@
 package com.telvovia.stbemu.remote;
 
-import b.b.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Relays its argument to handler.startListening; any exception that call throws passes through
  * unchanged.
  */
-final class StartListeningAction implements g_2 {
+final class StartListeningAction implements ObservableOnSubscribe {
 
     private final DiscoveryHandler handler;
 
@@ -14,12 +14,12 @@ final class StartListeningAction implements g_2 {
         this.handler = handler;
     }
 
-    public static g_2 create(DiscoveryHandler handler) {
+    public static ObservableOnSubscribe create(DiscoveryHandler handler) {
         return new StartListeningAction(handler);
     }
 
     @Override
-    public void a(b.b.f_2 object) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter object) throws Exception {
         handler.startListening(object);
     }
 }

@@ -2,7 +2,7 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class StopListenAction implements b.b.d.a_2 {
+final class StopListenAction implements io.reactivex.functions.Action {
     private final RemoteControlListener listener;
     private final WifiManager.MulticastLock lock;
 
@@ -11,12 +11,12 @@ final class StopListenAction implements b.b.d.a_2 {
         this.lock = lock;
     }
 
-    public static b.b.d.a_2 create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
+    public static io.reactivex.functions.Action create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
         return new StopListenAction(listener, lock);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         this.listener.stopListening(this.lock);
     }
 }

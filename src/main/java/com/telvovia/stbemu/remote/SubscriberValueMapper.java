@@ -1,16 +1,16 @@
 package com.telvovia.stbemu.remote;
 
-final class SubscriberValueMapper implements b.b.d.e_2 {
-    private static final b.b.d.e_2 INSTANCE = new SubscriberValueMapper();
+final class SubscriberValueMapper implements io.reactivex.functions.Function {
+    private static final io.reactivex.functions.Function INSTANCE = new SubscriberValueMapper();
 
     private SubscriberValueMapper() {}
 
-    public static b.b.d.e_2 instance() {
+    public static io.reactivex.functions.Function instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) throws Exception {
         return ((DiscoveryHandler) object).startObservable();
     }
 }

@@ -1,18 +1,18 @@
 package com.telvovia.stbemu.remote;
 
-final class Unsubscriber implements b.b.d.a_2 {
+final class Unsubscriber implements io.reactivex.functions.Action {
     private final DiscoveryHandler subscriber;
 
     private Unsubscriber(DiscoveryHandler subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static b.b.d.a_2 create(DiscoveryHandler subscriber) {
+    public static io.reactivex.functions.Action create(DiscoveryHandler subscriber) {
         return new Unsubscriber(subscriber);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         this.subscriber.unsubscribe();
     }
 }

@@ -2,18 +2,18 @@ package com.telvovia.stbemu.services;
 
 import java.util.Map;
 
-final class EntryValueFunction implements com.a.a.a.c_2 {
+final class EntryValueFunction implements com.annimon.stream.function.Function {
     private static final EntryValueFunction INSTANCE = new EntryValueFunction();
 
     private EntryValueFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return ((Map.Entry) obj).getValue();
     }
 }

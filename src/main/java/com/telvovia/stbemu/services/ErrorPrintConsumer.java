@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.services;
 
-final class ErrorPrintConsumer implements b.b.d.d_2 {
+final class ErrorPrintConsumer implements io.reactivex.functions.Consumer {
     private static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
     private ErrorPrintConsumer() {
     }
 
-    public static b.b.d.d_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) throws Exception {
         ((Throwable) throwable).printStackTrace();
     }
 }

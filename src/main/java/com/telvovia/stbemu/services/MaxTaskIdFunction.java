@@ -2,24 +2,24 @@ package com.telvovia.stbemu.services;
 
 import java.util.HashSet;
 
-final class MaxTaskIdFunction implements com.a.a.a.c_2 {
+final class MaxTaskIdFunction implements com.annimon.stream.function.Function {
     private static final MaxTaskIdFunction INSTANCE = new MaxTaskIdFunction();
 
     private MaxTaskIdFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
-        return com.a.a.i.a((HashSet<RecordTask>) obj)
-                .a(RecordTaskCastFunction.getInstance())
-                .a(TaskIdComparator.getInstance())
-                .b()
-                .a(NonNullRecordPredicate.getInstance())
-                .a(TaskIdFunction.getInstance())
-                .b();
+    public Object apply(Object obj) {
+        return com.annimon.stream.Stream.of((HashSet<RecordTask>) obj)
+                .map(RecordTaskCastFunction.getInstance())
+                .sorted(TaskIdComparator.getInstance())
+                .findFirst()
+                .filter(NonNullRecordPredicate.getInstance())
+                .map(TaskIdFunction.getInstance())
+                .get();
     }
 }

@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.services;
 
-final class NonNullRecordPredicate implements com.a.a.a.e_2 {
+final class NonNullRecordPredicate implements com.annimon.stream.function.Predicate {
     private static final NonNullRecordPredicate INSTANCE = new NonNullRecordPredicate();
 
     private NonNullRecordPredicate() {
     }
 
-    public static com.a.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         return ((RecordTask) obj) != null;
     }
 }

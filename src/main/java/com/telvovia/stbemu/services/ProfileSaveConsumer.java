@@ -2,18 +2,18 @@ package com.telvovia.stbemu.services;
 
 import com.telvovia.stbemu.database.Profile;
 
-final class ProfileSaveConsumer implements com.a.a.a.b_2 {
+final class ProfileSaveConsumer implements com.annimon.stream.function.Consumer {
     private static final ProfileSaveConsumer INSTANCE = new ProfileSaveConsumer();
 
     private ProfileSaveConsumer() {
     }
 
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         TaskSchedulerService.saveTasksForProfile((Profile) obj);
     }
 }

@@ -8,7 +8,7 @@ public class RemoteControlManager {
     static final String TAG = RemoteControlManager.class.getName();
     private static volatile RemoteControlManager instance;
 
-    private com.a.a.h<b.b.b.b_2> subscription = com.a.a.h.a();
+    private com.annimon.stream.Optional<io.reactivex.disposables.Disposable> subscription = com.annimon.stream.Optional.empty();
 
     // private constructor to avoid someone instantiate it
     private RemoteControlManager() {
@@ -27,7 +27,7 @@ public class RemoteControlManager {
         return result;
     }
 
-    private static com.a.a.h<RemoteEventSource> createService() {
+    private static com.annimon.stream.Optional<RemoteEventSource> createService() {
         RemoteEventSource result = null;
         try {
             result = (RemoteEventSource) Class.forName("com.telvovia.stbemu.remote.RemoteControlService")
@@ -36,7 +36,7 @@ public class RemoteControlManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return com.a.a.h.b(result);
+        return com.annimon.stream.Optional.ofNullable(result);
     }
 
     public static void restart() {
@@ -49,12 +49,12 @@ public class RemoteControlManager {
         if (AppBootstrap.getInstance().getConfig().isRemoteControlEnabled()) {
             Log.d(TAG, "Starting remote control service...");
             RemoteControlManager.getInstance().subscription =
-                    createService().a(RemoteObservableFactory.getInstance());
+                    createService().map(RemoteObservableFactory.getInstance());
         }
     }
 
     public static void stop() {
         Log.d(TAG, "Stopping remote control service if any...");
-        RemoteControlManager.getInstance().subscription.a(RemoteStopConsumer.getInstance());
+        RemoteControlManager.getInstance().subscription.ifPresent(RemoteStopConsumer.getInstance());
     }
 }

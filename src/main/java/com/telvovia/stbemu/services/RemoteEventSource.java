@@ -2,5 +2,5 @@ package com.telvovia.stbemu.services;
 
 public interface RemoteEventSource {
 
-    b.b.e_2<String> events();
+    io.reactivex.Observable<String> events();
 }

@@ -1,20 +1,20 @@
 package com.telvovia.stbemu.services;
 
-final class RemoteObservableFactory implements com.a.a.a.c_2 {
+final class RemoteObservableFactory implements com.annimon.stream.function.Function {
     private static final RemoteObservableFactory INSTANCE = new RemoteObservableFactory();
 
     private RemoteObservableFactory() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object source) {
+    public Object apply(Object source) {
         return ((RemoteEventSource) source).events()
-                .b(b.b.h.a_2.c())
-                .a(RemoteEventConsumer.getInstance(),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(RemoteEventConsumer.getInstance(),
                         ErrorPrintConsumer.getInstance(),
                         RemoteUnsubscribeAction.getInstance());
     }

@@ -2,19 +2,19 @@ package com.telvovia.stbemu.services;
 
 import android.util.Log;
 
-final class RemoteStopConsumer implements com.a.a.a.b_2 {
+final class RemoteStopConsumer implements com.annimon.stream.function.Consumer {
     private static final RemoteStopConsumer INSTANCE = new RemoteStopConsumer();
 
     private RemoteStopConsumer() {
     }
 
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object subscription) {
-        ((b.b.b.b_2) subscription).a();
+    public void accept(Object subscription) {
+        ((io.reactivex.disposables.Disposable) subscription).dispose();
         Log.d(RemoteControlManager.TAG, "Service stopped");
     }
 }

@@ -2,18 +2,18 @@ package com.telvovia.stbemu.services;
 
 import android.util.Log;
 
-final class RemoteUnsubscribeAction implements b.b.d.a_2 {
+final class RemoteUnsubscribeAction implements io.reactivex.functions.Action {
     private static final RemoteUnsubscribeAction INSTANCE = new RemoteUnsubscribeAction();
 
     private RemoteUnsubscribeAction() {
     }
 
-    public static b.b.d.a_2 getInstance() {
+    public static io.reactivex.functions.Action getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         Log.d(RemoteControlManager.TAG, "Unsubscribed from remote control service");
     }
 }

@@ -2,18 +2,18 @@ package com.telvovia.stbemu.services;
 
 import java.util.HashSet;
 
-final class SetToObservableFunction implements com.a.a.a.c_2 {
+final class SetToObservableFunction implements com.annimon.stream.function.Function {
     private static final SetToObservableFunction INSTANCE = new SetToObservableFunction();
 
     private SetToObservableFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
-        return com.a.a.i.a((HashSet<Task>) obj);
+    public Object apply(Object obj) {
+        return com.annimon.stream.Stream.of((HashSet<Task>) obj);
     }
 }

@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.services;
 
-final class TaskIdFunction implements com.a.a.a.c_2 {
+final class TaskIdFunction implements com.annimon.stream.function.Function {
     private static final TaskIdFunction INSTANCE = new TaskIdFunction();
 
     private TaskIdFunction() {
     }
 
-    public static com.a.a.a.c_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return ((RecordTask) obj).id;
     }
 }

@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.services;
 
-final class TaskScheduleConsumer implements com.a.a.a.b_2 {
+final class TaskScheduleConsumer implements com.annimon.stream.function.Consumer {
     private static final TaskScheduleConsumer INSTANCE = new TaskScheduleConsumer();
 
     private TaskScheduleConsumer() {
     }
 
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         ((Task) obj).schedule();
     }
 }

@@ -60,11 +60,11 @@ public class TaskSchedulerService extends Service {
     private synchronized void scheduleAll() {
         logger.debug("scheduleAll()");
 
-        com.a.a.i.a(tasksByProfile.entrySet())
-                .a(EntryValueFunction.getInstance())
-                .b(SetToObservableFunction.getInstance())
-                .a(NonNullTaskPredicate.getInstance())
-                .b(TaskScheduleConsumer.getInstance());
+        com.annimon.stream.Stream.of(tasksByProfile.entrySet())
+                .map(EntryValueFunction.getInstance())
+                .flatMap(SetToObservableFunction.getInstance())
+                .filter(NonNullTaskPredicate.getInstance())
+                .forEach(TaskScheduleConsumer.getInstance());
 
         logger.debug("All tasks scheduled");
     }
@@ -86,8 +86,8 @@ public class TaskSchedulerService extends Service {
     public static void saveTasks() {
         logger.debug("Saving tasks");
 
-        com.a.a.i.a(App.getAppFacade().listAll(Profile.class))
-                .b(ProfileSaveConsumer.getInstance());
+        com.annimon.stream.Stream.of(App.getAppFacade().listAll(Profile.class))
+                .forEach(ProfileSaveConsumer.getInstance());
     }
 
     static void saveTasksForProfile(Profile profile) {
@@ -149,21 +149,21 @@ public class TaskSchedulerService extends Service {
     }
 
     public static HashSet<? extends Task> getTasks(Long profileId) {
-        return (HashSet) com.a.a.h.b(tasksByProfile.get(profileId)).c(new HashSet<Task>());
+        return (HashSet) com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId)).orElse(new HashSet<Task>());
     }
 
     public static int getTaskCount(Long profileId) {
-        return (Integer) com.a.a.h.b(tasksByProfile.get(profileId))
-                .a(SetSizeFunction.getInstance())
-                .c(0);
+        return (Integer) com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId))
+                .map(SetSizeFunction.getInstance())
+                .orElse(0);
     }
 
     public static int getNextTaskId(Long profileId) {
         logger.debug("getMaxId(" + profileId + ")");
 
-        final int maxId = (Integer) com.a.a.h.b(tasksByProfile.get(profileId))
-                .a(MaxTaskIdFunction.getInstance())
-                .c(0);
+        final int maxId = (Integer) com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId))
+                .map(MaxTaskIdFunction.getInstance())
+                .orElse(0);
 
         logger.debug("Max task ID is " + maxId + ". Returning the next value: " + (maxId + 1));
         return maxId + 1;

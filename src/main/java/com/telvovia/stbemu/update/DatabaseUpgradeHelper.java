@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import com.a.a.a.c_2;
-import com.a.a.h;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.database.DBProfileChannelDao;
 import com.telvovia.stbemu.database.DBUpdateDao;
 import com.telvovia.stbemu.database.DBUpdateNewsDao;
@@ -23,7 +23,7 @@ import com.telvovia.stbemu.stbapi.models.mag.mag255.Mag255HardwareModel;
 import com.telvovia.stbemu.stbapi.models.mag.mag260.Mag260HardwareModel;
 import com.telvovia.stbemu.stbapi.models.mag.mag270.Mag270HardwareModel;
 import com.telvovia.stbemu.stbapi.models.mag.mag275.Mag275HardwareModel;
-import org.greenrobot.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
      * Keyed by the schema version a migration produces. Versions 10 and 11 have no entry, so get
      * returns null for them.
      */
-    private LinkedHashMap<Integer, c_2<a_2, Boolean>> migrations = new LinkedHashMap<>();
+    private LinkedHashMap<Integer, Function<Database, Boolean>> migrations = new LinkedHashMap<>();
 
     public DatabaseUpgradeHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);
@@ -58,13 +58,13 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @Override
-    public void a(a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion);
         if (oldVersion < newVersion) {
             // Upgrading to higher version
             for (int i = oldVersion + 1; i <= newVersion; i++) {
                 log.info("Applying migration for schema version " + i);
-                h.b(migrations.get(i)).a(MigrationTask.create(this, db, i));
+                Optional.ofNullable(migrations.get(i)).ifPresent(MigrationTask.create(this, db, i));
             }
         } else {
             // Downgrading to lower version
@@ -87,19 +87,19 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     /**
      * Entry point for MigrationTask; the version number is used only in the warning.
      */
-    void runMigration(a_2 db, int version, c_2<a_2, Boolean> migration) {
+    void runMigration(Database db, int version, Function<Database, Boolean> migration) {
         migrateInTransaction(db, migration, version);
     }
 
-    private void migrateInTransaction(a_2 db, c_2<a_2, Boolean> migration, int version) {
-        db.a();
-        // c is called only when the migration reports true; b runs after either outcome.
-        if (migration.a(db)) {
-            db.c();
+    private void migrateInTransaction(Database db, Function<Database, Boolean> migration, int version) {
+        db.beginTransaction();
+        // setTransactionSuccessful runs only when the migration reports true; endTransaction always runs.
+        if (migration.apply(db)) {
+            db.setTransactionSuccessful();
         } else {
             log.warn("Transaction is not successful for migration " + version);
         }
-        db.b();
+        db.endTransaction();
     }
 
     @Override
@@ -111,33 +111,33 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    static boolean addCacheColumnsAndRcKeyIndex(a_2 db) {
+    static boolean addCacheColumnsAndRcKeyIndex(Database db) {
         // Failures here, such as a column that already exists, are swallowed; a failure in the
         // first ALTER also skips the second.
         try {
             // add column if not exist
             log.debug("Trying to insert missing columns into settings (if not exist)");
-            db.a("ALTER TABLE settings ADD COLUMN NETWORK_ENABLE_CACHE INTEGER default 1;");
-            db.a("ALTER TABLE settings ADD COLUMN NETWORK_CACHE_SIZE INTEGER default 20480;");
+            db.execSQL("ALTER TABLE settings ADD COLUMN NETWORK_ENABLE_CACHE INTEGER default 1;");
+            db.execSQL("ALTER TABLE settings ADD COLUMN NETWORK_CACHE_SIZE INTEGER default 20480;");
         } catch (Exception ignore) {
         }
         // The old index is dropped first. The new CREATE has no IF NOT EXISTS, so it throws if the
         // index exists or rows already share remote control, key and long-press.
         log.debug("Dropping old unique index on RcKey");
-        db.a("DROP INDEX IF EXISTS IDX_rc_keys_KEY_IS_LONG_PRESS");
+        db.execSQL("DROP INDEX IF EXISTS IDX_rc_keys_KEY_IS_LONG_PRESS");
         log.debug("Creating unique index on RcKey");
-        db.a("CREATE UNIQUE INDEX IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON rc_keys (\"REMOTE_CONTROL_ID\",\"KEY\",\"IS_LONG_PRESS\");");
+        db.execSQL("CREATE UNIQUE INDEX IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON rc_keys (\"REMOTE_CONTROL_ID\",\"KEY\",\"IS_LONG_PRESS\");");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean addSoftKeyboardImColumn(a_2 db) {
-        db.a("ALTER TABLE settings ADD COLUMN SOFT_KEYBOARD_IM INTEGER DEFAULT 0;");
+    static boolean addSoftKeyboardImColumn(Database db) {
+        db.execSQL("ALTER TABLE settings ADD COLUMN SOFT_KEYBOARD_IM INTEGER DEFAULT 0;");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean createTables(a_2 db) {
+    static boolean createTables(Database db) {
         DBUpdateSettingsDao.createTable(db, true);
         DBUpdateDao.createTable(db, true);
         DBUpdateNewsDao.createTable(db, true);
@@ -145,68 +145,68 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    static boolean addKeyboardColumns(a_2 db) {
-        db.a("ALTER TABLE settings ADD COLUMN KEYBOARD_TYPE INTEGER default 0;");
-        db.a("ALTER TABLE settings ADD COLUMN KEYBOARD_POS TEXT default \"default\";");
-        db.a("ALTER TABLE settings ADD COLUMN KEYBOARD_LANGUAGES TEXT default \"eng:rus:ukr\";");
-        db.a("ALTER TABLE settings ADD COLUMN KEYBOARD_ACTIVE_LANGUAGE TEXT default \"eng\";");
-        db.a("ALTER TABLE settings ADD COLUMN KEYBOARD_SHOW_FOCUS INTEGER default 1;");
-        db.a("ALTER TABLE settings ADD COLUMN KEYBOARD_SIZE INTEGER default 0;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_USE_MEDIACODEC INTEGER default 1;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_MEDIACODEC_AUTO_ROTATE INTEGER default 0;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_FRAME_DROP INTEGER default 1;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_OPENSLES_ENABLED INTEGER default 1;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_PIXEL_FORMAT TEXT default \"\";");
+    static boolean addKeyboardColumns(Database db) {
+        db.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_TYPE INTEGER default 0;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_POS TEXT default \"default\";");
+        db.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_LANGUAGES TEXT default \"eng:rus:ukr\";");
+        db.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_ACTIVE_LANGUAGE TEXT default \"eng\";");
+        db.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_SHOW_FOCUS INTEGER default 1;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_SIZE INTEGER default 0;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_USE_MEDIACODEC INTEGER default 1;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_MEDIACODEC_AUTO_ROTATE INTEGER default 0;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_FRAME_DROP INTEGER default 1;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_OPENSLES_ENABLED INTEGER default 1;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_PIXEL_FORMAT TEXT default \"\";");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean addMacSeedColumn(a_2 db) {
-        db.a("ALTER TABLE profiles ADD COLUMN MAC_SEED_NET_INTERFACE TEXT default \"\";");
+    static boolean addMacSeedColumn(Database db) {
+        db.execSQL("ALTER TABLE profiles ADD COLUMN MAC_SEED_NET_INTERFACE TEXT default \"\";");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean addIjkSettingsColumns(a_2 db) {
-        db.a("ALTER TABLE settings ADD COLUMN IJK_MAX_FPS INTEGER default 0;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_SAFE_MODE INTEGER default -1;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_ANALYZE_DURATION INTEGER default 2000000;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_PROBE_SIZE INTEGER default 4096;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_FFLAGS TEXT default \"\";");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_USER_AGENT TEXT default \"ijkplayer\";");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_AUTO_CONVERT INTEGER default 1;");
-        db.a("ALTER TABLE settings ADD COLUMN IJK_INF_BUFFER INTEGER default 0;");
+    static boolean addIjkSettingsColumns(Database db) {
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_MAX_FPS INTEGER default 0;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_SAFE_MODE INTEGER default -1;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_ANALYZE_DURATION INTEGER default 2000000;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_PROBE_SIZE INTEGER default 4096;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_FFLAGS TEXT default \"\";");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_USER_AGENT TEXT default \"ijkplayer\";");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_AUTO_CONVERT INTEGER default 1;");
+        db.execSQL("ALTER TABLE settings ADD COLUMN IJK_INF_BUFFER INTEGER default 0;");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean addBrowserScalingColumn(a_2 db) {
-        db.a("ALTER TABLE settings ADD COLUMN BROWSER_SCALING_METHOD INTEGER default 0;");
+    static boolean addBrowserScalingColumn(Database db) {
+        db.execSQL("ALTER TABLE settings ADD COLUMN BROWSER_SCALING_METHOD INTEGER default 0;");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean addRecommendationsColumns(a_2 db) {
-        db.a("ALTER TABLE settings ADD COLUMN RECOMMENDATIONS_SERVICE_ENABLED INTEGER default 1;");
-        db.a("ALTER TABLE profiles ADD COLUMN SCREENSHOT TEXT default NULL;");
+    static boolean addRecommendationsColumns(Database db) {
+        db.execSQL("ALTER TABLE settings ADD COLUMN RECOMMENDATIONS_SERVICE_ENABLED INTEGER default 1;");
+        db.execSQL("ALTER TABLE profiles ADD COLUMN SCREENSHOT TEXT default NULL;");
         return true;
     }
 
     @SuppressWarnings("all")
-    static boolean addProfileColumns(a_2 db) {
+    static boolean addProfileColumns(Database db) {
         // A SQLiteException stops the remaining ALTERs and the profile channel table creation, yet
         // true is still returned.
         try {
-            db.a("ALTER TABLE profiles ADD COLUMN USE_EXTENDED_MAG_API INTEGER default 0;");
-            db.a("ALTER TABLE profiles ADD COLUMN FIRMWARE TEXT default \"generic\";");
-            db.a("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER TEXT default \"\";");
-            db.a("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER_PER_CHANNEL INTEGER default 0;");
-            db.a("ALTER TABLE profiles ADD COLUMN CHANNEL_MEDIA_PLAYER TEXT default \"\";");
-            db.a("ALTER TABLE profiles ADD COLUMN SHOW_PLAYER_NAME INTEGER default 0;");
-            db.a("ALTER TABLE profiles ADD COLUMN DEVICE_ID2 TEXT default \"\";");
-            db.a("ALTER TABLE profiles ADD COLUMN DEVICE_SIGNATURE TEXT default \"\";");
-            db.a("ALTER TABLE profiles ADD COLUMN DEVICE_CUSTOM_DEV_ID2 TEXT default \"\";");
-            db.a("ALTER TABLE profiles ADD COLUMN USE_ALT_STALKER_AUTH_DIALOG INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN USE_EXTENDED_MAG_API INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN FIRMWARE TEXT default \"generic\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER_PER_CHANNEL INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN CHANNEL_MEDIA_PLAYER TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN SHOW_PLAYER_NAME INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN DEVICE_ID2 TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN DEVICE_SIGNATURE TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN DEVICE_CUSTOM_DEV_ID2 TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN USE_ALT_STALKER_AUTH_DIALOG INTEGER default 0;");
             DBProfileChannelDao.createTable(db, true);
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -215,7 +215,7 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    public static boolean updateDataToVersion12(a_2 db) {
+    public static boolean updateDataToVersion12(Database db) {
         // A SQLiteException outside the inner block skips every later update; the method reports
         // true regardless.
         try {
@@ -224,31 +224,31 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
             // still run.
             try {
                 // migrate video modules
-                db.a("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExoPlayer\"");
-                db.a("UPDATE settings set VIDEO_MODULE = \"ijk\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.IjkPlayer\"");
-                db.a("UPDATE settings set VIDEO_MODULE = \"internal\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.MainVideoPlayer\"");
-                db.a("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExternalVideoPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExoPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"ijk\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.IjkPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"internal\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.MainVideoPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExternalVideoPlayer\"");
                 // copy the global video module into each profile's media player
-                db.a("UPDATE profiles SET MEDIA_PLAYER = (select VIDEO_MODULE from settings limit 1);");
+                db.execSQL("UPDATE profiles SET MEDIA_PLAYER = (select VIDEO_MODULE from settings limit 1);");
             } catch (Exception e) {
                 log.error(e.getMessage());
             }
 
             // migrate firmwares and models
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag200HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag200.Mag200ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag245HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag245.Mag245ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + MagHardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag250.Mag250ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag254HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag254.Mag254ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag255HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag255.Mag255ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag260HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag260.Mag260ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag270HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag270.Mag270ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + Mag275HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag275.Mag275ApiBase\"");
-            db.a("UPDATE profiles set STB_MODEL=\"" + AuraHardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.auraHD.AuraHDApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag200HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag200.Mag200ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag245HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag245.Mag245ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + MagHardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag250.Mag250ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag254HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag254.Mag254ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag255HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag255.Mag255ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag260HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag260.Mag260ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag270HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag270.Mag270ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + Mag275HardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag275.Mag275ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"" + AuraHardwareModel.getModelName() + "\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.auraHD.AuraHDApiBase\"");
 
             // Order matters: image 216 gets the fixed firmware unless already custom, then
             // everything except 216 and 218 becomes custom. Rows with 218 are left as they are.
-            db.a("UPDATE profiles SET FIRMWARE = \"mag-250-0.2.16-234\" where IMAGE_VERSION = \"216\" and FIRMWARE != \"custom\"");
-            db.a("UPDATE profiles SET FIRMWARE = \"custom\" where IMAGE_VERSION != \"216\" and IMAGE_VERSION != \"218\"");
+            db.execSQL("UPDATE profiles SET FIRMWARE = \"mag-250-0.2.16-234\" where IMAGE_VERSION = \"216\" and FIRMWARE != \"custom\"");
+            db.execSQL("UPDATE profiles SET FIRMWARE = \"custom\" where IMAGE_VERSION != \"216\" and IMAGE_VERSION != \"218\"");
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -256,7 +256,7 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    static boolean addApplyCssPatchesColumn(a_2 db) {
+    static boolean addApplyCssPatchesColumn(Database db) {
         try {
             // Only MessageException is caught here; an SQL error propagates out of the migration.
             addColumn(db, "profiles", new ColumnDefault<>("apply_css_patches", "stalker_input_patch.css"));
@@ -268,7 +268,7 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    static boolean addPasswordProtectionColumn(a_2 db) {
+    static boolean addPasswordProtectionColumn(Database db) {
         try {
             addColumn(db, "settings", new ColumnDefault<>("settings_password_protection", false));
             return true;
@@ -279,15 +279,15 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    static boolean addTempDirAndPortalIndex(a_2 db) {
+    static boolean addTempDirAndPortalIndex(Database db) {
         try {
             addColumn(db, "settings", new ColumnDefault<>("TEMP_DIR_FOR_UPDATES", ""));
 
             // Rows are deleted first so the unique index on profile, tag and name cannot fail on
             // existing rows, which would all get an empty TAG.
-            db.a("delete from portal_data");
+            db.execSQL("delete from portal_data");
             addColumn(db, "portal_data", new ColumnDefault<>("TAG", ""));
-            db.a("CREATE UNIQUE INDEX IF NOT EXISTS profile_name_tag ON " +
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS profile_name_tag ON " +
                     "portal_data (\"PROFILE_ID\" ASC,\"TAG\" ASC,\"NAME\" ASC);");
             return true;
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
     }
 
     @SuppressWarnings("all")
-    static boolean addCreatedByUserColumn(a_2 db) {
+    static boolean addCreatedByUserColumn(Database db) {
         try {
             addColumn(db, "profiles", new ColumnDefault<>("CREATED_BY_USER", 0));
             return true;
@@ -312,9 +312,9 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
      * profiles ADD COLUMN APPLY_CSS_PATCHES TEXT default "stalker_input_patch.css". Locale.US
      * keeps the upper-casing independent of the device language.
      */
-    private static <T> void addColumn(a_2 db, String tableName, ColumnDefault<T> column) throws MessageException {
+    private static <T> void addColumn(Database db, String tableName, ColumnDefault<T> column) throws MessageException {
         T defaultValue = column.defaultValue;
-        db.a("ALTER TABLE " + tableName + " ADD COLUMN " + column.columnName.toUpperCase(Locale.US) +
+        db.execSQL("ALTER TABLE " + tableName + " ADD COLUMN " + column.columnName.toUpperCase(Locale.US) +
                 " " + getSqlType(defaultValue) + " default " + getSqlValue(defaultValue));
     }
 

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.update;
 
-import com.a.a.a.c_2;
-import org.greenrobot.a.a.a_2;
+import com.annimon.stream.function.Function;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Stateless singleton registered for schema version 7; reports whatever addIjkSettingsColumns
  * returns.
  */
-final class IjkSettingsMigration implements c_2<a_2, Boolean> {
+final class IjkSettingsMigration implements Function<Database, Boolean> {
     private static final IjkSettingsMigration INSTANCE = new IjkSettingsMigration();
 
     private IjkSettingsMigration() {
     }
 
-    public static c_2<a_2, Boolean> getInstance() {
+    public static Function<Database, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Boolean a(a_2 db) {
+    public Boolean apply(Database db) {
         return DatabaseUpgradeHelper.addIjkSettingsColumns(db);
     }
 }

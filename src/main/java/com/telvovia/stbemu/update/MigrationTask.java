@@ -1,31 +1,31 @@
 package com.telvovia.stbemu.update;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import org.greenrobot.a.a.a_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import org.greenrobot.greendao.database.Database;
 
 /**
- * Binds helper, database and target version so the migration later passed to a() runs against
+ * Binds helper, database and target version so the migration later passed to accept() runs against
  * them.
  */
-final class MigrationTask implements b_2 {
+final class MigrationTask implements Consumer {
     private final DatabaseUpgradeHelper owner;
-    private final a_2 database;
+    private final Database database;
     private final int version;
 
-    private MigrationTask(DatabaseUpgradeHelper owner, a_2 database, int version) {
+    private MigrationTask(DatabaseUpgradeHelper owner, Database database, int version) {
         this.owner = owner;
         this.database = database;
         this.version = version;
     }
 
-    public static b_2 create(DatabaseUpgradeHelper owner, a_2 database, int version) {
+    public static Consumer create(DatabaseUpgradeHelper owner, Database database, int version) {
         return new MigrationTask(owner, database, version);
     }
 
     @Override
-    public void a(Object next) {
-        // The argument is cast to c_2, so anything else throws ClassCastException.
-        owner.runMigration(database, version, (c_2) next);
+    public void accept(Object next) {
+        // The argument is cast to Function, so anything else throws ClassCastException.
+        owner.runMigration(database, version, (Function) next);
     }
 }

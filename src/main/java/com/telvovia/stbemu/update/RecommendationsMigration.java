@@ -1,23 +1,23 @@
 package com.telvovia.stbemu.update;
 
-import com.a.a.a.c_2;
-import org.greenrobot.a.a.a_2;
+import com.annimon.stream.function.Function;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Stateless singleton registered for schema version 9; adds columns to both settings and profiles.
  */
-final class RecommendationsMigration implements c_2<a_2, Boolean> {
+final class RecommendationsMigration implements Function<Database, Boolean> {
     private static final RecommendationsMigration INSTANCE = new RecommendationsMigration();
 
     private RecommendationsMigration() {
     }
 
-    public static c_2<a_2, Boolean> getInstance() {
+    public static Function<Database, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Boolean a(a_2 db) {
+    public Boolean apply(Database db) {
         return DatabaseUpgradeHelper.addRecommendationsColumns(db);
     }
 }

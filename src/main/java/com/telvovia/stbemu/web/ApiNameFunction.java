@@ -2,11 +2,11 @@ package com.telvovia.stbemu.web;
 
 import com.telvovia.stbemu.api.ApiEntry;
 
-final class ApiNameFunction implements com.a.a.a.c_2 {
+final class ApiNameFunction implements com.annimon.stream.function.Function {
 
   private static final ApiNameFunction INSTANCE = new ApiNameFunction();
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
@@ -14,7 +14,7 @@ final class ApiNameFunction implements com.a.a.a.c_2 {
   }
 
   @Override
-  public Object a(Object input) {
+  public Object apply(Object input) {
     return ((ApiEntry) input).getName();
   }
 }

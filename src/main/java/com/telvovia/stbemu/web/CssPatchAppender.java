@@ -2,7 +2,7 @@ package com.telvovia.stbemu.web;
 
 import com.telvovia.stbemu.utils.Utils;
 
-final class CssPatchAppender implements com.a.a.a.b_2 {
+final class CssPatchAppender implements com.annimon.stream.function.Consumer {
 
   private final StringBuilder builder;
 
@@ -10,12 +10,12 @@ final class CssPatchAppender implements com.a.a.a.b_2 {
     this.builder = builder;
   }
 
-  public static com.a.a.a.b_2 create(final StringBuilder builder) {
+  public static com.annimon.stream.function.Consumer create(final StringBuilder builder) {
     return new CssPatchAppender(builder);
   }
 
   @Override
-  public void a(Object e) {
+  public void accept(Object e) {
     String cssPatch = (String) e;
     InterceptingWebViewClient.log.debug("Adding CSS patch \"" + cssPatch + "\" to cache.");
     builder.append(Utils.readAsset("patches/css/" + cssPatch));

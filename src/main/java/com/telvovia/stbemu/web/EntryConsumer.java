@@ -3,17 +3,17 @@ package com.telvovia.stbemu.web;
 import java.util.Map;
 
 /** Consumer that passes each map entry on to Browser. */
-final class EntryConsumer implements com.a.a.a.b_2 {
+final class EntryConsumer implements com.annimon.stream.function.Consumer {
     private static final EntryConsumer INSTANCE = new EntryConsumer();
 
     private EntryConsumer() {}
 
-    public static com.a.a.a.b_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object input) {
+    public void accept(Object input) {
         Browser.processEntry((Map.Entry) input);
     }
 }

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.web;
 
-final class HostAndPortFunction implements com.a.a.a.c_2 {
+final class HostAndPortFunction implements com.annimon.stream.function.Function {
 
   private static final HostAndPortFunction INSTANCE = new HostAndPortFunction();
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
@@ -12,7 +12,7 @@ final class HostAndPortFunction implements com.a.a.a.c_2 {
   }
 
   @Override
-  public Object a(Object input) {
-    return ((d.u) input).a() + "/" + ((d.u) input).b();
+  public Object apply(Object input) {
+    return ((okhttp3.MediaType) input).type() + "/" + ((okhttp3.MediaType) input).subtype();
   }
 }

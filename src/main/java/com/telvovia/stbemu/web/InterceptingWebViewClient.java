@@ -136,38 +136,38 @@ public class InterceptingWebViewClient extends WebViewClient {
         } else {
             try {
                 Browser browser = viewRef.get();
-                d.z.a_2 builder = new d.z.a_2().a(url);
+                okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
                 if (method.equals("POST")) {
-                    builder.a(method, new d.p.a_2().a());
+                    builder.method(method, new okhttp3.FormBody.Builder().build());
                 }
                 if (Build.VERSION.SDK_INT != 19)
-                    builder.b("Cookie", com.a.a.h.b(browser.getCookieManager().getCookie(url)).c(";"));
+                    builder.addHeader("Cookie", com.annimon.stream.Optional.ofNullable(browser.getCookieManager().getCookie(url)).orElse(";"));
 
                 if (headers == null) {
                     builder
-                            .b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
-                            .b("User-Agent", browser.getUserAgentString())
-                            .b("Referrer", browser.baseUrl)
-                            .b("Accept-Encoding", "gzip, deflate")
-                            .b("Connection", "keep-alive")
-                            .b("X-Requested-With");
+                            .addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+                            .addHeader("User-Agent", browser.getUserAgentString())
+                            .addHeader("Referrer", browser.baseUrl)
+                            .addHeader("Accept-Encoding", "gzip, deflate")
+                            .addHeader("Connection", "keep-alive")
+                            .removeHeader("X-Requested-With");
 
                 } else {
-                    builder.b("User-Agent", browser.getUserAgentString()).b("Referrer", browser.baseUrl);
+                    builder.addHeader("User-Agent", browser.getUserAgentString()).addHeader("Referrer", browser.baseUrl);
                     for (Map.Entry<String, String> entry : headers.entrySet()) {
-                        builder.b(entry.getKey(), entry.getValue());
+                        builder.addHeader(entry.getKey(), entry.getValue());
                     }
                 }
 
-                d.z request = builder.a();
+                okhttp3.Request request = builder.build();
 
 
-                d.ab response = browser.getHttpClient().a(request).b();
-                String mime = (String) com.a.a.h.b(response.h().contentType()).a(HostAndPortFunction.getInstance()).c("text/plain");
-                String encoding = com.a.a.h.b(response.a("Content-Encoding")).c("utf-8");
+                okhttp3.Response response = browser.getHttpClient().newCall(request).execute();
+                String mime = (String) com.annimon.stream.Optional.ofNullable(response.body().contentType()).map(HostAndPortFunction.getInstance()).orElse("text/plain");
+                String encoding = com.annimon.stream.Optional.ofNullable(response.header("Content-Encoding")).orElse("utf-8");
 
 
-                InputStream stream = response.h().byteStream();
+                InputStream stream = response.body().byteStream();
                 if (encoding.equals("gzip")) {
                     stream = wrapGzipIfNeeded(stream);
                     encoding = "utf-8";
@@ -264,7 +264,7 @@ public class InterceptingWebViewClient extends WebViewClient {
         StringBuilder sb = new StringBuilder();
         sb.append("<style>");
 
-        com.a.a.i.a(settings.getCssPatches().split(":")).a(NonEmptyCssPatchPredicate.getInstance()).b(CssPatchAppender.create(sb));
+        com.annimon.stream.Stream.of(settings.getCssPatches().split(":")).filter(NonEmptyCssPatchPredicate.getInstance()).forEach(CssPatchAppender.create(sb));
         cssCache = sb.append("</style>\r\n").toString();
         log.debug("MainActivity API css patches created");
     }
@@ -274,11 +274,11 @@ public class InterceptingWebViewClient extends WebViewClient {
 
         final StringBuilder builder = new StringBuilder();
 
-        com.a.a.i.a(viewRef.get().apiEntries)
-                .a(MapEntryValueFunction.getInstance())
-                .a(ApiNameFunction.getInstance())
-                .a(NonEmptyApiNamePredicate.getInstance())
-                .b(ScriptAppender.create(builder));
+        com.annimon.stream.Stream.of(viewRef.get().apiEntries)
+                .map(MapEntryValueFunction.getInstance())
+                .map(ApiNameFunction.getInstance())
+                .filter(NonEmptyApiNamePredicate.getInstance())
+                .forEach(ScriptAppender.create(builder));
         try {
 
             builder.append("console.log('JS_API');").append(apiScript).append(";");

@@ -2,11 +2,11 @@ package com.telvovia.stbemu.web;
 
 import java.util.Map;
 
-final class MapEntryValueFunction implements com.a.a.a.c_2 {
+final class MapEntryValueFunction implements com.annimon.stream.function.Function {
 
   private static final MapEntryValueFunction INSTANCE = new MapEntryValueFunction();
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
@@ -14,7 +14,7 @@ final class MapEntryValueFunction implements com.a.a.a.c_2 {
   }
 
   @Override
-  public Object a(Object input) {
+  public Object apply(Object input) {
     return ((Map.Entry) input).getValue();
   }
 }

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.web;
 
-final class NonEmptyApiNamePredicate implements com.a.a.a.e_2 {
+final class NonEmptyApiNamePredicate implements com.annimon.stream.function.Predicate {
 
   private static final NonEmptyApiNamePredicate INSTANCE = new NonEmptyApiNamePredicate();
 
-  public static com.a.a.a.e_2 getInstance() {
+  public static com.annimon.stream.function.Predicate getInstance() {
     return INSTANCE;
   }
 
@@ -12,7 +12,7 @@ final class NonEmptyApiNamePredicate implements com.a.a.a.e_2 {
   }
 
   @Override
-  public boolean a(Object input) {
+  public boolean test(Object input) {
     return !((String) input).isEmpty();
   }
 }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.web;
 
-final class ScriptAppender implements com.a.a.a.b_2 {
+final class ScriptAppender implements com.annimon.stream.function.Consumer {
 
   private final StringBuilder builder;
 
@@ -8,12 +8,12 @@ final class ScriptAppender implements com.a.a.a.b_2 {
     this.builder = builder;
   }
 
-  public static com.a.a.a.b_2 create(final StringBuilder builder) {
+  public static com.annimon.stream.function.Consumer create(final StringBuilder builder) {
     return new ScriptAppender(builder);
   }
 
   @Override
-  public void a(Object e) {
+  public void accept(Object e) {
     builder.append((String) e).append(";");
   }
 }

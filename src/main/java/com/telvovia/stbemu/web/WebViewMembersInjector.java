@@ -4,12 +4,12 @@ import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.player.PlayerManager;
 
-public final class WebViewMembersInjector implements a.b_2<Browser> {
-    private final javax.a.a_2<DBSettings> dbProvider;
-    private final javax.a.a_2<Profile> settingsProvider;
-    private final javax.a.a_2<PlayerManager> sessionProvider;
+public final class WebViewMembersInjector implements dagger.MembersInjector<Browser> {
+    private final javax.inject.Provider<DBSettings> dbProvider;
+    private final javax.inject.Provider<Profile> settingsProvider;
+    private final javax.inject.Provider<PlayerManager> sessionProvider;
 
-    public WebViewMembersInjector(javax.a.a_2<DBSettings> dbProvider, javax.a.a_2<Profile> settingsProvider, javax.a.a_2<PlayerManager> sessionProvider) {
+    public WebViewMembersInjector(javax.inject.Provider<DBSettings> dbProvider, javax.inject.Provider<Profile> settingsProvider, javax.inject.Provider<PlayerManager> sessionProvider) {
         assert dbProvider != null;
         this.dbProvider = dbProvider;
         assert settingsProvider != null;
@@ -18,18 +18,18 @@ public final class WebViewMembersInjector implements a.b_2<Browser> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static a.b_2<Browser> create(javax.a.a_2<DBSettings> dbProvider, javax.a.a_2<Profile> settingsProvider, javax.a.a_2<PlayerManager> sessionProvider) {
+    public static dagger.MembersInjector<Browser> create(javax.inject.Provider<DBSettings> dbProvider, javax.inject.Provider<Profile> settingsProvider, javax.inject.Provider<PlayerManager> sessionProvider) {
         return new WebViewMembersInjector(dbProvider, settingsProvider, sessionProvider);
     }
 
     @Override
-    public void a(Browser instance) {
+    public void injectMembers(Browser instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.dbSettings = this.dbProvider.b();
-            instance.profile = this.settingsProvider.b();
-            instance.playerManager = this.sessionProvider.b();
+            instance.dbSettings = this.dbProvider.get();
+            instance.profile = this.settingsProvider.get();
+            instance.playerManager = this.sessionProvider.get();
         }
     }
 }

@@ -42,10 +42,10 @@ class XmlHttpRequest {
 	private String userName;
 	private String password;
 	private URI uri;
-	private WeakReference<d.w> clientRef;
+	private WeakReference<okhttp3.OkHttpClient> clientRef;
 	private Browser browser;
-	private d.z request;
-	private d.u requestBody;
+	private okhttp3.Request request;
+	private okhttp3.MediaType requestBody;
 
 	private Integer readyState = 0;
 	String text = "";
@@ -55,9 +55,9 @@ class XmlHttpRequest {
 	private String requestName = "stub_name";
 
     int pending = 0;
-    private d.ab response = null;
-    private d.z.a_2 requestBuilder = new d.z.a_2();
-    private d.e_2 call = null;
+    private okhttp3.Response response = null;
+    private okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+    private okhttp3.Call call = null;
     private boolean isFile = false;
     private ResponseHolder responseHolder = new ResponseHolder();
     private boolean responseTextPending = true;
@@ -74,7 +74,7 @@ class XmlHttpRequest {
         loadSettings();
 	}
 
-	XmlHttpRequest(Browser browser, d.w client, String requestName) {
+	XmlHttpRequest(Browser browser, okhttp3.OkHttpClient client, String requestName) {
 		this.browser = browser;
 		this.clientRef = new WeakReference<>(client);
 		this.responseTextPending = true;
@@ -101,7 +101,7 @@ class XmlHttpRequest {
     public void abort() {
         try {
             trace("abort()");
-            call.c();
+            call.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,11 +116,11 @@ class XmlHttpRequest {
 				return "";
 			}
 			StringBuilder builder = new StringBuilder();
-			d.r headers = response.g();
+			okhttp3.Headers headers = response.headers();
 			if (headers != null) {
-				for (String key : headers.b()) {
+				for (String key : headers.names()) {
 					if (key.equals("set-cookie") || key.equals("set-cookie2")) continue;
-					String value = headers.a(key);
+					String value = headers.get(key);
 					builder.append(key).append(":").append(value).append("\r\n");
 				}
 			}
@@ -143,7 +143,7 @@ class XmlHttpRequest {
         logDebug("getResponseHeader(headerName: " + headerName + ")");
         String headerValue;
         try {
-            headerValue = response.a(headerName);
+            headerValue = response.header(headerName);
             if (headerValue != null && !headerValue.isEmpty()) {
                 headerValue = headerValue.toLowerCase();
 				result = headerValue;
@@ -195,9 +195,9 @@ class XmlHttpRequest {
             if (_uri.getQuery() != null) {
                 String[] pairs = _uri.getQuery().split("&");
                 final StringBuilder qry = new StringBuilder();
-                com.a.a.i.a(pairs)
-                        .a(s -> s.split("="))
-                        .b(o -> {
+                com.annimon.stream.Stream.of(pairs)
+                        .map(s -> s.split("="))
+                        .forEach(o -> {
                             String[] a = (String[]) o;
                             if (a.length == 2) {
                                 qry.append(a[0]).append("=").append(a[1]).append("&");
@@ -292,17 +292,17 @@ class XmlHttpRequest {
     }
 
 	private void prepareRequest(String url) {
-		requestBuilder.a(url);
+		requestBuilder.url(url);
 		applyCookies();
 		applyHeaders();
 	}
 
 	private void applyCookies() {
-		String cookies = com.a.a.h.b(browser)
-				.a(Browser::getCookieManager)
-				.a(this::getCookies)
-				.c("");
-        requestBuilder.b("Cookie", cookies);
+		String cookies = com.annimon.stream.Optional.ofNullable(browser)
+				.map(Browser::getCookieManager)
+				.map(this::getCookies)
+				.orElse("");
+        requestBuilder.addHeader("Cookie", cookies);
 	}
 
 	String getCookies(CookieManager manager) {
@@ -311,22 +311,22 @@ class XmlHttpRequest {
 
 	private void applyHeaders() {
 		if (mimeType != null && !mimeType.isEmpty())  {
-            requestBuilder.b("Content-Type", mimeType);
+            requestBuilder.addHeader("Content-Type", mimeType);
         }
 
 		if (method.equals("POST")) {
-			requestBody = d.u.a(mimeType);
+			requestBody = okhttp3.MediaType.parse(mimeType);
 		}
 
-        requestBuilder.b("User-Agent", browser.getUserAgentString());
-        requestBuilder.b("Cache-Control", "max-age=0");
+        requestBuilder.addHeader("User-Agent", browser.getUserAgentString());
+        requestBuilder.addHeader("Cache-Control", "max-age=0");
 
 		String ref = browser.baseUrl;
 		if (ref == null) {
 			LOG.warn("Base url is null");
 		} else {
 			Uri.parse(ref);
-            requestBuilder.b("Referrer", ref);
+            requestBuilder.addHeader("Referrer", ref);
 		}
 	}
 
@@ -390,28 +390,28 @@ class XmlHttpRequest {
             }
 
 			if (method.equals("POST")) {
-			    requestBuilder.a(method, d.aa.create(requestBody, data));
+			    requestBuilder.method(method, okhttp3.RequestBody.create(requestBody, data));
             }
-            requestBuilder.a(d.d_2.a);
-            request = requestBuilder.a();
-            call = clientRef.get().a(request);
+            requestBuilder.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
+            request = requestBuilder.build();
+            call = clientRef.get().newCall(request);
 			if (async) {
-                call.a(new d.f_2() {
+                call.enqueue(new okhttp3.Callback() {
                     @Override
-                    public void onFailure(d.e_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         changeReadyState2(-1);
                         response = null;
-                        trace("error: " + call.a().toString() + " -> " + e.getMessage());
+                        trace("error: " + call.request().toString() + " -> " + e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(d.e_2 call, d.ab response) throws IOException {
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                         XmlHttpRequest.this.onResponse2(response);
                     }
                 });
             } else {
                 try {
-                    onResponse2(call.b());
+                    onResponse2(call.execute());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -419,7 +419,7 @@ class XmlHttpRequest {
 		}
 	}
 
-    private void setResponse(d.ab response, String text) {
+    private void setResponse(okhttp3.Response response, String text) {
         responseHolder.text = text;
         this.response = response;
         changeReadyState2(2);
@@ -427,14 +427,14 @@ class XmlHttpRequest {
         changeReadyState2(4);
     }
 
-    private void onResponse2(d.ab response) {
+    private void onResponse2(okhttp3.Response response) {
         String text = null;
         try {
-            text = response.h().string();
+            text = response.body().string();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             Crashlytics.log("Portal URL: " + browser.profile.getPortalUrl());
-            Crashlytics.log("Request: " + response.a().a());
+            Crashlytics.log("Request: " + response.request().url());
             Crashlytics.logException(e);
         } catch (IOException e) {
             e.printStackTrace();
@@ -442,7 +442,7 @@ class XmlHttpRequest {
         trace("response text: " + text);
         setResponse(response, text);
         try {
-            attachPortalHandler(response.a().a().toString());
+            attachPortalHandler(response.request().url().toString());
             browser.getPortalHandler().onResponse(response, responseHolder.text);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -473,8 +473,8 @@ class XmlHttpRequest {
         } else {
 	        trace("getStatus(): "
                     + response + " -> "
-                    + (response != null ? response.c() : "-1"));
-            result = response == null ? 0 : response.c();
+                    + (response != null ? response.code() : "-1"));
+            result = response == null ? 0 : response.code();
         }
 		return result;
 	}
@@ -486,7 +486,7 @@ class XmlHttpRequest {
 					"label: " + label + ", " +
 					"value: " + value + ")");
 
-            requestBuilder.b(label, value);
+            requestBuilder.addHeader(label, value);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -517,9 +517,9 @@ class XmlHttpRequest {
         if (response == null) {
             result = "";
         } else {
-            trace("getStatusText(): " + response.e());
+            trace("getStatusText(): " + response.message());
             try {
-                result = response.e();
+                result = response.message();
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 result = "";
@@ -537,9 +537,9 @@ class XmlHttpRequest {
 	    if (response == null) {
             result = ResponseType.EMPTY;
         } else {
-            trace("getResponseType(): " + response.a("Content-Type"));
+            trace("getResponseType(): " + response.header("Content-Type"));
             try {
-                String contentType = response.h().contentType().a();
+                String contentType = response.body().contentType().type();
                 trace("content type: " + contentType);
                 if (contentType.contains("json")) {
                     result = ResponseType.JSON;
@@ -585,12 +585,12 @@ class XmlHttpRequest {
 	private JSONObject getResponseHeadersJson() {
 		JSONObject json = new JSONObject();
 		if (!readyState.equals(0)) {
-			d.r headers = response.g();
-            com.a.a.i.a(headers.b())
-					.a(XmlHttpRequest::isHeaderAllowed)
-					.b(key -> {
+			okhttp3.Headers headers = response.headers();
+            com.annimon.stream.Stream.of(headers.names())
+					.filter(XmlHttpRequest::isHeaderAllowed)
+					.forEach(key -> {
 						try {
-							json.put(key, headers.a(key));
+							json.put(key, headers.get(key));
 						} catch (JSONException ex) {
 							ex.printStackTrace();
 						}

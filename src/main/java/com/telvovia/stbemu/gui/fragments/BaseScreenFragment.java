@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 
-import b.b.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
@@ -35,7 +35,7 @@ public abstract class BaseScreenFragment extends Fragment implements View.OnClic
     public final static Logger LOG = Logger.getLogger(BaseScreenFragment.class);
     protected Toolbar toolbar;
     protected KeyCodeMap<Integer, Integer> keyMap = new KeyCodeMap<>();
-    protected b.b.b.b_2 disposable = null;
+    protected io.reactivex.disposables.Disposable disposable = null;
     protected Boolean hasSoftKeys;
     protected MainMenuHandler menuHandler;
 
@@ -71,7 +71,7 @@ public abstract class BaseScreenFragment extends Fragment implements View.OnClic
         hasSoftKeys = AppUtils.hasSoftNavigationBar(getActivity().getWindowManager());
 
         // Also registers the key mappings, so onClick sees the right codes only after this runs.
-        setClickListeners(getDataBinding().f());
+        setClickListeners(getDataBinding().getRoot());
         detectSoftKeys();
         subscribeToEvents();
     }
@@ -82,10 +82,10 @@ public abstract class BaseScreenFragment extends Fragment implements View.OnClic
 
         // Still null when reset never ran for this view.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
 
-        getDataBinding().e();
+        getDataBinding().unbind();
     }
 
     protected void setupToolbar() {
@@ -136,9 +136,9 @@ public abstract class BaseScreenFragment extends Fragment implements View.OnClic
         // GetValueFunction reduces each PlayerEvent to its value, and MenuKeyConsumer writes that
         // value into the view model. disposable keeps the subscription for onDestroyView.
         disposable = PlayerManager.getInstance().getPlayerStateSubject()
-                .a(a_2.a())
-                .b(GetValueFunction.getInstance())
-                .f(MenuKeyConsumer.create(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(GetValueFunction.getInstance())
+                .subscribe(MenuKeyConsumer.create(this));
     }
 
     /**

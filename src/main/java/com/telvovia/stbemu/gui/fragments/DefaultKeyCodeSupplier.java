@@ -1,21 +1,21 @@
 package com.telvovia.stbemu.gui.fragments;
 
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Always yields -1, which BaseScreenFragment.onClick treats as "dispatch nothing".
  */
-final class DefaultKeyCodeSupplier implements f_2 {
+final class DefaultKeyCodeSupplier implements Supplier {
     private static final DefaultKeyCodeSupplier INSTANCE = new DefaultKeyCodeSupplier();
 
     private DefaultKeyCodeSupplier() { }
 
-    public static f_2 getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return -1;
     }
 }

@@ -2,22 +2,22 @@ package com.telvovia.stbemu.gui.fragments;
 
 import android.view.ViewGroup;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Stateless singleton. It raises the group above its siblings before requesting focus.
  */
-final class FocusViewConsumer implements b_2 {
+final class FocusViewConsumer implements Consumer {
     private static final FocusViewConsumer INSTANCE = new FocusViewConsumer();
 
     private FocusViewConsumer() { }
 
-    public static b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         ViewGroup group = (ViewGroup) value;
         group.bringToFront();
         group.requestFocus();

@@ -1,23 +1,23 @@
 package com.telvovia.stbemu.gui.fragments;
 
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Switches to the main menu page each time it is asked. The returned -1 suppresses key dispatch.
  */
-final class MainMenuSupplier implements f_2 {
+final class MainMenuSupplier implements Supplier {
     private final BaseScreenFragment fragment;
 
     private MainMenuSupplier(BaseScreenFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static f_2 create(BaseScreenFragment fragment) {
+    public static Supplier create(BaseScreenFragment fragment) {
         return new MainMenuSupplier(fragment);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.fragment.showMainMenu();
     }
 }

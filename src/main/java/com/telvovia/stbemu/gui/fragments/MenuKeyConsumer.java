@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.gui.fragments;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the fragment strongly. Each value must be an Integer, which is written into the fragment's
  * player state.
  */
-final class MenuKeyConsumer implements d_2 {
+final class MenuKeyConsumer implements Consumer {
     private final BaseScreenFragment fragment;
 
     private MenuKeyConsumer(BaseScreenFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static d_2 create(BaseScreenFragment fragment) {
+    public static Consumer create(BaseScreenFragment fragment) {
         return new MenuKeyConsumer(fragment);
     }
 
     @Override
-    public void a(Object value) throws Exception {
+    public void accept(Object value) throws Exception {
         this.fragment.setPlayerState((Integer) value);
     }
 }

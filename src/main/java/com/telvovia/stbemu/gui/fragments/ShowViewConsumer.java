@@ -3,22 +3,22 @@ package com.telvovia.stbemu.gui.fragments;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Stateless singleton. The value must be a ViewGroup, which is made VISIBLE.
  */
-final class ShowViewConsumer implements b_2 {
+final class ShowViewConsumer implements Consumer {
     private static final ShowViewConsumer INSTANCE = new ShowViewConsumer();
 
     private ShowViewConsumer() { }
 
-    public static b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         ((ViewGroup) value).setVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.h;
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.gui.TouchListener;
 import com.telvovia.stbemu.interfaces.ControlActions;
@@ -75,17 +75,17 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
      */
     @Override
     public void pause() {
-        h.b(mTouchControlLayout).a(ShowViewConsumer.getInstance());
+        Optional.ofNullable(mTouchControlLayout).ifPresent(ShowViewConsumer.getInstance());
     }
 
     @Override
     public void quit() {
-        h.b(mTouchControlLayout).a(HideViewConsumer.getInstance());
+        Optional.ofNullable(mTouchControlLayout).ifPresent(HideViewConsumer.getInstance());
     }
 
     @Override
     public void resume() {
-        h.b(mTouchControlLayout).a(FocusViewConsumer.getInstance());
+        Optional.ofNullable(mTouchControlLayout).ifPresent(FocusViewConsumer.getInstance());
     }
 
     @Override

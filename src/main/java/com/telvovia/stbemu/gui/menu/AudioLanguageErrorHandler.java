@@ -1,23 +1,23 @@
 package com.telvovia.stbemu.gui.menu;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance. The argument must be a Throwable, whose stack trace is printed.
  */
-final class AudioLanguageErrorHandler implements d_2
+final class AudioLanguageErrorHandler implements Consumer
 {
     private static final AudioLanguageErrorHandler INSTANCE = new AudioLanguageErrorHandler();
 
     private AudioLanguageErrorHandler() {}
 
-    public static d_2 getInstance()
+    public static Consumer getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object throwable)
+    public void accept(Object throwable) throws Exception
     {
         ((Throwable) throwable).printStackTrace();
     }

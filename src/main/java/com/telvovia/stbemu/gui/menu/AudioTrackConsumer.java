@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 import com.telvovia.stbemu.player.Player;
 import com.telvovia.stbemu.player.TrackInfo;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Adds one menu item per TrackInfo it receives. The index field holds the selected track id.
  */
-final class AudioTrackConsumer implements d_2
+final class AudioTrackConsumer implements Consumer
 {
     private final SubMenu menu;
     private final AtomicInteger counter;
@@ -28,13 +28,13 @@ final class AudioTrackConsumer implements d_2
         this.player = player;
     }
 
-    public static d_2 create(SubMenu menu, AtomicInteger counter, int selectedId, Player player)
+    public static Consumer create(SubMenu menu, AtomicInteger counter, int selectedId, Player player)
     {
         return new AudioTrackConsumer(menu, counter, selectedId, player);
     }
 
     @Override
-    public void a(Object o) throws Exception
+    public void accept(Object o) throws Exception
     {
         final TrackInfo track = (TrackInfo) o;
         AudioLanguageActionProvider.log.debug("Found audio: " + track);

@@ -65,9 +65,9 @@ public class MediaPlayerActionProvider extends ActionProvider
 
         // Argument order matters: the profile's player id goes before the running player id,
         // matching MediaPlayerEntryConsumer's defaultKey and selectedKey.
-        com.a.a.i
-            .a(this.playerState.getPlayerRegistry().entrySet())
-            .b(MediaPlayerEntryConsumer.create(this, subMenu, counter, initialPlayerId, currentPlayerId, activeProfile));
+        com.annimon.stream.Stream
+            .of(this.playerState.getPlayerRegistry().entrySet())
+            .forEach(MediaPlayerEntryConsumer.create(this, subMenu, counter, initialPlayerId, currentPlayerId, activeProfile));
 
         subMenu.setGroupCheckable(100001, true, true);
     }

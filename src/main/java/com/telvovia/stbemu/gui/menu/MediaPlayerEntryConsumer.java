@@ -2,7 +2,7 @@ package com.telvovia.stbemu.gui.menu;
 
 import android.view.SubMenu;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.database.Profile;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Passes each registry entry to addMediaPlayerItem. The entry must be a Map.Entry with a String
  * key and a PlayerInfo value, or the casts fail.
  */
-final class MediaPlayerEntryConsumer implements b_2
+final class MediaPlayerEntryConsumer implements Consumer
 {
     private final MediaPlayerActionProvider provider;
     private final SubMenu menu;
@@ -40,7 +40,7 @@ final class MediaPlayerEntryConsumer implements b_2
         this.profile = profile;
     }
 
-    public static b_2 create(MediaPlayerActionProvider provider,
+    public static Consumer create(MediaPlayerActionProvider provider,
                              SubMenu menu,
                              AtomicInteger counter,
                              String defaultKey,
@@ -51,7 +51,7 @@ final class MediaPlayerEntryConsumer implements b_2
     }
 
     @Override
-    public void a(Object entry)
+    public void accept(Object entry)
     {
         // defaultKey fills the selectedProfilePlayerId slot and selectedKey fills currentPlayerId.
         // Swapping them would label and check the wrong items.

@@ -59,9 +59,9 @@ public class ProfileListActionProvider extends ActionProvider
         final Long activeId = this.settings.getProfileId();
 
         final AtomicInteger counter = new AtomicInteger(1);
-        com.a.a.i
-            .a(App.getAppFacade().getProfiles())
-            .b(ProfileListConsumer.create(this, subMenu, counter, activeId));
+        com.annimon.stream.Stream
+            .of(App.getAppFacade().getProfiles())
+            .forEach(ProfileListConsumer.create(this, subMenu, counter, activeId));
 
         subMenu.setGroupCheckable(100000, true, true);
     }

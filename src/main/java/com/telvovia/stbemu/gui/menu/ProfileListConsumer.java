@@ -2,7 +2,7 @@ package com.telvovia.stbemu.gui.menu;
 
 import android.view.SubMenu;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.database.Profile;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Casts each received object to Profile and forwards it to addProfileItem, along with the shared
  * counter and the active profile id.
  */
-final class ProfileListConsumer implements b_2
+final class ProfileListConsumer implements Consumer
 {
     private final ProfileListActionProvider provider;
     private final SubMenu menu;
@@ -29,7 +29,7 @@ final class ProfileListConsumer implements b_2
         this.activeId = activeId;
     }
 
-    public static b_2 create(ProfileListActionProvider provider,
+    public static Consumer create(ProfileListActionProvider provider,
                              SubMenu menu,
                              AtomicInteger counter,
                              Long activeId)
@@ -38,7 +38,7 @@ final class ProfileListConsumer implements b_2
     }
 
     @Override
-    public void a(Object profile)
+    public void accept(Object profile)
     {
         this.provider.addProfileItem(this.menu, this.counter, this.activeId, (Profile) profile);
     }

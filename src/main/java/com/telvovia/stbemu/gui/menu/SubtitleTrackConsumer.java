@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 import com.telvovia.stbemu.player.Player;
 import com.telvovia.stbemu.player.TrackInfo;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Adds one menu item per TrackInfo it receives. The index field holds the selected subtitle track
  * id.
  */
-final class SubtitleTrackConsumer implements d_2
+final class SubtitleTrackConsumer implements Consumer
 {
     private final SubMenu menu;
     private final AtomicInteger counter;
@@ -29,13 +29,13 @@ final class SubtitleTrackConsumer implements d_2
         this.player = player;
     }
 
-    public static d_2 create(SubMenu menu, AtomicInteger counter, int selectedId, Player player)
+    public static Consumer create(SubMenu menu, AtomicInteger counter, int selectedId, Player player)
     {
         return new SubtitleTrackConsumer(menu, counter, selectedId, player);
     }
 
     @Override
-    public void a(Object o) throws Exception
+    public void accept(Object o) throws Exception
     {
         final TrackInfo track = (TrackInfo) o;
         // Ids are 100003 plus the counter, e.g. 100004 at its start value. The title is the name

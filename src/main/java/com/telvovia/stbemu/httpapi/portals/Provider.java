@@ -1,15 +1,15 @@
 package com.telvovia.stbemu.httpapi.portals;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Provider {
 
-    @c_2(a = "id")
+    @SerializedName(value = "id")
     public Long id;
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(a = "url")
+    @SerializedName(value = "url")
     public String url;
-    @c_2(a = "description")
+    @SerializedName(value = "description")
     public String description;
 }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.httpapi.portals;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.telvovia.stbemu.httpapi.ApiResponse;
 
@@ -11,6 +11,6 @@ public class ProvidersResponse extends ApiResponse {
     /**
      * Public and unset by default, so readers must allow for null.
      */
-    @c_2(a = "data")
+    @SerializedName(value = "data")
     public List<Provider> providers;
 }

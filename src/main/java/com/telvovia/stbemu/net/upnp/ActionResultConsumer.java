@@ -1,25 +1,25 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.f_2;
+import io.reactivex.ObservableEmitter;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.net.fs.MediaFile;
 
-final class ActionResultConsumer implements b_2 {
+final class ActionResultConsumer implements Consumer {
 
-    private final f_2 handler;
+    private final ObservableEmitter handler;
 
-    private ActionResultConsumer(final f_2 handler) {
+    private ActionResultConsumer(final ObservableEmitter handler) {
         this.handler = handler;
     }
 
-    public static b_2 create(final f_2 handler) {
+    public static Consumer create(final ObservableEmitter handler) {
         return new ActionResultConsumer(handler);
     }
 
     @Override
-    public void a(final Object mediaFile) {
+    public void accept(final Object mediaFile) {
         // Casts to MediaFile; other types throw ClassCastException before the handler is reached.
-        handler.a((MediaFile) mediaFile);
+        handler.onNext((MediaFile) mediaFile);
     }
 }

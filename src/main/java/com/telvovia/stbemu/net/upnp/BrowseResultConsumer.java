@@ -1,26 +1,26 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.d_2;
-import b.b.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 
 import com.telvovia.stbemu.net.fs.MediaNode;
 
-final class BrowseResultConsumer implements d_2 {
+final class BrowseResultConsumer implements Consumer {
 
-    private final f_2 handler;
+    private final ObservableEmitter handler;
 
-    private BrowseResultConsumer(final f_2 handler) {
+    private BrowseResultConsumer(final ObservableEmitter handler) {
         this.handler = handler;
     }
 
-    public static d_2 create(final f_2 handler) {
+    public static Consumer create(final ObservableEmitter handler) {
         return new BrowseResultConsumer(handler);
     }
 
     @Override
-    public void a(final Object mediaNode) {
+    public void accept(final Object mediaNode) throws Exception {
         // Casts to MediaNode; a value of any other type throws ClassCastException instead of
         // reaching the handler.
-        handler.a((MediaNode) mediaNode);
+        handler.onNext((MediaNode) mediaNode);
     }
 }

@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.fourthline.cling.support.model.container.Container;
+import org.jupnp.support.model.container.Container;
 
 /**
- * Binds ids and start at creation so each container passed to a is browsed with them. Any
- * exception from browseContainer propagates out of a.
+ * Binds ids and start at creation so each container passed to accept is browsed with them. Any
+ * exception from browseContainer propagates out of accept.
  */
-final class ContainerBrowseAction implements d_2 {
+final class ContainerBrowseAction implements Consumer {
 
     private final DlnaBrowser browser;
 
@@ -22,12 +22,12 @@ final class ContainerBrowseAction implements d_2 {
         this.start = start;
     }
 
-    public static d_2 create(final DlnaBrowser browser, final String[] ids, final int start) {
+    public static Consumer create(final DlnaBrowser browser, final String[] ids, final int start) {
         return new ContainerBrowseAction(browser, ids, start);
     }
 
     @Override
-    public void a(final Object container) throws Exception {
+    public void accept(final Object container) throws Exception {
         browser.browseContainer(ids, start, (Container) container);
     }
 }

@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.net.upnp;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
-import org.fourthline.cling.support.model.container.Container;
+import org.jupnp.support.model.container.Container;
 
 /**
  * Binds ids and start for listing each container; the ids array is shared by reference, so later
  * edits affect later calls.
  */
-final class ContainerConsumer implements b_2 {
+final class ContainerConsumer implements Consumer {
 
     private final DlnaBrowser browser;
 
@@ -22,12 +22,12 @@ final class ContainerConsumer implements b_2 {
         this.start = start;
     }
 
-    public static b_2 create(final DlnaBrowser browser, final String[] ids, final int start) {
+    public static Consumer create(final DlnaBrowser browser, final String[] ids, final int start) {
         return new ContainerConsumer(browser, ids, start);
     }
 
     @Override
-    public void a(final Object container) {
+    public void accept(final Object container) {
         browser.listContainer(ids, start, (Container) container);
     }
 }

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.net.upnp;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.support.model.container.Container;
+import org.jupnp.support.model.container.Container;
 
-final class ContainerFunction implements c_2 {
+final class ContainerFunction implements Function {
 
     private static final ContainerFunction INSTANCE = new ContainerFunction();
 
@@ -13,12 +13,12 @@ final class ContainerFunction implements c_2 {
         //singleton
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(final Object container) {
+    public Object apply(final Object container) {
         // Converts through a static method and holds no state, so the single instance can be
         // shared by all callers.
         return DlnaBrowser.containerToFolder((Container) container);

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.g;
+import io.reactivex.functions.Predicate;
 
-import org.fourthline.cling.support.model.container.Container;
+import org.jupnp.support.model.container.Container;
 
-final class ContainerIdPredicate implements g {
+final class ContainerIdPredicate implements Predicate {
 
     private final String containerId;
 
@@ -12,12 +12,12 @@ final class ContainerIdPredicate implements g {
         this.containerId = containerId;
     }
 
-    public static g create(final String containerId) {
+    public static Predicate create(final String containerId) {
         return new ContainerIdPredicate(containerId);
     }
 
     @Override
-    public boolean a(final Object container) throws Exception {
+    public boolean test(final Object container) throws Exception {
         // Compares against the id fixed at creation; input that is not a Container throws
         // ClassCastException.
         return DlnaBrowser.testContainerId(containerId, (Container) container);

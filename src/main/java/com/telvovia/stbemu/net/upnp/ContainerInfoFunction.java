@@ -1,15 +1,15 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.e_2;
+import io.reactivex.functions.Function;
 
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.model.container.Container;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.model.container.Container;
 
 /**
- * Fixes service, ids, start and count at creation, so every container mapped through a is fetched
+ * Fixes service, ids, start and count at creation, so every container mapped through apply is fetched
  * with the same paging window. Exceptions from fetchContainer propagate to the caller.
  */
-final class ContainerInfoFunction implements e_2 {
+final class ContainerInfoFunction implements Function {
 
     private final DlnaBrowser browser;
 
@@ -31,14 +31,14 @@ final class ContainerInfoFunction implements e_2 {
         this.count = count;
     }
 
-    public static e_2 create(final DlnaBrowser browser, final Service service, final String[] ids,
+    public static Function create(final DlnaBrowser browser, final Service service, final String[] ids,
                                             final int start, final int count) {
 
         return new ContainerInfoFunction(browser, service, ids, start, count);
     }
 
     @Override
-    public Object a(final Object container) throws Exception {
+    public Object apply(final Object container) throws Exception {
         return browser.fetchContainer(service, ids, start, count, (Container) container);
     }
 }

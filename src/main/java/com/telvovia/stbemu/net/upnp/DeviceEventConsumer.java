@@ -1,28 +1,28 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.f_2;
+import io.reactivex.ObservableEmitter;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.net.fs.MediaFolder;
 
 /**
  * Casts each value to MediaFolder before passing it on; any other type throws ClassCastException
  * here.
  */
-final class DeviceEventConsumer implements b_2 {
+final class DeviceEventConsumer implements Consumer {
 
-    private final f_2 handler;
+    private final ObservableEmitter handler;
 
-    private DeviceEventConsumer(final f_2 handler) {
+    private DeviceEventConsumer(final ObservableEmitter handler) {
         this.handler = handler;
     }
 
-    public static b_2 create(final f_2 handler) {
+    public static Consumer create(final ObservableEmitter handler) {
         return new DeviceEventConsumer(handler);
     }
 
     @Override
-    public void a(final Object folder) {
-        handler.a((MediaFolder) folder);
+    public void accept(final Object folder) {
+        handler.onNext((MediaFolder) folder);
     }
 }

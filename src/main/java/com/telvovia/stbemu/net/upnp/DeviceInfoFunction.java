@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.e_2;
+import io.reactivex.functions.Function;
 
-import org.fourthline.cling.model.meta.RemoteDevice;
+import org.jupnp.model.meta.RemoteDevice;
 
-final class DeviceInfoFunction implements e_2 {
+final class DeviceInfoFunction implements Function {
 
     /**
      * The mapping depends only on its argument, so one stateless shared instance is enough.
@@ -15,12 +15,12 @@ final class DeviceInfoFunction implements e_2 {
         //singleton
     }
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(final Object remoteDevice) throws Exception {
+    public Object apply(final Object remoteDevice) throws Exception {
         return DlnaSource.deviceToFolder((RemoteDevice) remoteDevice);
     }
 }

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.net.upnp;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
-import org.fourthline.cling.model.meta.RemoteDevice;
+import org.jupnp.model.meta.RemoteDevice;
 
-final class DeviceRemovalConsumer implements b_2 {
+final class DeviceRemovalConsumer implements Consumer {
 
     private static final DeviceRemovalConsumer INSTANCE = new DeviceRemovalConsumer();
 
@@ -12,12 +12,12 @@ final class DeviceRemovalConsumer implements b_2 {
         //singleton
     }
 
-    public static b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(final Object device) {
+    public void accept(final Object device) {
         // Removal is handled statically in DlnaSource, so this holds no state and one instance
         // serves all callers.
         DlnaSource.processRemoval((RemoteDevice) device);

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.net.upnp;
 import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.net.fs.MediaFolder;
 
-import org.fourthline.cling.model.meta.RemoteDevice;
+import org.jupnp.model.meta.RemoteDevice;
 
 /**
  * Stateless singleton adapter that lets Stream.map call DlnaSource.deviceToFolder.

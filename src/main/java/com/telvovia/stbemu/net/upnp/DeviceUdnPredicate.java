@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.g;
+import io.reactivex.functions.Predicate;
 
-import org.fourthline.cling.model.meta.RemoteDevice;
+import org.jupnp.model.meta.RemoteDevice;
 
-final class DeviceUdnPredicate implements g {
+final class DeviceUdnPredicate implements Predicate {
 
     private final String udn;
 
@@ -12,12 +12,12 @@ final class DeviceUdnPredicate implements g {
         this.udn = udn;
     }
 
-    public static g create(final String udn) {
+    public static Predicate create(final String udn) {
         return new DeviceUdnPredicate(udn);
     }
 
     @Override
-    public boolean a(final Object device) throws Exception {
+    public boolean test(final Object device) throws Exception {
         // Checks against the udn fixed at creation; an argument that is not a RemoteDevice throws
         // ClassCastException.
         return DlnaSource.testUdn(udn, (RemoteDevice) device);

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.d_2;
-import b.b.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 
-final class ErrorConsumer implements d_2 {
+final class ErrorConsumer implements Consumer {
 
-    private final f_2 handler;
+    private final ObservableEmitter handler;
 
-    private ErrorConsumer(final f_2 handler) {
+    private ErrorConsumer(final ObservableEmitter handler) {
         this.handler = handler;
     }
 
-    public static d_2 create(final f_2 handler) {
+    public static Consumer create(final ObservableEmitter handler) {
         return new ErrorConsumer(handler);
     }
 
     @Override
-    public void a(final Object throwable) {
+    public void accept(final Object throwable) throws Exception {
         // A value that is not a Throwable throws ClassCastException here rather than reaching the
         // handler.
-        handler.a((Throwable) throwable);
+        handler.onError((Throwable) throwable);
     }
 }

@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.net.upnp;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
-import org.fourthline.cling.support.model.item.Item;
+import org.jupnp.support.model.item.Item;
 
 /**
  * Binds ids and start so every item is browsed with the same context; ids is shared by reference,
  * not copied.
  */
-final class ItemConsumer implements b_2 {
+final class ItemConsumer implements Consumer {
 
     private final DlnaBrowser browser;
 
@@ -22,12 +22,12 @@ final class ItemConsumer implements b_2 {
         this.start = start;
     }
 
-    public static b_2 create(final DlnaBrowser browser, final String[] ids, final int start) {
+    public static Consumer create(final DlnaBrowser browser, final String[] ids, final int start) {
         return new ItemConsumer(browser, ids, start);
     }
 
     @Override
-    public void a(final Object item) {
+    public void accept(final Object item) {
         browser.browseItem(ids, start, (Item) item);
     }
 }

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.net.upnp;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.support.model.item.Item;
+import org.jupnp.support.model.item.Item;
 
-final class ItemFunction implements c_2 {
+final class ItemFunction implements Function {
 
     private static final ItemFunction INSTANCE = new ItemFunction();
 
@@ -12,12 +12,12 @@ final class ItemFunction implements c_2 {
         //singleton
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(final Object item) {
+    public Object apply(final Object item) {
         // Converts through a static method and holds no state, so a single shared instance is
         // enough.
         return DlnaBrowser.itemToFile((Item) item);

@@ -1,16 +1,16 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.f_2;
-import b.b.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import org.fourthline.cling.android.AndroidUpnpService;
-import org.fourthline.cling.model.meta.Service;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.model.meta.Service;
 
 /**
- * Holds every browse argument and runs nothing until a is called. Each call starts a new
+ * Holds every browse argument and runs nothing until subscribe is called. Each call starts a new
  * executeBrowse with the same arguments and handler.
  */
-final class ServiceBrowseAction implements g_2 {
+final class ServiceBrowseAction implements ObservableOnSubscribe {
 
     private final DlnaSource browser;
 
@@ -40,7 +40,7 @@ final class ServiceBrowseAction implements g_2 {
         this.count = count;
     }
 
-    public static g_2 create(final DlnaSource browser, final AndroidUpnpService upnpService,
+    public static ObservableOnSubscribe create(final DlnaSource browser, final AndroidUpnpService upnpService,
                                        final Service service, final String udn, final int start,
                                        final String[] sortCriteria, final int count) {
 
@@ -48,7 +48,7 @@ final class ServiceBrowseAction implements g_2 {
     }
 
     @Override
-    public void a(final f_2 handler) throws Exception {
+    public void subscribe(final ObservableEmitter handler) throws Exception {
         browser.executeBrowse(upnpService, service, udn, start, sortCriteria, count, handler);
     }
 }

@@ -1,26 +1,26 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.f_2;
+import io.reactivex.ObservableEmitter;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.net.fs.MediaFolder;
 
-final class ServiceEventConsumer implements b_2 {
+final class ServiceEventConsumer implements Consumer {
 
-    private final f_2 handler;
+    private final ObservableEmitter handler;
 
-    private ServiceEventConsumer(final f_2 handler) {
+    private ServiceEventConsumer(final ObservableEmitter handler) {
         this.handler = handler;
     }
 
-    public static b_2 create(final f_2 handler) {
+    public static Consumer create(final ObservableEmitter handler) {
         return new ServiceEventConsumer(handler);
     }
 
     @Override
-    public void a(final Object folder) {
+    public void accept(final Object folder) {
         // Casts to MediaFolder; a value of a different type throws ClassCastException before the
         // handler runs.
-        handler.a((MediaFolder) folder);
+        handler.onNext((MediaFolder) folder);
     }
 }

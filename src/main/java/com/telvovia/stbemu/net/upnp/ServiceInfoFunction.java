@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.net.upnp;
 
-import b.b.d.e_2;
+import io.reactivex.functions.Function;
 
-import org.fourthline.cling.model.meta.RemoteService;
+import org.jupnp.model.meta.RemoteService;
 
 /**
  * Binds filter and index at creation. The filter array is kept by reference, so later caller
  * changes to it show up in later calls.
  */
-final class ServiceInfoFunction implements e_2 {
+final class ServiceInfoFunction implements Function {
 
     private final DlnaSource browser;
 
@@ -22,12 +22,12 @@ final class ServiceInfoFunction implements e_2 {
         this.index = index;
     }
 
-    public static e_2 create(final DlnaSource browser, final String[] filter, final int index) {
+    public static Function create(final DlnaSource browser, final String[] filter, final int index) {
         return new ServiceInfoFunction(browser, filter, index);
     }
 
     @Override
-    public Object a(final Object service) throws Exception {
+    public Object apply(final Object service) throws Exception {
         return browser.browseServiceFor(filter, index, (RemoteService) service);
     }
 }

@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.database.Profile;
 
 /**
  * Casts each item to Profile and returns fragment.mapProfile's result; other types throw
  * ClassCastException.
  */
-final class DatabaseItemMapper implements c_2 {
+final class DatabaseItemMapper implements Function {
 
     private final SettingsFragment fragment;
 
@@ -15,12 +15,12 @@ final class DatabaseItemMapper implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 create(SettingsFragment fragment) {
+    public static Function create(SettingsFragment fragment) {
         return new DatabaseItemMapper(fragment);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return fragment.mapProfile((Profile) o);
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.emulator.api.input.RemoteEvent;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Pairs two lists with SettingsFragment.addRemoteEvent; they are held by reference, so its effects
  * appear in the caller's own lists.
  */
-final class ListRemoteEventConsumer implements b_2 {
+final class ListRemoteEventConsumer implements Consumer {
 
     private final List keys;
     private final List values;
@@ -19,12 +19,12 @@ final class ListRemoteEventConsumer implements b_2 {
         this.values = values;
     }
 
-    public static b_2 create(List keys, List values) {
+    public static Consumer create(List keys, List values) {
         return new ListRemoteEventConsumer(keys, values);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         SettingsFragment.addRemoteEvent(keys, values, (RemoteEvent) o);
     }
 }

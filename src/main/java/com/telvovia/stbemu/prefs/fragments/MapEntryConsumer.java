@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Casts each item to Map.Entry and passes it to SettingsFragment.addPreferenceEntry with the two
  * lists, which are held by reference.
  */
-final class MapEntryConsumer implements b_2 {
+final class MapEntryConsumer implements Consumer {
 
     private final List keys;
     private final List values;
@@ -19,12 +19,12 @@ final class MapEntryConsumer implements b_2 {
         this.values = values;
     }
 
-    public static b_2 create(List keys, List values) {
+    public static Consumer create(List keys, List values) {
         return new MapEntryConsumer(keys, values);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         SettingsFragment.addPreferenceEntry(keys, values, (Map.Entry) o);
     }
 }

@@ -1,11 +1,11 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Casts each item to String for onKeySelected; a null passes the cast, any non-String throws.
  */
-final class PreferenceKeyConsumer implements b_2 {
+final class PreferenceKeyConsumer implements Consumer {
 
     private final SettingsFragment fragment;
 
@@ -13,12 +13,12 @@ final class PreferenceKeyConsumer implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(SettingsFragment fragment) {
+    public static Consumer create(SettingsFragment fragment) {
         return new PreferenceKeyConsumer(fragment);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         fragment.onKeySelected((String) o);
     }
 }

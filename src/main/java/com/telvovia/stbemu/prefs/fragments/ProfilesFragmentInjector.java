@@ -5,28 +5,28 @@ import com.telvovia.stbemu.interfaces.DatabaseAccess;
 /**
  * Sets ProfilesFragment.profileManager from a provider.
  */
-public final class ProfilesFragmentInjector implements a.b_2<ProfilesFragment> {
-    private final javax.a.a_2<DatabaseAccess> profileManagerProvider;
+public final class ProfilesFragmentInjector implements dagger.MembersInjector<ProfilesFragment> {
+    private final javax.inject.Provider<DatabaseAccess> profileManagerProvider;
 
-    public ProfilesFragmentInjector(javax.a.a_2<DatabaseAccess> profileManagerProvider) {
+    public ProfilesFragmentInjector(javax.inject.Provider<DatabaseAccess> profileManagerProvider) {
         // The assert runs only when assertions are enabled. Otherwise a null provider is stored
-        // and fails later, in a.
+        // and fails later, in injectMembers.
         assert profileManagerProvider != null;
         this.profileManagerProvider = profileManagerProvider;
     }
 
-    public static a.b_2<ProfilesFragment> create(
-            javax.a.a_2<DatabaseAccess> profileManagerProvider) {
+    public static dagger.MembersInjector<ProfilesFragment> create(
+            javax.inject.Provider<DatabaseAccess> profileManagerProvider) {
         return new ProfilesFragmentInjector(profileManagerProvider);
     }
 
     @Override
-    public void a(ProfilesFragment instance) {
+    public void injectMembers(ProfilesFragment instance) {
         // A null instance fails at once with a clear message instead of a later plain
         // NullPointerException.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.profileManager = profileManagerProvider.b();
+        instance.profileManager = profileManagerProvider.get();
     }
 }

@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.emulator.api.input.RemoteEvent;
 
 /**
  * Casts each item to RemoteEvent before handleRemoteEvent; any other type fails with
  * ClassCastException at the cast.
  */
-final class RemoteEventConsumer implements b_2 {
+final class RemoteEventConsumer implements Consumer {
 
     private final SettingsFragment fragment;
 
@@ -15,12 +15,12 @@ final class RemoteEventConsumer implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(SettingsFragment fragment) {
+    public static Consumer create(SettingsFragment fragment) {
         return new RemoteEventConsumer(fragment);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         fragment.handleRemoteEvent((RemoteEvent) o);
     }
 }

@@ -1,22 +1,22 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless, so one instance is shared; every item must be a String.
  */
-final class StaticStringMapper implements c_2 {
+final class StaticStringMapper implements Function {
 
     private static final StaticStringMapper INSTANCE = new StaticStringMapper();
 
     private StaticStringMapper() {}
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return SettingsFragment.normalizeString((String) o);
     }
 }

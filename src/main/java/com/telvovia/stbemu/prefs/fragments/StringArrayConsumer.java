@@ -1,12 +1,12 @@
 package com.telvovia.stbemu.prefs.fragments;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Each item must be a String[], otherwise ClassCastException; the array goes straight to
  * setEntries.
  */
-final class StringArrayConsumer implements b_2 {
+final class StringArrayConsumer implements Consumer {
 
     private final SettingsFragment fragment;
 
@@ -14,12 +14,12 @@ final class StringArrayConsumer implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(SettingsFragment fragment) {
+    public static Consumer create(SettingsFragment fragment) {
         return new StringArrayConsumer(fragment);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         fragment.setEntries((String[]) o);
     }
 }

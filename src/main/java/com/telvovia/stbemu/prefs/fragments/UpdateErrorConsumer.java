@@ -5,7 +5,7 @@ import android.preference.Preference;
 /**
  * Passes a failed update check to the fragment with the preference to update.
  */
-final class UpdateErrorConsumer implements b.b.d.d_2 {
+final class UpdateErrorConsumer implements io.reactivex.functions.Consumer {
   private final UpdateSettingsFragment fragment;
 
   private final Preference preference;
@@ -18,12 +18,12 @@ final class UpdateErrorConsumer implements b.b.d.d_2 {
     this.preference = preference;
   }
 
-  public static b.b.d.d_2 create(UpdateSettingsFragment fragment, Preference preference) {
+  public static io.reactivex.functions.Consumer create(UpdateSettingsFragment fragment, Preference preference) {
     return new UpdateErrorConsumer(fragment, preference);
   }
 
   @Override
-  public void a(Object throwable) throws Exception {
+  public void accept(Object throwable) throws Exception {
     // Expects a Throwable; anything else throws ClassCastException.
     fragment.onUpdateCheckError(preference, (Throwable) throwable);
   }

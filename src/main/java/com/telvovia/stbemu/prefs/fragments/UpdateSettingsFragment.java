@@ -77,10 +77,10 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
         fromPref.setSummary("...");
 
         AppUpdater.getInstance().checkUpdates2()
-                .b(b.b.h.a_2.b())
-                .a(b.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                .b(
+                .subscribe(
                         UpdateSuccessConsumer.create(this, fromPref),
                         UpdateErrorConsumer.create(this, fromPref));
 

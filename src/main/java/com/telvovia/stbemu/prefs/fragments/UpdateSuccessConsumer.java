@@ -7,7 +7,7 @@ import com.telvovia.stbemu.httpapi.update.UpdateResponse;
 /**
  * Passes a successful update check result to the fragment with the preference to update.
  */
-final class UpdateSuccessConsumer implements b.b.d.d_2 {
+final class UpdateSuccessConsumer implements io.reactivex.functions.Consumer {
   private final UpdateSettingsFragment fragment;
 
   private final Preference preference;
@@ -19,12 +19,12 @@ final class UpdateSuccessConsumer implements b.b.d.d_2 {
     this.preference = preference;
   }
 
-  public static b.b.d.d_2 create(UpdateSettingsFragment fragment, Preference preference) {
+  public static io.reactivex.functions.Consumer create(UpdateSettingsFragment fragment, Preference preference) {
     return new UpdateSuccessConsumer(fragment, preference);
   }
 
   @Override
-  public void a(Object response) throws Exception {
+  public void accept(Object response) throws Exception {
     // Any value that is not an UpdateResponse throws ClassCastException here.
     fragment.onUpdateCheckSuccess(preference, (UpdateResponse) response);
   }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.prefs.schema;
 
-import com.a.a.i;
+import com.annimon.stream.Stream;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,11 +43,11 @@ public class SettingsMap extends JsonSchemaBase {
 
     public String getDefaultName() {
         // First entry mapped to a string, or "anonymous" when there is none
-        return (String) i.a(this.entries.entrySet())
-                .a(1L)
-                .a(EntryStringMapper.create())
-                .b()
-                .c("anonymous");
+        return (String) Stream.of(this.entries.entrySet())
+                .limit(1L)
+                .map(EntryStringMapper.create())
+                .findFirst()
+                .orElse("anonymous");
     }
 
 

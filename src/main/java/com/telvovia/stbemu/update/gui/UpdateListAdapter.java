@@ -59,7 +59,7 @@ public class UpdateListAdapter extends ArrayAdapter<UpdateInfo> {
         if (showIgnored)
             addAll(dbHelper.loadAll(UpdateInfo.class));
         else
-            addAll(dbHelper.queryList(UpdateInfo.class, DBUpdateDao.Properties.IsIgnored.a(false)));
+            addAll(dbHelper.queryList(UpdateInfo.class, DBUpdateDao.Properties.IsIgnored.eq(false)));
 
         notifyDataSetChanged();
     }
@@ -106,11 +106,11 @@ public class UpdateListAdapter extends ArrayAdapter<UpdateInfo> {
         final String language = AppUpdater.getPreferredLanguage();
         // Shows the news entry matching the preferred language, if any
         holder.newsText.setText(String.format(context.getString(R.string.app_update_changelog),
-                com.a.a.i.a(item.getNews())
-                        .a(updateNewsItem -> updateNewsItem.getLang().equals(language))
-                        .a(UpdateNewsItem::getText)
-                        .b()
-                        .c(context.getString(R.string.app_update_news_not_available))));
+                com.annimon.stream.Stream.of(item.getNews())
+                        .filter(updateNewsItem -> updateNewsItem.getLang().equals(language))
+                        .map(UpdateNewsItem::getText)
+                        .findFirst()
+                        .orElse(context.getString(R.string.app_update_news_not_available))));
         holder.newsText.setVisibility(View.GONE);
 
 

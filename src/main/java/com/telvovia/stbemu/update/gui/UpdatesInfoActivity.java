@@ -24,11 +24,11 @@ public class UpdatesInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_updates_info);
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .a(R.id.container, new UpdatesInfoFragment())
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new UpdatesInfoFragment())
+                    .commit();
         }
-        com.appbrain.d_2.a(this);
+        com.appbrain.AppBrain.init(this);
     }
 
     @Override

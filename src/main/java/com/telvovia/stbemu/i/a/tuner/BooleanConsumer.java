@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Passes each value to setTsOn. The input must be a Boolean, or the cast throws.
  */
-final class BooleanConsumer implements b_2 {
+final class BooleanConsumer implements Consumer {
     private final StbApi api;
 
     private BooleanConsumer(StbApi api) {
         this.api = api;
     }
 
-    public static b_2 create(StbApi api) {
+    public static Consumer create(StbApi api) {
         return new BooleanConsumer(api);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.api.setTsOn((Boolean) o);
     }
 }

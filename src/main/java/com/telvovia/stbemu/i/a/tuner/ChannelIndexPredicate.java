@@ -1,25 +1,25 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.e_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Compares against ChannelEntry.id, not ChannelEntry.index, despite the field name. Inputs must be
  * ChannelEntry.
  */
-final class ChannelIndexPredicate implements e_2 {
+final class ChannelIndexPredicate implements Predicate {
     private final int channelIndex;
 
     private ChannelIndexPredicate(int channelIndex) {
         this.channelIndex = channelIndex;
     }
 
-    public static e_2 create(int channelIndex) {
+    public static Predicate create(int channelIndex) {
         return new ChannelIndexPredicate(channelIndex);
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         return ((TunerInterface.ChannelEntry) o).id == this.channelIndex;
     }
 }

@@ -1,11 +1,11 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
-import com.a.a.i;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 import java.util.Collection;
 
-final class CollectionCopyFunction implements c_2 {
+final class CollectionCopyFunction implements Function {
 
 	private static final CollectionCopyFunction INSTANCE = new CollectionCopyFunction();
 
@@ -14,16 +14,16 @@ final class CollectionCopyFunction implements c_2 {
 	}
 
 	@SuppressWarnings ("unchecked")
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// Same as CollectionToListFunction; a non-Collection argument throws ClassCastException.
 		final Collection deviceCollection = (Collection) t;
 
-		return i.a(deviceCollection);
+		return Stream.of(deviceCollection);
 	}
 
 }

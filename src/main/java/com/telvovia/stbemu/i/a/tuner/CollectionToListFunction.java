@@ -1,11 +1,11 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
-import com.a.a.i;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 import java.util.Collection;
 
-final class CollectionToListFunction implements c_2 {
+final class CollectionToListFunction implements Function {
 
 	private static final CollectionToListFunction INSTANCE = new CollectionToListFunction();
 
@@ -14,17 +14,17 @@ final class CollectionToListFunction implements c_2 {
 	}
 
 	@SuppressWarnings ("unchecked")
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// The input must be a Collection, or a ClassCastException is thrown.
 		// CollectionCopyFunction behaves the same way.
 		Collection devices = (Collection) t;
 
-		return i.a(devices);
+		return Stream.of(devices);
 	}
 
 }

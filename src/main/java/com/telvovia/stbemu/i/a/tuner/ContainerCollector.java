@@ -1,16 +1,16 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 
-import org.fourthline.cling.support.model.container.Container;
+import org.jupnp.support.model.container.Container;
 
 /**
  * Counterpart of ItemCollector for containers: each one goes to owner.addContainer with the
  * captured list.
  */
-final class ContainerCollector implements b_2 {
+final class ContainerCollector implements Consumer {
 
 	private final UpnpBridge$1 owner;
 
@@ -23,13 +23,13 @@ final class ContainerCollector implements b_2 {
 	}
 
 
-	public static b_2 of(final UpnpBridge$1 owner, final ArrayList entries) {
+	public static Consumer of(final UpnpBridge$1 owner, final ArrayList entries) {
 		return new ContainerCollector(owner, entries);
 	}
 
 
 	@Override
-	public void a(Object t) {
+	public void accept(Object t) {
 		final Container container = (Container) t;
 
 		owner.addContainer(entries, container);

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
-final class DeviceConsumer implements b_2 {
+final class DeviceConsumer implements Consumer {
 
 	private static final DeviceConsumer INSTANCE = new DeviceConsumer();
 
@@ -12,12 +12,12 @@ final class DeviceConsumer implements b_2 {
 
 	}
 
-	public static b_2 getInstance() {
+	public static Consumer getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public void a(Object t) {
+	public void accept(Object t) {
 		// Returns nothing; all of its effect comes from UpnpBridge.handleDevice on the cast
 		// Device.
 		Device device = (Device) t;

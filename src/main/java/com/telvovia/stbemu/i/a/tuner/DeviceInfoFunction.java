@@ -1,14 +1,14 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Unlike the singletons here, this is bound to one UpnpBridge owner, whose getDeviceInfo does the
  * work.
  */
-final class DeviceInfoFunction implements c_2 {
+final class DeviceInfoFunction implements Function {
 
 	private final UpnpBridge owner;
 
@@ -18,13 +18,13 @@ final class DeviceInfoFunction implements c_2 {
 	}
 
 
-	public static c_2 of(final UpnpBridge owner) {
+	public static Function of(final UpnpBridge owner) {
 		return new DeviceInfoFunction(owner);
 	}
 
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		final Device device = (Device) t;
 
 		return owner.getDeviceInfo(device);

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
-final class DeviceServicesFunction implements c_2 {
+final class DeviceServicesFunction implements Function {
 
 	private static final DeviceServicesFunction INSTANCE = new DeviceServicesFunction();
 
@@ -12,12 +12,12 @@ final class DeviceServicesFunction implements c_2 {
 
 	}
 
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// The input must be a cling Device; the result is whatever findServices returns for it.
 		final Device device = (Device) t;
 

@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.e_2;
+import com.annimon.stream.function.Predicate;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Not a singleton: each instance keeps its own udn to match against.
  */
-final class DeviceUdnPredicate implements e_2 {
+final class DeviceUdnPredicate implements Predicate {
 
 	private final String udn;
 
@@ -16,13 +16,13 @@ final class DeviceUdnPredicate implements e_2 {
 	}
 
 
-	public static e_2 of(final String udn) {
+	public static Predicate of(final String udn) {
 		return new DeviceUdnPredicate(udn);
 	}
 
 
 	@Override
-	public boolean a(Object t) {
+	public boolean test(Object t) {
 		final Device device = (Device) t;
 
 		// Whether a device matches is decided entirely by UpnpBridge.matchesUdn.

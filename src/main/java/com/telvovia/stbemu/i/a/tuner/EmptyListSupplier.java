@@ -1,9 +1,9 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.f_2;
-import com.a.a.i;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.Stream;
 
-final class EmptyListSupplier implements f_2 {
+final class EmptyListSupplier implements Supplier {
 
 	private static final EmptyListSupplier INSTANCE = new EmptyListSupplier();
 
@@ -12,14 +12,14 @@ final class EmptyListSupplier implements f_2 {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static f_2 getInstnace() {
+	public static Supplier getInstnace() {
 		return INSTANCE;
 	}
 
 
 	@Override
-	public Object b() {
-		return i.a();
+	public Object get() {
+		return Stream.empty();
 	}
 
 }

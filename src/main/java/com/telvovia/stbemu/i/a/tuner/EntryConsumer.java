@@ -2,24 +2,24 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import java.util.Map;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Hands each Map.Entry to putSettingEntry. The input must be a Map.Entry, or the cast throws.
  */
-final class EntryConsumer implements b_2 {
+final class EntryConsumer implements Consumer {
     private final StbApi api;
 
     private EntryConsumer(StbApi api) {
         this.api = api;
     }
 
-    public static b_2 create(StbApi api) {
+    public static Consumer create(StbApi api) {
         return new EntryConsumer(api);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.api.putSettingEntry((Map.Entry) o);
     }
 }

@@ -2,19 +2,19 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import com.telvovia.stbemu.database.PortalDataEntry;
 
-final class EntryDeleteCallback implements com.a.a.a.b_2 {
+final class EntryDeleteCallback implements com.annimon.stream.function.Consumer {
   private final LocalStorageBridge owner;
 
   private EntryDeleteCallback(LocalStorageBridge owner) {
     this.owner = owner;
   }
 
-  public static com.a.a.a.b_2 create(LocalStorageBridge owner) {
+  public static com.annimon.stream.function.Consumer create(LocalStorageBridge owner) {
     return new EntryDeleteCallback(owner);
   }
 
   @Override
-  public void a(Object o) {
+  public void accept(Object o) {
     owner.saveEntry((PortalDataEntry) o);
   }
 }

@@ -2,18 +2,18 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import com.telvovia.stbemu.database.PortalDataEntry;
 
-final class EntryKeyFunction implements com.a.a.a.c_2 {
+final class EntryKeyFunction implements com.annimon.stream.function.Function {
   private static final EntryKeyFunction INSTANCE = new EntryKeyFunction();
 
   private EntryKeyFunction() {
   }
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object entry) {
+  public Object apply(Object entry) {
     return ((PortalDataEntry) entry).getKey();
   }
 }

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.e_2;
-import c.d.ay;
+import com.annimon.stream.function.Predicate;
+import jcifs.smb.SmbFile;
 
 /**
  * Stateless single instance. An item is kept exactly when StbApi.keepSmbEntry returns true for it.
  */
-final class EntryPredicate implements e_2 {
+final class EntryPredicate implements Predicate {
     private static final EntryPredicate INSTANCE = new EntryPredicate();
 
     private EntryPredicate() {
     }
 
-    public static e_2 getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object o) {
-        return StbApi.keepSmbEntry((ay) o);
+    public boolean test(Object o) {
+        return StbApi.keepSmbEntry((SmbFile) o);
     }
 }

@@ -1,25 +1,25 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.c_2;
-import c.d.ay;
+import com.annimon.stream.function.Function;
+import jcifs.smb.SmbFile;
 
 /**
  * Stateless single instance. Each item is converted through StbApi.mapSmbEntry, which decides the
  * result type.
  */
-final class EntryValueFunction implements c_2 {
+final class EntryValueFunction implements Function {
     private static final EntryValueFunction INSTANCE = new EntryValueFunction();
 
     private EntryValueFunction() {
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
-        return StbApi.mapSmbEntry((ay) o);
+    public Object apply(Object o) {
+        return StbApi.mapSmbEntry((SmbFile) o);
     }
 }

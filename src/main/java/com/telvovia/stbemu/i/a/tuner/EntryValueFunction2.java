@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.c_2;
-import c.d.ay;
+import com.annimon.stream.function.Function;
+import jcifs.smb.SmbFile;
 
 /**
- * Stateless single instance. Each item is replaced by the result of its own o() call.
+ * Stateless single instance. Each item is replaced by the result of its own getServer() call.
  */
-final class EntryValueFunction2 implements c_2 {
+final class EntryValueFunction2 implements Function {
     private static final EntryValueFunction2 INSTANCE = new EntryValueFunction2();
 
     private EntryValueFunction2() {
     }
 
-    public static c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
-        return ((ay) o).o();
+    public Object apply(Object o) {
+        return ((SmbFile) o).getServer();
     }
 }

@@ -2,18 +2,18 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import com.telvovia.stbemu.database.PortalDataEntry;
 
-final class EntryValueFunction3 implements com.a.a.a.c_2 {
+final class EntryValueFunction3 implements com.annimon.stream.function.Function {
   private static final EntryValueFunction3 INSTANCE = new EntryValueFunction3();
 
   private EntryValueFunction3() {
   }
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object entry) {
+  public Object apply(Object entry) {
     return ((PortalDataEntry) entry).getValue();
   }
 }

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared instance serves every caller. The input must be a Throwable; its stack
  * trace goes to standard error.
  */
-final class ErrorPrinter implements d_2 {
+final class ErrorPrinter implements Consumer {
     private static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
     private ErrorPrinter() {
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) throws Exception {
         ((Throwable) o).printStackTrace();
     }
 }

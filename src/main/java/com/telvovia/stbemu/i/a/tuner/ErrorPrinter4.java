@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless single instance. The input must be a Throwable, and its stack trace is printed to
  * standard error.
  */
-final class ErrorPrinter4 implements d_2 {
+final class ErrorPrinter4 implements Consumer {
     private static final ErrorPrinter4 INSTANCE = new ErrorPrinter4();
 
     private ErrorPrinter4() {
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) throws Exception {
         ((Throwable) o).printStackTrace();
     }
 }

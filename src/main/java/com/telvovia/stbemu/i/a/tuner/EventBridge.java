@@ -13,7 +13,7 @@ public class EventBridge extends ApiEntry {
 
     private static final Logger LOG = Logger.getLogger(EventBridge.class);
 
-    private b.b.b.b_2 subscription = null;
+    private io.reactivex.disposables.Disposable subscription = null;
 
     public EventBridge(BridgeHost owner, Browser b) {
         super(owner, b);
@@ -25,13 +25,13 @@ public class EventBridge extends ApiEntry {
         super.release();
 
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
     }
 
     private void subscribe() {
         subscription = PlayerManager.getInstance().getPlayerStateSubject()
-            .b(EventBridgeCallback.create(this), StackTraceCallback.getInstance());
+            .subscribe(EventBridgeCallback.create(this), StackTraceCallback.getInstance());
     }
 
     // Translates player state changes into portal events

@@ -1,26 +1,26 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import c.d.ay;
-import c.d.ax;
-import c.d.az;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFileFilter;
 
 /**
  * Stateless, so one instance is shared. The accept decision lives entirely in
  * StbApi.acceptSmbEntry.
  */
-final class FilterPredicate implements az {
+final class FilterPredicate implements SmbFileFilter {
     private static final FilterPredicate INSTANCE = new FilterPredicate();
 
     private FilterPredicate() {
     }
 
-    public static az getInstance() {
+    public static SmbFileFilter getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(ay file) throws ax {
+    public boolean accept(SmbFile file) throws SmbException {
         return StbApi.acceptSmbEntry(file);
     }
 }

@@ -1,25 +1,25 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import c.d.ay;
-import c.d.ax;
-import c.d.az;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFileFilter;
 
 /**
  * Stateless, so one instance is shared. The decision is delegated to StbApi.acceptSmbServer.
  */
-final class FilterPredicate3 implements az {
+final class FilterPredicate3 implements SmbFileFilter {
     private static final FilterPredicate3 INSTANCE = new FilterPredicate3();
 
     private FilterPredicate3() {
     }
 
-    public static az getInstance() {
+    public static SmbFileFilter getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(ay file) throws ax {
+    public boolean accept(SmbFile file) throws SmbException {
         return StbApi.acceptSmbServer(file);
     }
 }

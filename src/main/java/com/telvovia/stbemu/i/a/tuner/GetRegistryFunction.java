@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.android.AndroidUpnpService;
+import org.jupnp.android.AndroidUpnpService;
 
 /**
  * Returns {@link AndroidUpnpService#getRegistry()} of received {@link AndroidUpnpService} object
  */
-final class GetRegistryFunction implements c_2 {
+final class GetRegistryFunction implements Function {
 
 	/**
 	 * Stateless, so a single shared instance is enough.
@@ -19,12 +19,12 @@ final class GetRegistryFunction implements c_2 {
 	}
 
 	@SuppressWarnings ("unchecked")
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// The input must be an AndroidUpnpService; any other type throws ClassCastException.
 		AndroidUpnpService androidUpnpService = (AndroidUpnpService) t;
 

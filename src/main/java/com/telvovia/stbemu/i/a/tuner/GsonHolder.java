@@ -8,9 +8,9 @@ public class GsonHolder {
 	/**
 	 * Created once when the class loads; getGson always returns this same instance.
 	 */
-	static final com.google.a.f_2 gson = new com.google.a.g().a();
+	static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
-	static com.google.a.f_2 getGson() {
+	static com.google.gson.Gson getGson() {
 		return gson;
 	}
 

@@ -1,8 +1,8 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.d_2;
+import com.annimon.stream.function.IntFunction;
 
-final class IndexFunction implements d_2 {
+final class IndexFunction implements IntFunction {
 
 	private static final IndexFunction INSTANCE = new IndexFunction();
 
@@ -11,13 +11,13 @@ final class IndexFunction implements d_2 {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static d_2 getInstance() {
+	public static IntFunction getInstance() {
 		return INSTANCE;
 	}
 
 
 	@Override
-	public Object a(int value) {
+	public Object apply(int value) {
 		// The int is passed to UpnpBridge.newArray unchanged, with no range check.
 		return UpnpBridge.newArray(value);
 	}

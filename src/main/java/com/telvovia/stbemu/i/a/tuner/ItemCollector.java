@@ -1,15 +1,15 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 
-import org.fourthline.cling.support.model.item.Item;
+import org.jupnp.support.model.item.Item;
 
 /**
- * Every item passed to a() goes to owner.addItem, together with the list captured at creation.
+ * Every item passed to accept() goes to owner.addItem, together with the list captured at creation.
  */
-final class ItemCollector implements b_2 {
+final class ItemCollector implements Consumer {
 
 	private final UpnpBridge$1 owner;
 
@@ -22,13 +22,13 @@ final class ItemCollector implements b_2 {
 	}
 
 
-	public static b_2 of(final UpnpBridge$1 owner, final ArrayList itemEntries) {
+	public static Consumer of(final UpnpBridge$1 owner, final ArrayList itemEntries) {
 		return new ItemCollector(owner, itemEntries);
 	}
 
 
 	@Override
-	public void a(Object t) {
+	public void accept(Object t) {
 		final Item item = (Item) t;
 
 		owner.addItem(itemEntries, item);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.exceptions.WebViewNotFoundException;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.jsapi.ApiEntry;
@@ -408,7 +408,7 @@ public class JsWindowBridge extends ApiEntry {
 
         @Override
         public String toString() {
-            return GsonHolder.getGson().b(this);
+            return GsonHolder.getGson().toJson(this);
         }
 
     }
@@ -452,14 +452,14 @@ public class JsWindowBridge extends ApiEntry {
 
     class WindowInfo {
 
-        @c_2(a = "url")
+        @SerializedName(value = "url")
         public String url;
 
         private WindowInfo() {}
 
         @Override
         public String toString() {
-            return GsonHolder.getGson().b(this);
+            return GsonHolder.getGson().toJson(this);
         }
     }
 
@@ -472,7 +472,7 @@ public class JsWindowBridge extends ApiEntry {
     @JavascriptInterface
     public int windowInit(String data) {
         LOG.debug("windowInit(" + data + ")");
-        final WindowInfo windowInfo = GsonHolder.getGson().a(data, WindowInfo.class);
+        final WindowInfo windowInfo = GsonHolder.getGson().fromJson(data, WindowInfo.class);
         final AtomicInteger webView = new AtomicInteger(-1);
 
         AppUtils.runOnUiThreadAndWait(new AppUtils.UiAction() {
@@ -490,15 +490,15 @@ public class JsWindowBridge extends ApiEntry {
     }
 
     private class WindowListResult {
-        @c_2(a = "errMsg")
+        @SerializedName(value = "errMsg")
         String errMsg = "";
 
-        @c_2(a = "result")
+        @SerializedName(value = "result")
         ArrayList<Integer> result = new ArrayList<>();
 
         @Override
         public String toString() {
-            return GsonHolder.getGson().b(this);
+            return GsonHolder.getGson().toJson(this);
         }
     }
 

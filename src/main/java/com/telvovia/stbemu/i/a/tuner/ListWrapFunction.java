@@ -2,18 +2,18 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import java.util.List;
 
-final class ListWrapFunction implements com.a.a.a.c_2 {
+final class ListWrapFunction implements com.annimon.stream.function.Function {
   private static final ListWrapFunction INSTANCE = new ListWrapFunction();
 
   private ListWrapFunction() {
   }
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object o) {
-    return com.a.a.i.a((Iterable) (List) o);
+  public Object apply(Object o) {
+    return com.annimon.stream.Stream.of((Iterable) (List) o);
   }
 }

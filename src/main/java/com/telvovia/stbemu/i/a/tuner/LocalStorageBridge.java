@@ -22,29 +22,29 @@ public class LocalStorageBridge extends ApiEntry {
         LOG.debug("clear()");
         db.delete(db
                 .findAll(PortalDataEntry.class,
-                        DBPortalDataDao.Properties.PortalId.a(profile.getId()),
-                        DBPortalDataDao.Properties.Namespace.a("stb_storage")));
+                        DBPortalDataDao.Properties.PortalId.eq(profile.getId()),
+                        DBPortalDataDao.Properties.Namespace.eq("stb_storage")));
 
     }
 
     @JavascriptInterface
     public String key(int position) {
-        return (String) ((com.a.a.i) db
+        return (String) ((com.annimon.stream.Stream) db
                 .getQueryBuilder(PortalDataEntry.class)
-                .a(StorageQueryFunction.create(this))
-                .a(QueryListFunction.getInstance())
-                .a(QueryResultFunction.getInstance())
-                .a(ListWrapFunction.getInstance())
-                .a(EmptyListSupplier2.getInstance()))
-                .b(position)
-                .b()
-                .a(EntryKeyFunction.getInstance()).c(null);
+                .map(StorageQueryFunction.create(this))
+                .map(QueryListFunction.getInstance())
+                .map(QueryResultFunction.getInstance())
+                .map(ListWrapFunction.getInstance())
+                .orElseGet(EmptyListSupplier2.getInstance()))
+                .skip(position)
+                .findFirst()
+                .map(EntryKeyFunction.getInstance()).orElse(null);
     }
 
-    org.greenrobot.a.d.f_2 buildQuery(org.greenrobot.a.d.f_2 qb) {
-        return qb.a(
-                DBPortalDataDao.Properties.PortalId.a(profile.getId()),
-                DBPortalDataDao.Properties.Namespace.a("stb_storage")
+    org.greenrobot.greendao.query.QueryBuilder buildQuery(org.greenrobot.greendao.query.QueryBuilder qb) {
+        return qb.where(
+                DBPortalDataDao.Properties.PortalId.eq(profile.getId()),
+                DBPortalDataDao.Properties.Namespace.eq("stb_storage")
         );
     }
 
@@ -66,15 +66,15 @@ public class LocalStorageBridge extends ApiEntry {
     private PortalDataEntry findEntry(String key) {
         return db
                 .findUnique(PortalDataEntry.class,
-                        DBPortalDataDao.Properties.Namespace.a("stb_storage"),
-                        DBPortalDataDao.Properties.Key.a(key),
-                        DBPortalDataDao.Properties.PortalId.a(profile.getId()));
+                        DBPortalDataDao.Properties.Namespace.eq("stb_storage"),
+                        DBPortalDataDao.Properties.Key.eq(key),
+                        DBPortalDataDao.Properties.PortalId.eq(profile.getId()));
     }
 
     @JavascriptInterface
     public void removeItem(String key) {
         LOG.debug("removeItem(" + key + ")");
-        com.a.a.h.b(findEntry(key)).a(EntryDeleteCallback.create(this));
+        com.annimon.stream.Optional.ofNullable(findEntry(key)).ifPresent(EntryDeleteCallback.create(this));
     }
 
     void saveEntry(PortalDataEntry entry) {
@@ -85,10 +85,10 @@ public class LocalStorageBridge extends ApiEntry {
 
     @JavascriptInterface
     public String getItem(String key) {
-        String value = (String) com.a.a.h
-                .b(findEntry(key))
-                .a(EntryValueFunction3.getInstance())
-                .c(null);
+        String value = (String) com.annimon.stream.Optional
+                .ofNullable(findEntry(key))
+                .map(EntryValueFunction3.getInstance())
+                .orElse(null);
         LOG.debug("getItem(" + key + "): " + value);
         return value;
     }

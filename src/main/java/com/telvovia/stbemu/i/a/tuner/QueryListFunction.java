@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-final class QueryListFunction implements com.a.a.a.c_2 {
+final class QueryListFunction implements com.annimon.stream.function.Function {
   private static final QueryListFunction INSTANCE = new QueryListFunction();
 
   private QueryListFunction() {
   }
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object o) {
-    return ((org.greenrobot.a.d.f_2) o).a();
+  public Object apply(Object o) {
+    return ((org.greenrobot.greendao.query.QueryBuilder) o).build();
   }
 }

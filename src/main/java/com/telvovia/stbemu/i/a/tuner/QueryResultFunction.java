@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-final class QueryResultFunction implements com.a.a.a.c_2 {
+final class QueryResultFunction implements com.annimon.stream.function.Function {
   private static final QueryResultFunction INSTANCE = new QueryResultFunction();
 
   private QueryResultFunction() {
   }
 
-  public static com.a.a.a.c_2 getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object o) {
-    return ((org.greenrobot.a.d.e_2) o).c();
+  public Object apply(Object o) {
+    return ((org.greenrobot.greendao.query.Query) o).list();
   }
 }

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.registry.Registry;
+import org.jupnp.registry.Registry;
 
-final class RegistryDeviceListFunction implements c_2 {
+final class RegistryDeviceListFunction implements Function {
 
 	private static final RegistryDeviceListFunction INSTANCE = new RegistryDeviceListFunction();
 
@@ -13,13 +13,13 @@ final class RegistryDeviceListFunction implements c_2 {
 	}
 
 	@SuppressWarnings ("unchecked")
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// Same cast and call as RegistryDevicesFunction; a non-Registry argument throws
 		// ClassCastException.
 		Registry registry = (Registry) t;

@@ -1,13 +1,13 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
-import org.fourthline.cling.registry.Registry;
+import org.jupnp.registry.Registry;
 
 /**
  * Stateless, so one shared instance serves all callers.
  */
-final class RegistryDevicesFunction implements c_2 {
+final class RegistryDevicesFunction implements Function {
 
 	private static final RegistryDevicesFunction INSTANCE = new RegistryDevicesFunction();
 
@@ -16,13 +16,13 @@ final class RegistryDevicesFunction implements c_2 {
 	}
 
 	@SuppressWarnings ("unchecked")
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// Any argument that is not a Registry throws ClassCastException.
 		Registry registry = (Registry) t;
 		return registry.getDevices();

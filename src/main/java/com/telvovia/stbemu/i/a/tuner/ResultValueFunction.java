@@ -1,9 +1,9 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.upnp.browse.provider.UpnpServiceProvider;
 
-final class ResultValueFunction implements c_2 {
+final class ResultValueFunction implements Function {
 
 	private static final ResultValueFunction INSTANCE = new ResultValueFunction();
 
@@ -14,13 +14,13 @@ final class ResultValueFunction implements c_2 {
 
 
 	@SuppressWarnings ("unchecked")
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// Only unwraps the provider: returns getUpnpService(). A non-provider argument throws
 		// ClassCastException.
 		UpnpServiceProvider result = (UpnpServiceProvider) t;

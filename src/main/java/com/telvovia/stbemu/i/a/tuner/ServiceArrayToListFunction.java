@@ -1,11 +1,11 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
-import com.a.a.i;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
-import org.fourthline.cling.model.meta.Service;
+import org.jupnp.model.meta.Service;
 
-final class ServiceArrayToListFunction implements c_2 {
+final class ServiceArrayToListFunction implements Function {
 
 	private static final ServiceArrayToListFunction INSTANCE = new ServiceArrayToListFunction();
 
@@ -13,17 +13,17 @@ final class ServiceArrayToListFunction implements c_2 {
 
 	}
 
-	public static c_2 getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		// Expects the Service[] that findServices yields; any other type throws
 		// ClassCastException.
 		Service[] services = (Service[]) t;
 
-		return i.a((Object[]) services);
+		return Stream.of((Object[]) services);
 	}
 
 }

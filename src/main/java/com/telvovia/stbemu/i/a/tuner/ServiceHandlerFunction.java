@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.c_2;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 
-import org.fourthline.cling.android.AndroidUpnpService;
-import org.fourthline.cling.model.meta.Service;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.model.meta.Service;
 
 /**
  * Binds one owner, one service connection and one entries list at creation. Every service passed
- * to a() is browsed with these same three objects, so all calls share the one list.
+ * to apply() is browsed with these same three objects, so all calls share the one list.
  */
-final class ServiceHandlerFunction implements c_2 {
+final class ServiceHandlerFunction implements Function {
 
 	private final UpnpBridge owner;
 	private final AndroidUpnpService upnpService;
@@ -25,13 +25,13 @@ final class ServiceHandlerFunction implements c_2 {
 	}
 
 
-	public static c_2 of(final UpnpBridge owner, final AndroidUpnpService upnpService, final ArrayList entries) {
+	public static Function of(final UpnpBridge owner, final AndroidUpnpService upnpService, final ArrayList entries) {
 		return new ServiceHandlerFunction(owner, upnpService, entries);
 	}
 
 
 	@Override
-	public Object a(Object t) {
+	public Object apply(Object t) {
 		final Service service = (Service) t;
 
 		return owner.browseDirectory(upnpService, entries, service);

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.a.a.a.e_2;
+import com.annimon.stream.function.Predicate;
 
-import org.fourthline.cling.model.meta.Service;
+import org.jupnp.model.meta.Service;
 
-final class ServicePredicate implements e_2 {
+final class ServicePredicate implements Predicate {
 
 	private static final ServicePredicate INSTANCE = new ServicePredicate();
 
@@ -13,12 +13,12 @@ final class ServicePredicate implements e_2 {
 	}
 
 
-	public static e_2 getInstance() {
+	public static Predicate getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public boolean a(Object t) {
+	public boolean test(Object t) {
 		final Service service = (Service) t;
 
 		// Which services pass is decided entirely by UpnpBridge.isSupportedService.

@@ -1,17 +1,17 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-final class StackTraceCallback implements b.b.d.d_2 {
+final class StackTraceCallback implements io.reactivex.functions.Consumer {
   private static final StackTraceCallback INSTANCE = new StackTraceCallback();
 
   private StackTraceCallback() {
   }
 
-  public static b.b.d.d_2 getInstance() {
+  public static io.reactivex.functions.Consumer getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object throwable) {
+  public void accept(Object throwable) throws Exception {
     ((Throwable) throwable).printStackTrace();
   }
 }

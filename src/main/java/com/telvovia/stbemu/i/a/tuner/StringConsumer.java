@@ -1,12 +1,12 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.b_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Every string received is written into the one EnvResult given at creation, through putEnvValue.
  */
-final class StringConsumer implements b_2 {
+final class StringConsumer implements Consumer {
     private final StbApi api;
     private final StbApi.EnvResult envResult;
 
@@ -15,12 +15,12 @@ final class StringConsumer implements b_2 {
         this.envResult = envResult;
     }
 
-    public static b_2 create(StbApi api, StbApi.EnvResult environmentResult) {
+    public static Consumer create(StbApi api, StbApi.EnvResult environmentResult) {
         return new StringConsumer(api, environmentResult);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.api.putEnvValue(this.envResult, (String) o);
     }
 }

@@ -1,12 +1,12 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Supplier;
 
 /**
  * The key is fixed at creation. getUserData runs on every request, so stored changes show up.
  */
-final class StringTaskSupplier implements f_2 {
+final class StringTaskSupplier implements Supplier {
     private final StbApi api;
     private final String key;
 
@@ -15,12 +15,12 @@ final class StringTaskSupplier implements f_2 {
         this.key = key;
     }
 
-    public static f_2 create(StbApi api, String key) {
+    public static Supplier create(StbApi api, String key) {
         return new StringTaskSupplier(api, key);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.api.getUserData(this.key);
     }
 }

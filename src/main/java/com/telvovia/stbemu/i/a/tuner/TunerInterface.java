@@ -2,7 +2,7 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import android.webkit.JavascriptInterface;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.api.ApiEntry;
 import com.telvovia.stbemu.api.stb.model.BridgeHost;
 import com.telvovia.stbemu.api.stb.model.dvb.DvbT2Model;
@@ -33,7 +33,7 @@ public class TunerInterface extends ApiEntry {
     /**
      * Stays null until the first scan starts; StopChannelScan checks for that.
      */
-    private b.b.b.b_2 scanSubscription = null;
+    private io.reactivex.disposables.Disposable scanSubscription = null;
 
     @SuppressWarnings({"WeakerAccess", "unused"})
     public TunerInterface(BridgeHost bridgeHost, Browser browser) {
@@ -57,7 +57,7 @@ public class TunerInterface extends ApiEntry {
 
         // Always built from a new EpgEvents whose events list is empty, whatever channel is asked
         // for.
-        String s = GsonHolder.getGson().b(new EpgEvents());
+        String s = GsonHolder.getGson().toJson(new EpgEvents());
         log.info("-> " + s);
         return s;
     }
@@ -66,7 +66,7 @@ public class TunerInterface extends ApiEntry {
     @SuppressWarnings("unused")
     public String GetSupportedScanTypes() {
         log.debug("GetSupportedScanTypes()");
-        return GsonHolder.getGson().b(scanTypes);
+        return GsonHolder.getGson().toJson(scanTypes);
     }
 
     @JavascriptInterface
@@ -74,7 +74,7 @@ public class TunerInterface extends ApiEntry {
     public String GetCurrentScanTypes(String param) {
         log.debug("GetCurrentScanTypes(" + param + ")");
         // param is only logged; the result does not depend on it.
-        return GsonHolder.getGson().b(scanTypes);
+        return GsonHolder.getGson().toJson(scanTypes);
     }
 
     @JavascriptInterface
@@ -107,16 +107,16 @@ public class TunerInterface extends ApiEntry {
     public void StopChannelScan() {
         log.debug("StopChannelScan()");
         // Nothing to stop before the first scan has started.
-        if (scanSubscription == null || scanSubscription.b())
+        if (scanSubscription == null || scanSubscription.isDisposed())
             return;
-        scanSubscription.a();
+        scanSubscription.dispose();
     }
 
     @JavascriptInterface
     @SuppressWarnings("unused")
     public String GetChannelList() {
         log.debug("GetChannelList()");
-        String s = GsonHolder.getGson().b(channelStore);
+        String s = GsonHolder.getGson().toJson(channelStore);
         log.debug("  -> " + s);
         return "[]";
     }
@@ -133,14 +133,14 @@ public class TunerInterface extends ApiEntry {
     @SuppressWarnings("unused")
     public String GetEPGSchedule(String channel) {
         log.debug("GetEPGSchedule(" + channel + ")");
-        return GsonHolder.getGson().b(new EpgEvents());
+        return GsonHolder.getGson().toJson(new EpgEvents());
     }
 
     @JavascriptInterface
     @SuppressWarnings("unused")
     public String GetEPGSchedule(String channel, int day) {
         log.debug("GetEPGSchedule(" + channel + ", " + day + ")");
-        return GsonHolder.getGson().b(new EpgEvents());
+        return GsonHolder.getGson().toJson(new EpgEvents());
     }
 
     @JavascriptInterface
@@ -161,7 +161,7 @@ public class TunerInterface extends ApiEntry {
     @SuppressWarnings("unused")
     public void SetScanParams(String channel) {
         log.debug("SetScanParams(" + channel + ")");
-        ScanParams sp = GsonHolder.getGson().a(channel, ScanParams.class);
+        ScanParams sp = GsonHolder.getGson().fromJson(channel, ScanParams.class);
     }
 
     @JavascriptInterface
@@ -184,8 +184,8 @@ public class TunerInterface extends ApiEntry {
         log.debug("GetAntennaPower(" + id + ")");
         // Removal matches ChannelEntry.id, not the index field. The method returns 0 whether or
         // not a channel matched.
-        com.a.a.i.a(channelStore.channels).a(ChannelIndexPredicate.create(id))
-            .b().a(ChannelRemoveConsumer.create(channelStore.channels));
+        com.annimon.stream.Stream.of(channelStore.channels).filter(ChannelIndexPredicate.create(id))
+            .findFirst().ifPresent(ChannelRemoveConsumer.create(channelStore.channels));
         return 0;
     }
 
@@ -195,8 +195,8 @@ public class TunerInterface extends ApiEntry {
         // The returned handle replaces any earlier one; StopChannelScan and stopScan act only on
         // the latest scan.
         scanSubscription = scanScheduler.getInfo()
-            .b(b.b.h.a_2.c())
-            .a(ScanEventConsumer.create(this)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .subscribe(ScanEventConsumer.create(this)
                 , ScanErrorConsumer.getInstance()
                 , ScanCompleteAction.create(this));
     }
@@ -211,14 +211,14 @@ public class TunerInterface extends ApiEntry {
         // 40: scan progress update, 41: channel found
         if (info instanceof Version) {
             reason = 40;
-            json = GsonHolder.getGson().b(new ScanProgress((Version) info));
+            json = GsonHolder.getGson().toJson(new ScanProgress((Version) info));
         } else if (info instanceof StbInfo) {
             reason = 41;
             // Stored before the page is notified, so the channel is already in channelStore when
             // the page hears of it.
             ChannelEntry channelEntry = new ChannelEntry((StbInfo) info);
             channelStore.add(channelEntry);
-            json = GsonHolder.getGson().b(channelEntry);
+            json = GsonHolder.getGson().toJson(channelEntry);
         } else {
             return;
         }
@@ -228,7 +228,7 @@ public class TunerInterface extends ApiEntry {
     }
 
     void stopScan() throws Exception {
-        scanSubscription.a();
+        scanSubscription.dispose();
     }
 
     @SuppressWarnings({"unused", "WeakerAccess"})
@@ -237,9 +237,9 @@ public class TunerInterface extends ApiEntry {
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     private class ScanType {
-        @c_2(a = "name")
+        @SerializedName(value = "name")
         String name;
-        @c_2(a = "type")
+        @SerializedName(value = "type")
         int type;
 
         ScanType(String name, int type) {
@@ -250,11 +250,11 @@ public class TunerInterface extends ApiEntry {
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     private class ScanProgress {
-        @c_2(a = "frequency")
+        @SerializedName(value = "frequency")
         int frequency;
-        @c_2(a = "progress")
+        @SerializedName(value = "progress")
         int progress;
-        @c_2(a = "state")
+        @SerializedName(value = "state")
         String state;
 
         // Fields are taken from Version. For example, major 1, minor 50 and patch 474000 give
@@ -277,25 +277,25 @@ public class TunerInterface extends ApiEntry {
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     private class EpgEvents {
-        @c_2(a = "events")
+        @SerializedName(value = "events")
         List events = new ArrayList<>();
     }
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     class ChannelEntry {
-        @c_2(a = "id")
+        @SerializedName(value = "id")
         int id;
-        @c_2(a = "index")
+        @SerializedName(value = "index")
         int index;
-        @c_2(a = "name")
+        @SerializedName(value = "name")
         String name;
-        @c_2(a = "channel_number")
+        @SerializedName(value = "channel_number")
         String channelNumber;
-        @c_2(a = "isRadio")
+        @SerializedName(value = "isRadio")
         boolean radio = false;
-        @c_2(a = "scrambled")
+        @SerializedName(value = "scrambled")
         boolean scrambled = false;
-        @c_2(a = "frequency")
+        @SerializedName(value = "frequency")
         int frequency;
 
         // StbInfo fields carry the channel data: width holds the id, height the index, codec the
@@ -313,7 +313,7 @@ public class TunerInterface extends ApiEntry {
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     private class ChannelStore {
-        @c_2(a = "channels")
+        @SerializedName(value = "channels")
         private final List<ChannelEntry> channels = new ArrayList<>();
 
         void add(ChannelEntry entry) {

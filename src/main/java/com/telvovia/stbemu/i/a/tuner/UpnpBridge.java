@@ -3,7 +3,7 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.jsapi.ApiEntry;
 import com.telvovia.stbemu.jsapi.modules.host.BridgeHost;
 import com.telvovia.stbemu.setup.AppUtils;
@@ -16,17 +16,17 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import org.fourthline.cling.android.AndroidUpnpService;
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.registry.Registry;
-import org.fourthline.cling.support.contentdirectory.callback.Browse;
-import org.fourthline.cling.support.model.BrowseFlag;
-import org.fourthline.cling.support.model.DIDLContent;
-import org.fourthline.cling.support.model.container.Container;
-import org.fourthline.cling.support.model.item.Item;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.Service;
+import org.jupnp.registry.Registry;
+import org.jupnp.support.contentdirectory.callback.Browse;
+import org.jupnp.support.model.BrowseFlag;
+import org.jupnp.support.model.DIDLContent;
+import org.jupnp.support.model.container.Container;
+import org.jupnp.support.model.item.Item;
 
 public class UpnpBridge extends ApiEntry {
 
@@ -48,17 +48,17 @@ public class UpnpBridge extends ApiEntry {
 
         LOG.debug("getServerListSync()");
 
-        DeviceInfo[] deviceInfo = com.a.a.h.b(AppUtils.<UpnpServiceProvider>getMainScreen())
-                .a(UpnpServiceProvider::getUpnpService)
-                .a(AndroidUpnpService::getRegistry)
-                .a(Registry::getDevices)
-                .a(devices -> com.a.a.i.a(devices))
-                .a(() -> com.a.a.i.a(new ArrayList<Device>()))
-                .a(device -> Log.d(TAG, "device: " + device))
-                .a(this::toDeviceInfo)
-                .a(DeviceInfo[]::new);
+        DeviceInfo[] deviceInfo = com.annimon.stream.Optional.ofNullable(AppUtils.<UpnpServiceProvider>getMainScreen())
+                .map(UpnpServiceProvider::getUpnpService)
+                .map(AndroidUpnpService::getRegistry)
+                .map(Registry::getDevices)
+                .map(devices -> com.annimon.stream.Stream.of(devices))
+                .orElseGet(() -> com.annimon.stream.Stream.of(new ArrayList<Device>()))
+                .peek(device -> Log.d(TAG, "device: " + device))
+                .map(this::toDeviceInfo)
+                .toArray(DeviceInfo[]::new);
 
-        String result = JsonHelper.getGson().b(deviceInfo);
+        String result = JsonHelper.getGson().toJson(deviceInfo);
         Log.d(TAG, "result: " + result);
         return result;
     }
@@ -78,14 +78,14 @@ public class UpnpBridge extends ApiEntry {
 
         ArrayList<BrowseEntry> response = new ArrayList<>();
 
-        com.a.a.h.a(AppUtils.<UpnpServiceProvider>getMainScreen())
-                .a(UpnpServiceProvider::getUpnpService)
-                .a(upnpService -> {
+        com.annimon.stream.Optional.of(AppUtils.<UpnpServiceProvider>getMainScreen())
+                .map(UpnpServiceProvider::getUpnpService)
+                .ifPresent(upnpService -> {
                     AndroidUpnpService u = ((AndroidUpnpService) upnpService);
                     searchServer(udn, response, u);
                 });
 
-        String json = JsonHelper.getGson().b(response);
+        String json = JsonHelper.getGson().toJson(response);
         Log.d(TAG, json);
 
         // Sent even when no server matched, as an empty array.
@@ -95,14 +95,14 @@ public class UpnpBridge extends ApiEntry {
     void searchServer(String udn, ArrayList<BrowseEntry> response, AndroidUpnpService upnpService) {
         // Every device whose UDN matches is searched, and each ContentDirectory service on it is
         // browsed in turn into the same list. The type check ignores the service version.
-        com.a.a.i.a(new Registry[]{upnpService.getRegistry()})
-                .a(Registry::getDevices)
-                .b(devices -> com.a.a.i.a(devices))
-                .a(device -> device.getIdentity().getUdn().getIdentifierString().equals(udn))
-                .a(Device::getServices)
-                .b(services -> com.a.a.i.a(services))
-                .a(service -> service.getServiceType().getType().equals("ContentDirectory"))
-                .a(service -> browseDirectory(upnpService, response, service));
+        com.annimon.stream.Stream.of(new Registry[]{upnpService.getRegistry()})
+                .map(Registry::getDevices)
+                .flatMap(devices -> com.annimon.stream.Stream.of(devices))
+                .filter(device -> device.getIdentity().getUdn().getIdentifierString().equals(udn))
+                .map(Device::getServices)
+                .flatMap(services -> com.annimon.stream.Stream.of(services))
+                .filter(service -> service.getServiceType().getType().equals("ContentDirectory"))
+                .forEach(service -> browseDirectory(upnpService, response, service));
     }
 
     Object browseDirectory(AndroidUpnpService upnpService, final ArrayList<BrowseEntry> response, Service cds) {
@@ -121,11 +121,11 @@ public class UpnpBridge extends ApiEntry {
                 Log.d(TAG, "received: " + actionInvocation + ", " + content);
 
                 // Within each browse, items are added before containers.
-                com.a.a.i.a(content.getItems())
-                        .b(item -> addItem(response, item));
+                com.annimon.stream.Stream.of(content.getItems())
+                        .forEach(item -> addItem(response, item));
 
-                com.a.a.i.a(content.getContainers())
-                        .b(container -> addContainer(response, container));
+                com.annimon.stream.Stream.of(content.getContainers())
+                        .forEach(container -> addContainer(response, container));
             }
 
             void addItem(ArrayList<BrowseEntry> response, Item item) {
@@ -186,7 +186,7 @@ public class UpnpBridge extends ApiEntry {
 
         BrowseEntry[] arg = {arg0};
 
-        browser.evaluateScript("stbUPnP.onOpenPage(" + JsonHelper.getGson().b(arg) + ", false)");
+        browser.evaluateScript("stbUPnP.onOpenPage(" + JsonHelper.getGson().toJson(arg) + ", false)");
     }
 
     private class BrowseEntry {
@@ -197,18 +197,18 @@ public class UpnpBridge extends ApiEntry {
             this.contentType = contentType;
         }
 
-        @c_2(a = "Title")
+        @SerializedName(value = "Title")
         String title;
 
-        @c_2(a = "ID")
+        @SerializedName(value = "ID")
         String id;
-        @c_2(a = "ContentType")
+        @SerializedName(value = "ContentType")
         int contentType;
 
         /**
          * Nothing here adds to Resources, so it always serializes as an empty list.
          */
-        @c_2(a = "Resources")
+        @SerializedName(value = "Resources")
         List<Object> resources = new ArrayList<>();
     }
 
@@ -221,10 +221,10 @@ public class UpnpBridge extends ApiEntry {
             this.udn = device.getIdentity().getUdn().getIdentifierString();
         }
 
-        @c_2(a = "FriendlyName")
+        @SerializedName(value = "FriendlyName")
         String friendlyName;
 
-        @c_2(a = "UDN")
+        @SerializedName(value = "UDN")
         String udn;
     }
 }

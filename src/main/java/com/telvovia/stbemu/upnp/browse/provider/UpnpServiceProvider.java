@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.upnp.browse.provider;
 
-import org.fourthline.cling.android.AndroidUpnpService;
+import org.jupnp.android.AndroidUpnpService;
 
 /**
  * Source of the AndroidUpnpService that browse code runs against.

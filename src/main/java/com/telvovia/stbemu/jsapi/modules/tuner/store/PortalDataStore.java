@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.jsapi.modules.tuner.store;
 
-import com.a.a.a.b_2;
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.DatabaseManager;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.database.PortalData;
@@ -26,13 +26,13 @@ public class PortalDataStore {
         settings = DatabaseManager.getInstance();
     }
 
-    public <T> void register(String key, f_2<T> loader, b_2<T> saver) {
+    public <T> void register(String key, Supplier<T> loader, Consumer<T> saver) {
         // Replaces any earlier entry for the key without a warning, unlike registerGetter and
         // putValue.
         values.put(key, new StoredValue<T>(key, loader, saver));
     }
 
-    public <T> void registerGetter(String key, f_2<T> loader) {
+    public <T> void registerGetter(String key, Supplier<T> loader) {
         // A duplicate key is only reported with a stack trace; the first registration stays in
         // place.
         if (values.containsKey(key))
@@ -62,50 +62,50 @@ public class PortalDataStore {
         if (this.values.containsKey(param))
             return values.get(param).getValue();
 
-        return this.queryEntity(profile, param).a(PortalData::getValue).c("");
+        return this.queryEntity(profile, param).map(PortalData::getValue).orElse("");
     }
 
     public String getString(Profile profile, String param, String defaultVal) {
 
         if (this.values.containsKey(param))
-            return com.a.a.h.b(values.get(param))
-                    .a(value -> value != null)
-                    .a(StoredValue::getValue)
-                    .a(Object::toString)
-                    .a(() -> defaultVal);
+            return com.annimon.stream.Optional.ofNullable(values.get(param))
+                    .filter(value -> value != null)
+                    .map(StoredValue::getValue)
+                    .map(Object::toString)
+                    .orElseGet(() -> defaultVal);
 
-        return this.queryEntity(profile, param).a(PortalData::getValue).a((String v) -> String.valueOf(v)).c(defaultVal);
+        return this.queryEntity(profile, param).map(PortalData::getValue).map((String v) -> String.valueOf(v)).orElse(defaultVal);
     }
 
     public boolean getBoolean(Profile profile, String param, boolean defaultVal) {
 
         if (this.values.containsKey(param))
-            return com.a.a.h.b(values.get(param))
-                    .a(value -> value != null)
-                    .a(StoredValue::getValue)
-                    .a(value -> Boolean.parseBoolean(value.toString()))
-                    .a(() -> defaultVal);
+            return com.annimon.stream.Optional.ofNullable(values.get(param))
+                    .filter(value -> value != null)
+                    .map(StoredValue::getValue)
+                    .map(value -> Boolean.parseBoolean(value.toString()))
+                    .orElseGet(() -> defaultVal);
 
         // Boolean.valueOf is true only for "true" ignoring case; any other stored text reads as
         // false.
-        return this.queryEntity(profile, param).a(PortalData::getValue).a(Boolean::valueOf).c(defaultVal);
+        return this.queryEntity(profile, param).map(PortalData::getValue).map(Boolean::valueOf).orElse(defaultVal);
     }
 
-    PortalData findEntity(Profile profile, String param, org.greenrobot.a.d.f_2<PortalData> queryBuilder) {
+    PortalData findEntity(Profile profile, String param, org.greenrobot.greendao.query.QueryBuilder<PortalData> queryBuilder) {
 
         // A row is matched on profile id, this store's owner id and key together, so stores with
         // different owners don't see each other's rows.
         return queryBuilder
-                .a(DBPortalDataDao.Properties.ProfileId.a(profile.getId()),
-                        DBPortalDataDao.Properties.OwnerId.a(this.getOwnerId()),
-                        DBPortalDataDao.Properties.Key.a(param))
-                .c();
+                .where(DBPortalDataDao.Properties.ProfileId.eq(profile.getId()),
+                        DBPortalDataDao.Properties.OwnerId.eq(this.getOwnerId()),
+                        DBPortalDataDao.Properties.Key.eq(param))
+                .unique();
     }
 
-    public com.a.a.h<PortalData> queryEntity(Profile profile, String param) {
+    public com.annimon.stream.Optional<PortalData> queryEntity(Profile profile, String param) {
 
         return DatabaseManager.getInstance().observeAll(PortalData.class)
-                .a(queryBuilder -> findEntity(profile, param, queryBuilder));
+                .map(queryBuilder -> findEntity(profile, param, queryBuilder));
     }
 
     public JSONObject toJson() {
@@ -150,13 +150,13 @@ public class PortalDataStore {
     public static final Logger LOG = Logger.getLogger(PortalDataStore.class);
 
     public <V> void saveValue(final Profile profile, final String param, final V value) {
-        com.a.a.h<PortalData> entity = this.queryEntity(profile, param);
+        com.annimon.stream.Optional<PortalData> entity = this.queryEntity(profile, param);
         LOG.info("savePortalData() -> " + entity);
 
         // Updates the existing row for this profile, owner and key, otherwise inserts one.
         // String.valueOf stores null as "null".
-        if(entity.c()) {
-            PortalData data = entity.b();
+        if(entity.isPresent()) {
+            PortalData data = entity.get();
             data.setValue(String.valueOf(value));
             data.save();
         } else {

@@ -1,18 +1,18 @@
 package com.telvovia.stbemu.jsapi.modules.tuner.store;
 
-import com.a.a.a.b_2;
-import com.a.a.a.f_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.setup.log.Logger;
 
 public class StoredValue<T> {
 
-    public StoredValue(String key, f_2<T> loader) {
+    public StoredValue(String key, Supplier<T> loader) {
         this.key = key;
         this.loader = loader;
         this.saver = null;
     }
 
-    public StoredValue(String key, f_2<T> loader, b_2<T> saver) {
+    public StoredValue(String key, Supplier<T> loader, Consumer<T> saver) {
         this.key = key;
         this.loader = loader;
         this.saver = saver;
@@ -27,14 +27,14 @@ public class StoredValue<T> {
     }
 
     private String key;
-    private f_2<T> loader = null;
-    private b_2<T> saver = null;
+    private Supplier<T> loader = null;
+    private Consumer<T> saver = null;
     private T value = null;
 
     public T getValue() {
         // With a loader, every read calls it and nothing is cached; the stored value is used only
         // without one.
-        return loader == null ? value : loader.b();
+        return loader == null ? value : loader.get();
     }
 
     public void setValue(T value) {
@@ -42,7 +42,7 @@ public class StoredValue<T> {
         if(saver == null)
             LOG.warn("Setter for '" + key + "' not found!");
         else
-            saver.a(value);
+            saver.accept(value);
     }
 
     public static final Logger LOG = Logger.getLogger(StoredValue.class);
