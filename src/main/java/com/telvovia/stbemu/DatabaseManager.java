@@ -190,7 +190,7 @@ public class DatabaseManager implements DatabaseAccess {
         try {
             DBSettingsDao settingsDao = ensureSession().getDBSettingsDao();
 
-            // Only the first row is returned. The result is null when count() is not positive or when
+            // Only the first row is returned. The result is null when h() is not positive or when
             // anything throws.
             if (settingsDao.count() > 0) {
                 settings = settingsDao.loadAll().get(0);
@@ -305,7 +305,7 @@ public class DatabaseManager implements DatabaseAccess {
     public <T extends DbTable> Long insertEntity(T entity) {
         if (entity != null) {
             try {
-                // Returns the entity's id as it stands after update(entity). Gives null for a null
+                // Returns the entity's id as it stands after b(entity). Gives null for a null
                 // entity or on error, and that error is not sent to Crashlytics.
                 ensureSession().update(entity);
                 LOG.debug("Updated record  " + entity.toString() + " with id " + entity.getId());
@@ -324,7 +324,7 @@ public class DatabaseManager implements DatabaseAccess {
     public <T extends DbTable> Long insertOrUpdate(T entity) {
         if (entity != null) {
             try {
-                // Returns what insertOrReplace(entity) gives, not entity.getId(). Gives null for null input or
+                // Returns what a(entity) gives, not entity.getId(). Gives null for null input or
                 // on error.
                 Long rowId = ensureSession().insertOrReplace(entity);
                 LOG.debug("Inserted record  " + entity.toString() + " with id" + entity.getId());

@@ -7,8 +7,8 @@ import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
 /**
- * Each call to injectMembers(...) fills five MainActivity fields, one per provider, calling each
- * provider's get() once.
+ * Each call to a(...) fills five MainActivity fields, one per provider, calling each provider's
+ * b() once.
  */
 public final class MainActivityInjector implements dagger.MembersInjector<MainActivity> {
   private final javax.inject.Provider<BaseTvService> androidTvProvider;

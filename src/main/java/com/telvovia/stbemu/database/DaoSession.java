@@ -3,7 +3,7 @@ package com.telvovia.stbemu.database;
 import java.util.Map;
 
 /**
- * Builds one DAO per entity from a shared config map and hands each entity class to registerDao() with its
+ * Builds one DAO per entity from a shared config map and hands each entity class to a() with its
  * DAO.
  */
 public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {

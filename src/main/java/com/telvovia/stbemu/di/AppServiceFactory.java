@@ -3,7 +3,7 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
 /**
- * Keeps no state: get() asks the module on every call, so results follow
+ * Keeps no state: b() and get() both ask the module on every call, so results follow
  * App.getAppFacade().
  */
 public final class AppServiceFactory implements dagger.internal.Factory<DatabaseAccess> {

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
 /**
- * No caching here: every get() asks DataModule, which returns AppBootstrap.getInstance().
+ * No caching here: every b() or get() asks DataModule, which returns AppBootstrap.getInstance().
  */
 public final class AppStateFactory implements dagger.internal.Factory<AppBootstrap> {
 	private final DataModule module;

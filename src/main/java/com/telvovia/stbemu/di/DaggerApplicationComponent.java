@@ -139,7 +139,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 	 */
 	private void initialize(final Builder builder) {
 		// appUpdateServiceProvider, appPortalsServiceProvider and profileProvider are left
-		// unwrapped, unlike the providers passed through DoubleCheck.provider.
+		// unwrapped, unlike the providers passed through a.a.a_2.a.
 		this.appUpdateServiceProvider =
 				AppUpdateServiceFactory.create(builder.defaultModule);
 		// appServiceProvider feeds most injectors below. Changing it affects every class that

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.database.DBSettings;
 
 /**
- * Each get() returns AppBootstrap's current config via DataModule. Nothing is stored here.
+ * Each b() or get() returns AppBootstrap's current config via DataModule. Nothing is stored here.
  */
 public final class DatabaseFactory implements dagger.internal.Factory<DBSettings> {
 	private final DataModule module;

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.di;
 import com.telvovia.stbemu.database.Profile;
 
 /**
- * Each get() reads the profile AppBootstrap holds at that moment. Nothing is kept here.
+ * Each b() or get() reads the profile AppBootstrap holds at that moment. Nothing is kept here.
  */
 public final class ProfileFactory implements dagger.internal.Factory<Profile> {
 	private final DataModule module;

@@ -544,7 +544,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     /**
-     * MediaPlayer.getTrackInfo() exists only from API 16, so older devices get Observable.empty() and a
+     * MediaPlayer.getTrackInfo() exists only from API 16, so older devices get e_2.b() and a
      * warning.
      */
     @Override
@@ -563,7 +563,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
 
     /**
      * Filters the player through NonNullPlayerPredicate, maps it with TrackInfoMapper, and passes
-     * Observable.empty() to orElse().
+     * e_2.b() to c().
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private Observable<TrackInfo> findAudioTracks() {

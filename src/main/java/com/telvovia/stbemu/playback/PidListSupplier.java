@@ -3,7 +3,7 @@ package com.telvovia.stbemu.playback;
 import com.annimon.stream.function.Supplier;
 
 /**
- * Shared supplier; each get() call delegates to ExoPlayerEngine.createAudioTrackList.
+ * Shared supplier; each b() call delegates to ExoPlayerEngine.createAudioTrackList.
  */
 final class PidListSupplier implements Supplier {
 

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.h.g;
 
 /**
  * Holds the track index, group index and track group, so ExoPlayerEngine.collectTrackInfo runs
- * only when an e_2.a_2 is passed to apply().
+ * only when an e_2.a_2 is passed to a().
  */
 final class TrackGroupSelectionFunction implements Function {
 

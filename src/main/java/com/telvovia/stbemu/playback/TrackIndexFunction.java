@@ -4,7 +4,7 @@ import com.annimon.stream.function.Function;
 import com.google.android.exoplayer2.h.e_2;
 
 /**
- * Binds a track index so ExoPlayerEngine.selectTrack runs against the e_2 passed to apply().
+ * Binds a track index so ExoPlayerEngine.selectTrack runs against the e_2 passed to a().
  */
 final class TrackIndexFunction implements Function {
 

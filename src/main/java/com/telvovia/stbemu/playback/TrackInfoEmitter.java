@@ -25,7 +25,7 @@ final class TrackInfoEmitter implements ObservableOnSubscribe {
     }
 
     /**
-     * Failures while reading tracks are only printed, and onComplete() is still called afterwards.
+     * Failures while reading tracks are only printed, and m_() is still called afterwards.
      * Anything emitted before the failure stays emitted.
      */
     @Override

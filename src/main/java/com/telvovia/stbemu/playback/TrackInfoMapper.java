@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 /**
  * Stateless shared mapper that wraps each player in a TrackInfoEmitter and passes it to
- * Observable.create().
+ * b.b.e_2.a().
  */
 final class TrackInfoMapper implements com.annimon.stream.function.Function {
 

@@ -9,7 +9,7 @@ final class NamedPlayerSupplier implements com.annimon.stream.function.Supplier 
     }
 
     /**
-     * The lookup runs each time get() is called, not when this is created.
+     * The lookup runs each time b() is called, not when this is created.
      */
     @Override
     public Object get() {

@@ -8,7 +8,7 @@ import com.telvovia.stbemu.setup.AppBootstrap;
 
 /**
  * Injects six package-visible fields of VideoPlayer. Each value is read once from its provider
- * when injectMembers() runs, not at construction.
+ * when a() runs, not at construction.
  */
 public final class PlayerActivityMembersInjector implements dagger.MembersInjector<VideoPlayer> {
     private final javax.inject.Provider<AppBootstrap> appBootstrapProvider;

@@ -6,7 +6,7 @@ import com.telvovia.stbemu.playlist.PlaylistItem;
 import com.telvovia.stbemu.playlist.PlaylistManager;
 
 /**
- * Captures the profile, playlist manager and item at creation. Each get() call delegates to
+ * Captures the profile, playlist manager and item at creation. Each b() call delegates to
  * PlayerManager with these values; nothing is cached here.
  */
 final class PlayerSupplier implements Supplier {

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.player;
 import android.support.v4.media.session.MediaSessionCompat;
 
 /**
- * Declares no overrides; all behaviour comes from MediaSessionCompat.Callback.
+ * Declares no overrides; all behaviour comes from MediaSessionCompat.a_2.
  */
 class SessionCallback extends MediaSessionCompat.Callback {
 }

@@ -68,7 +68,7 @@ public class RemoteControlService implements RemoteEventSource {
                 Log.w(TAG, "Cannot find a valid address for interface " + networkInterface);
             }
         } catch (IOException e) {
-            // On IOException the trace is printed and emitter.onComplete() is called in place of emitting
+            // On IOException the trace is printed and emitter.m_() is called in place of emitting
             // a handler.
             e.printStackTrace();
             emitter.onComplete();

@@ -5,7 +5,7 @@ import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
 /**
- * Binds helper, database and target version so the migration later passed to accept() runs against
+ * Binds helper, database and target version so the migration later passed to a() runs against
  * them.
  */
 final class MigrationTask implements Consumer {

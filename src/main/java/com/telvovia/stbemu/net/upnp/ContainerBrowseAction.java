@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 import org.jupnp.support.model.container.Container;
 
 /**
- * Binds ids and start at creation so each container passed to accept is browsed with them. Any
- * exception from browseContainer propagates out of accept.
+ * Binds ids and start at creation so each container passed to a is browsed with them. Any
+ * exception from browseContainer propagates out of a.
  */
 final class ContainerBrowseAction implements Consumer {
 

@@ -6,7 +6,7 @@ import org.jupnp.model.meta.Service;
 import org.jupnp.support.model.container.Container;
 
 /**
- * Fixes service, ids, start and count at creation, so every container mapped through apply is fetched
+ * Fixes service, ids, start and count at creation, so every container mapped through a is fetched
  * with the same paging window. Exceptions from fetchContainer propagate to the caller.
  */
 final class ContainerInfoFunction implements Function {

@@ -7,7 +7,7 @@ import org.jupnp.android.AndroidUpnpService;
 import org.jupnp.model.meta.Service;
 
 /**
- * Holds every browse argument and runs nothing until subscribe is called. Each call starts a new
+ * Holds every browse argument and runs nothing until a is called. Each call starts a new
  * executeBrowse with the same arguments and handler.
  */
 final class ServiceBrowseAction implements ObservableOnSubscribe {

@@ -10,7 +10,7 @@ public final class ProfilesFragmentInjector implements dagger.MembersInjector<Pr
 
     public ProfilesFragmentInjector(javax.inject.Provider<DatabaseAccess> profileManagerProvider) {
         // The assert runs only when assertions are enabled. Otherwise a null provider is stored
-        // and fails later, in injectMembers.
+        // and fails later, in a.
         assert profileManagerProvider != null;
         this.profileManagerProvider = profileManagerProvider;
     }

@@ -5,7 +5,7 @@ import com.annimon.stream.function.Function;
 import jcifs.smb.SmbFile;
 
 /**
- * Stateless single instance. Each item is replaced by the result of its own getServer() call.
+ * Stateless single instance. Each item is replaced by the result of its own o() call.
  */
 final class EntryValueFunction2 implements Function {
     private static final EntryValueFunction2 INSTANCE = new EntryValueFunction2();

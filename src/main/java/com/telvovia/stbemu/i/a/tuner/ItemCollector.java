@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.jupnp.support.model.item.Item;
 
 /**
- * Every item passed to accept() goes to owner.addItem, together with the list captured at creation.
+ * Every item passed to a() goes to owner.addItem, together with the list captured at creation.
  */
 final class ItemCollector implements Consumer {
 

@@ -9,7 +9,7 @@ import org.jupnp.model.meta.Service;
 
 /**
  * Binds one owner, one service connection and one entries list at creation. Every service passed
- * to apply() is browsed with these same three objects, so all calls share the one list.
+ * to a() is browsed with these same three objects, so all calls share the one list.
  */
 final class ServiceHandlerFunction implements Function {
 
