@@ -28,7 +28,7 @@ import com.telvovia.stbemu.di.ServiceModule;
 import com.telvovia.stbemu.di.SharedModule;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.setup.AppBootstrap;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.telvovia.stbemu.events.DatabaseErrorEvent;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.interfaces.DbTable;
 import com.telvovia.stbemu.setup.AppUtils;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.update.UpgradeHelper;
 import com.lannoren.R;
 
@@ -188,7 +188,7 @@ public class DatabaseManager implements DatabaseAccess {
         DBSettings settings;
 
         try {
-            DBSettingsDao settingsDao = ensureSession().getDBSettingsDao();
+            DBSettingsDao settingsDao = ensureSession().getSettingsDao();
 
             // Only the first row is returned. The result is null when h() is not positive or when
             // anything throws.

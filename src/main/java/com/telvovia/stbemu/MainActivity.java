@@ -48,7 +48,7 @@ import com.telvovia.stbemu.androidtv.BaseTvService;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.di.ActivityModule;
-import com.telvovia.stbemu.events.DatabaseBrokenEvent;
+import com.telvovia.stbemu.events.DatabaseErrorEvent;
 import com.telvovia.stbemu.exceptions.WebViewNotFoundException;
 import com.telvovia.stbemu.gui.ControlsManager;
 import com.telvovia.stbemu.gui.DrawerListAdapter;
@@ -1394,7 +1394,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
     }
 
     @Subscribe
-    public void onEvent(DatabaseBrokenEvent event) {
+    public void onEvent(DatabaseErrorEvent event) {
         /*
          * Notify users database is corrupted only once.
          */

@@ -101,7 +101,7 @@ public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
         return rcKeyDao;
     }
 
-    public DBProfileDao getProfileDao() {
+    public DBProfileDao getDBProfileDao() {
         return profileDao;
     }
 

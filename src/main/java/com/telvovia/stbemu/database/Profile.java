@@ -334,7 +334,7 @@ public class Profile extends BaseDbRecord {
     public void setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         // A null session also clears myDao, after which refresh, delete and update throw.
-        myDao = daoSession != null ? daoSession.getProfileDao() : null;
+        myDao = daoSession != null ? daoSession.getDBProfileDao() : null;
     }
     /**
      * To-many relationship, resolved on first access. The list is kept afterwards, so channels

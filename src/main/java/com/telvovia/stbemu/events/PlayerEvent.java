@@ -6,22 +6,22 @@ package com.telvovia.stbemu.events;
  */
 public class PlayerEvent {
 
-    private final int type;
-    private boolean handled = false;
+    private final int action;
+    private boolean consumed = false;
 
-    public PlayerEvent(int type) {
-        this.type = type;
+    public PlayerEvent(int action) {
+        this.action = action;
     }
 
-    public int getType() {
-        return type;
+    public int getAction() {
+        return action;
     }
 
-    public boolean isHandled() {
-        return handled;
+    public boolean isConsumed() {
+        return consumed;
     }
 
-    public void setHandled(boolean handled) {
-        this.handled = handled;
+    public void setConsumed(boolean consumed) {
+        this.consumed = consumed;
     }
 }

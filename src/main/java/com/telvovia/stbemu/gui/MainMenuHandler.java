@@ -23,7 +23,7 @@ import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.AppUtils;
-import com.telvovia.stbemu.utils.logging.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import javax.inject.Inject;

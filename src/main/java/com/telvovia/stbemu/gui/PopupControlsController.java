@@ -9,7 +9,7 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.interfaces.ControlActions;
 import com.telvovia.stbemu.setup.AppBootstrap;
-import com.telvovia.stbemu.utils.logging.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

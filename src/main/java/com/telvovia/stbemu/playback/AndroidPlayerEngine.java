@@ -14,7 +14,7 @@ import com.telvovia.stbemu.player.VideoInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.net.NetUtils;
 import com.telvovia.stbemu.setup.AppUtils;
-import com.telvovia.stbemu.util.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import java.io.IOException;

@@ -12,8 +12,8 @@ import com.telvovia.stbemu.player.AudioTrackInfo;
 import com.telvovia.stbemu.player.SubtitleTrackInfo;
 import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
-import com.telvovia.stbemu.utils.Utils;
-import com.telvovia.stbemu.utils.logging.Logger;
+import com.telvovia.stbemu.setup.AppUtils;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     public static String getPlayerName() {
-        return Utils.getString(R.string.external_player_name);
+        return AppUtils.getString(R.string.external_player_name);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class ExternalPlayer extends VideoPlayer {
         intent.putExtra("secure_uri", true);
         try {
             // Request code 1002 identifies this launch in the current activity's result callback.
-            Utils.getCurrentActivity().startActivityForResult(intent, 1002);
+            AppUtils.getCurrentActivity().startActivityForResult(intent, 1002);
         } catch (ActivityNotFoundException e) {
             // No app can handle the intent: the user is told, and stop2 moves the state to 5.
-            Utils.showToast("Supported applications not found!");
+            AppUtils.showToast("Supported applications not found!");
             stop2();
         }
     }

@@ -14,8 +14,8 @@ import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.player.VideoInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.setup.AppBootstrap;
-import com.telvovia.stbemu.utils.Utils;
-import com.telvovia.stbemu.utils.logging.Logger;
+import com.telvovia.stbemu.setup.AppUtils;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import java.io.IOException;
@@ -326,7 +326,7 @@ public class IjkPlayer extends VideoPlayer {
 
 
     public static String getPlayerName() {
-        return Utils.getString(R.string.ijk_player_name);
+        return AppUtils.getString(R.string.ijk_player_name);
     }
 
     /**
@@ -381,7 +381,7 @@ public class IjkPlayer extends VideoPlayer {
 
             LOG5.debug("Set URL to MP: " + media.url);
 
-            Utils.runOnUiThread(ReleaseTask.create(this));
+            AppUtils.runOnUiThread(ReleaseTask.create(this));
 
             // State 13 is set before engine.start and prepareAsync.
             setState(13);

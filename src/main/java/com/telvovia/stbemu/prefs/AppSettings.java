@@ -195,7 +195,7 @@ public class AppSettings extends PreferenceActivity {
 			} else if (item.id == R.id.rrt_settings) {
 				i.remove();
 			} else if (item.id == R.id.logger_preferences) {
-				if (!com.telvovia.stbemu.setup.Logger.isEnabled(this)) {
+				if (!com.telvovia.stbemu.setup.logging.Logger.isEnabled(this)) {
 					i.remove();
 				}
 			}

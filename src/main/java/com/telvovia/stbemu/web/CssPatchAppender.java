@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.web;
 
-import com.telvovia.stbemu.utils.Utils;
+import com.telvovia.stbemu.setup.AppUtils;
 
 final class CssPatchAppender implements com.annimon.stream.function.Consumer {
 
@@ -18,6 +18,6 @@ final class CssPatchAppender implements com.annimon.stream.function.Consumer {
   public void accept(Object e) {
     String cssPatch = (String) e;
     InterceptingWebViewClient.log.debug("Adding CSS patch \"" + cssPatch + "\" to cache.");
-    builder.append(Utils.readAsset("patches/css/" + cssPatch));
+    builder.append(AppUtils.readAsset("patches/css/" + cssPatch));
   }
 }

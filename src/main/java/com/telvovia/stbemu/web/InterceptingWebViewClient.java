@@ -18,7 +18,7 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.input.KeyHandler;
 import com.telvovia.stbemu.utils.ProfileManager;
-import com.telvovia.stbemu.utils.logging.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import java.io.ByteArrayInputStream;
@@ -35,13 +35,13 @@ import java.util.regex.Pattern;
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 
-import static com.telvovia.stbemu.utils.Utils.getString2;
-import static com.telvovia.stbemu.utils.Utils.readRawResource;
-import static com.telvovia.stbemu.utils.Utils.readStream;
-import static com.telvovia.stbemu.utils.Utils.runOnUiThread;
-import static com.telvovia.stbemu.utils.Utils.showMessage;
-import static com.telvovia.stbemu.utils.Utils.showToast;
-import static com.telvovia.stbemu.utils.Utils.wrapGzipIfNeeded;
+import static com.telvovia.stbemu.setup.AppUtils.getString2;
+import static com.telvovia.stbemu.setup.AppUtils.readRawResource;
+import static com.telvovia.stbemu.setup.AppUtils.readStream;
+import static com.telvovia.stbemu.setup.AppUtils.runOnUiThread;
+import static com.telvovia.stbemu.setup.AppUtils.showMessage;
+import static com.telvovia.stbemu.setup.AppUtils.showToast;
+import static com.telvovia.stbemu.setup.AppUtils.wrapGzipIfNeeded;
 
 public class InterceptingWebViewClient extends WebViewClient {
 

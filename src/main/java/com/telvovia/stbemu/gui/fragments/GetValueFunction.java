@@ -19,6 +19,6 @@ final class GetValueFunction implements Function {
     @Override
     public Object apply(Object value) throws Exception {
         PlayerEvent event = (PlayerEvent) value;
-        return event.getValue();
+        return event.getAction();
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.telvovia.stbemu.api.ApiEntry;
 import com.telvovia.stbemu.api.stb.host.BridgeHost;
 import com.telvovia.stbemu.events.PlayerEvent;
-import com.telvovia.stbemu.logging.core.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.web.Browser;
 

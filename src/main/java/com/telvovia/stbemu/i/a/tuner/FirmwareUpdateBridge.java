@@ -7,7 +7,7 @@ import com.telvovia.stbemu.jsapi.ApiEntry;
 import com.telvovia.stbemu.jsapi.stb.host.BridgeHost;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.AppUtils;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
 import java.io.BufferedReader;

@@ -6,7 +6,7 @@ import com.telvovia.stbemu.api.ApiEntry;
 import com.telvovia.stbemu.api.stb.host.BridgeHost;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.database.PortalDataEntry;
-import com.telvovia.stbemu.logging.core.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
 public class LocalStorageBridge extends ApiEntry {

@@ -8,7 +8,7 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.api.ApiEntry;
 import com.telvovia.stbemu.api.stb.model.BridgeHost;
 import com.telvovia.stbemu.setup.AppBootstrap;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
 public class TimeShiftInterface extends ApiEntry {

@@ -10,7 +10,7 @@ import com.telvovia.stbemu.net.info.DefaultInfoProvider;
 import com.telvovia.stbemu.net.info.InfoProvider;
 import com.telvovia.stbemu.net.info.StbInfo;
 import com.telvovia.stbemu.net.info.Version;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.jsapi.ApiEntry;
 import com.telvovia.stbemu.jsapi.modules.host.BridgeHost;
 import com.telvovia.stbemu.setup.AppUtils;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.upnp.browse.provider.UpnpServiceProvider;
 import com.telvovia.stbemu.web.Browser;
 

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.jsapi.ApiEntry;
 import com.telvovia.stbemu.jsapi.stb.host.BridgeHost;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
 /**

@@ -6,7 +6,7 @@ import com.telvovia.stbemu.DatabaseManager;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.database.PortalData;
 import com.telvovia.stbemu.database.Profile;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

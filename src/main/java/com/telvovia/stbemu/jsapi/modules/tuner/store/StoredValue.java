@@ -2,7 +2,7 @@ package com.telvovia.stbemu.jsapi.modules.tuner.store;
 
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Supplier;
-import com.telvovia.stbemu.setup.log.Logger;
+import com.telvovia.stbemu.setup.logging.Logger;
 
 public class StoredValue<T> {
 
