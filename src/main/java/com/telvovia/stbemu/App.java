@@ -188,7 +188,7 @@ public class App extends Application {
 
 	public void applyLocale()
 	{
-		String localeToSet = AppBootstrap.getInstance().getConfig().getLocale();
+		String localeToSet = AppBootstrap.getInstance().getConfig().getAppLanguage();
 		logger.debug("[LOCALE]: Requested locale: " + localeToSet);
 
 		if(localeToSet == null || localeToSet.equals(""))
@@ -338,9 +338,9 @@ public class App extends Application {
 
 		// Both components share the same AppModule, DataModule and SharedModule instances.
 		appComponent = DaggerApplicationComponent.builder()
-				.inject(appModule)
+				.setAppModule(appModule)
 				.setUtilsModule(new DefaultModule())
-				.inject(dataModule)
+				.setDataModule(dataModule)
 				.setNetworkModule(networkModule)
 				.build();
 
