@@ -1,0 +1,53 @@
+package com.telvovia.stbemu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.telvovia.stbemu.database.DBSettings;
+import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 1, first half: the App Robolectric creates from the manifest. Moves to src/test/java once
+ * App's compile closure (DaggerApplicationComponent's targets, MainActivity) is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startBuildsComponentsAndStoresConfigAndCurrentProfile() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertNotNull(App.getAppComponent());
+        assertNotNull(App.getServiceComponent());
+
+        Profile current = AppBootstrap.getInstance().getProfile();
+        DBSettings stored = App.getAppFacade().getSettings();
+        assertNotNull(stored);
+        assertEquals(current.getId(), stored.getProfileId());
+        assertEquals(current.getName(), App.getAppFacade().findProfile(current.getId()).getName());
+
+        app.initialize();
+        assertNotNull(App.cacheDirectory);
+    }
+
+    @Test
+    public void applyLocaleMapsTheSpecialCasesAndCutsTheRegion() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        DBSettings config = AppBootstrap.getInstance().getConfig();
+        String[][] cases = {
+                {"zh-TW", "zh_TW"}, {"zh-CN", "zh_CN"}, {"pt-BR", "pt_BR"}, {"bn", "bn_IN"}, {"de-AT", "de"}};
+        for (String[] c : cases) {
+            config.setAppLanguage(c[0]);
+            app.applyLocale();
+            assertEquals(c[0], c[1], app.getResources().getConfiguration().locale.toString());
+            assertEquals(c[0], c[1], Locale.getDefault().toString());
+        }
+    }
+}
