@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Consumer;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stateless shared consumer that hands each n it receives to ExoPlayerEngine.performPlayerAction.
@@ -19,7 +19,7 @@ final class ExoPlayerActionConsumer implements Consumer {
 
     @Override
     public void accept(Object instance) {
-        ExoPlayerEngine.performPlayerAction((n) instance);
+        ExoPlayerEngine.performPlayerAction((SimpleExoPlayer) instance);
     }
 
 }

@@ -26,30 +26,30 @@ import java.net.CookiePolicy;
 import java.util.List;
 import java.util.Locale;
 
-public class ExoPlayerEngine extends VideoPlayer implements com.google.android.exoplayer2.a.c_2.b_2,
-        com.google.android.exoplayer2.e_2.a_2, com.google.android.exoplayer2.g.k.a_2,
-        com.google.android.exoplayer2.h.h.a_2<com.google.android.exoplayer2.h.e_2.a_2>,
-        com.google.android.exoplayer2.n.b_2 {
+public class ExoPlayerEngine extends VideoPlayer implements com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver.Listener,
+        com.google.android.exoplayer2.ExoPlayer.EventListener, com.google.android.exoplayer2.text.TextRenderer.Output,
+        com.google.android.exoplayer2.trackselection.TrackSelector.EventListener<com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo>,
+        com.google.android.exoplayer2.SimpleExoPlayer.VideoListener {
 
     static final String TAG2 = ExoPlayerEngine.class.getName();
-    private static final com.google.android.exoplayer2.h.f_2.a_2 extractorsFactory =
-        new com.google.android.exoplayer2.h.d_2.a_2();
+    private static final com.google.android.exoplayer2.trackselection.TrackSelection.Factory extractorsFactory =
+        new com.google.android.exoplayer2.trackselection.FixedTrackSelection.Factory();
 
-    private static final com.google.android.exoplayer2.i.k bandwidthMeter = new com.google.android.exoplayer2.i.k();
+    private static final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
     private static final CookieManager cookieManager = new CookieManager();
 
-    private com.google.android.exoplayer2.n player;
-    private com.google.android.exoplayer2.h.e_2 trackSelector;
+    private com.google.android.exoplayer2.SimpleExoPlayer player;
+    private com.google.android.exoplayer2.trackselection.MappingTrackSelector trackSelector;
     protected SubtitleView subtitleView;
     private EventLogger eventLogger;
 
     private boolean playerReady;
-    private com.google.android.exoplayer2.a.c_2 audioCapabilitiesReceiver;
+    private com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver audioCapabilitiesReceiver;
     private Uri mediaUri;
     private String userAgent;
 
-    private com.google.android.exoplayer2.i.f_2.a_2 dataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
     private boolean playWhenReady = true;
 
     private Handler eventHandler;
@@ -63,7 +63,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     public ExoPlayerEngine() {
         // The user agent must be set before createDataSourceFactory runs, because the HTTP factory
         // captures it when it is built.
-        userAgent = com.google.android.exoplayer2.j.s.a(getActivity(), "ExoPlayer");
+        userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(getActivity(), "ExoPlayer");
         dataSourceFactory = createDataSourceFactory(true);
         eventHandler = new Handler();
 
@@ -86,8 +86,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         super.init();
 
         subtitleView = (SubtitleView) getActivity().findViewById(R.id.subtitle_view);
-        subtitleView.b();
-        subtitleView.a();
+        subtitleView.setUserDefaultStyle();
+        subtitleView.setUserDefaultTextSize();
     }
 
     @Override
@@ -98,18 +98,18 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public void stop3() {
         // Sets state 4 even when there is no player.
-        getPlayerHolder().ifPresent(p -> p.a(false));
+        getPlayerHolder().ifPresent(p -> p.setPlayWhenReady(false));
         setState(4);
     }
 
     @Override
     public void seekTo(long l) {
         // Ignored while there is no player.
-        getPlayerHolder().ifPresent(p -> p.a(l));
+        getPlayerHolder().ifPresent(p -> p.seekTo(l));
     }
 
     // Wraps the current player, which may be null.
-    private com.annimon.stream.Optional<com.google.android.exoplayer2.n> getPlayerHolder() {
+    private com.annimon.stream.Optional<com.google.android.exoplayer2.SimpleExoPlayer> getPlayerHolder() {
         return com.annimon.stream.Optional.ofNullable(player);
     }
 
@@ -118,8 +118,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         Log.d(TAG2, "getDuration()");
         long time = 0;
         // A value of -1 is reported as 0, as is a missing player.
-        if (player != null && player.g() != -1L)
-            time = player.g();
+        if (player != null && player.getDuration() != -1L)
+            time = player.getDuration();
         Log.d(TAG2, "    -> " + time);
         return time;
     }
@@ -127,28 +127,28 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public long getDuration2() {
         // Returns 0 when there is no player.
-        return getPlayerHolder().map(com.google.android.exoplayer2.n::h).orElse(0L);
+        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getCurrentPosition).orElse(0L);
     }
 
     @Override
     public boolean isPlaying2() {
         // True only when a() returns 3 and b() is true; without a player it is false.
-        return getPlayerHolder().map(p -> p.a() == 3 && p.b()).orElse(false);
+        return getPlayerHolder().map(p -> p.getPlaybackState() == 3 && p.getPlayWhenReady()).orElse(false);
     }
 
     @Override
     public int getPlaybackState() {
-        return getPlayerHolder().map(com.google.android.exoplayer2.n::j).orElse(0);
+        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getBufferedPercentage).orElse(0);
     }
 
     @Override
     public void setSurface(Surface surface, Activity activity) {
-        getPlayerHolder().ifPresent(p -> p.a(surface));
+        getPlayerHolder().ifPresent(p -> p.setVideoSurface(surface));
     }
 
     @Override
     public void pause2() {
-        getPlayerHolder().ifPresent(p -> p.a((Surface) null));
+        getPlayerHolder().ifPresent(p -> p.setVideoSurface((Surface) null));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public void onStop() {
-        if (com.google.android.exoplayer2.j.s.a > 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -170,7 +170,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         // An IllegalArgumentException from b() is swallowed so the player is still released below.
         try {
             if (audioCapabilitiesReceiver != null)
-                audioCapabilitiesReceiver.b();
+                audioCapabilitiesReceiver.unregister();
         } catch (IllegalArgumentException e) {
             // ignore
         }
@@ -215,15 +215,15 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
      * Returns null when there is no player, selector or selection. Logs a warning when a() holds
      * nothing.
      */
-    TrackInfo selectTrack(int rendererType, com.google.android.exoplayer2.h.e_2 selector) {
+    TrackInfo selectTrack(int rendererType, com.google.android.exoplayer2.trackselection.MappingTrackSelector selector) {
         if (player != null && selector != null) {
-            com.google.android.exoplayer2.h.g trackSelections = selector.a();
+            com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = selector.getCurrentSelections();
             if (trackSelections != null) {
-                int renderers = trackSelections.b;
+                int renderers = trackSelections.length;
                 return com.annimon.stream.Optional
-                    .ofNullable(trackSelections.a)
+                    .ofNullable(trackSelections.info)
                     .map(o -> collectTrackInfo(renderers, rendererType, trackSelections,
-                        (com.google.android.exoplayer2.h.e_2.a_2) o))
+                        (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
                     .orElseGet(() -> {
                         Log.w(TAG2, "Track not found!");
                         return null;
@@ -237,17 +237,17 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
      * Returns the first track that is part of the current selection, scanning every renderer of
      * the given type. Returns null when none matches.
      */
-    TrackInfo collectTrackInfo(int renderers, int rendererType, com.google.android.exoplayer2.h.g trackSelections,
-            com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+    TrackInfo collectTrackInfo(int renderers, int rendererType, com.google.android.exoplayer2.trackselection.TrackSelections trackSelections,
+            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
-            if (player.b(i) != rendererType)
+            if (player.getRendererType(i) != rendererType)
                 continue;
 
-            com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(i);
-            com.google.android.exoplayer2.h.f_2 selectedTrack = trackSelections.a(i);
-            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-                com.google.android.exoplayer2.f.l group = trackGroups.a(groupIndex);
-                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+            com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+            com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack = trackSelections.get(i);
+            for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                com.google.android.exoplayer2.source.TrackGroup group = trackGroups.get(groupIndex);
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     if (isTrackSupported(selectedTrack, group, trackIndex)) {
                         return buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex);
                     }
@@ -258,13 +258,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         return null;
     }
 
-    private TrackInfo buildTrackInfo(com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo,
-            com.google.android.exoplayer2.h.f_2 selectedTrack, com.google.android.exoplayer2.f.l group, int i,
+    private TrackInfo buildTrackInfo(com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
+            com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack, com.google.android.exoplayer2.source.TrackGroup group, int i,
             int trackIndex, int groupIndex) {
-        Format trackFormat = group.a(trackIndex);
-        String[] array = LanguageUtils.getLanguageCodes(trackFormat.w);
+        Format trackFormat = group.getFormat(trackIndex);
+        String[] array = LanguageUtils.getLanguageCodes(trackFormat.language);
         String name = describeFormat(trackFormat);
-        int rendererSupport = mapSupportLevel(mappedTrackInfo.a(i, groupIndex, trackIndex));
+        int rendererSupport = mapSupportLevel(mappedTrackInfo.getTrackFormatSupport(i, groupIndex, trackIndex));
         boolean selected = isTrackSupported(selectedTrack, group, trackIndex);
 
         // Track ids are group index plus one, because id 0 is the "Disabled" entry emitted by
@@ -285,13 +285,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             return;
         }
 
-        com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
+        com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = trackSelector.getCurrentSelections();
         if (trackSelections != null) {
-            int renderers = trackSelections.b;
+            int renderers = trackSelections.length;
             com.annimon.stream.Optional
-                .ofNullable(trackSelector.a().a)
+                .ofNullable(trackSelector.getCurrentSelections().info)
                 .map(o -> loadTrackList(renderers, rendererType, trackSelections, tFlowableEmitter,
-                    (com.google.android.exoplayer2.h.e_2.a_2) o))
+                    (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
@@ -301,22 +301,22 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         }
     }
 
-    Boolean loadTrackList(int renderers, int rendererType, com.google.android.exoplayer2.h.g trackSelections,
-            io.reactivex.ObservableEmitter tFlowableEmitter, com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+    Boolean loadTrackList(int renderers, int rendererType, com.google.android.exoplayer2.trackselection.TrackSelections trackSelections,
+            io.reactivex.ObservableEmitter tFlowableEmitter, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
-            if (player.b(i) != rendererType)
+            if (player.getRendererType(i) != rendererType)
                 continue;
 
-            com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(i);
-            com.google.android.exoplayer2.h.f_2 selectedTrack = trackSelections.a(i);
+            com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+            com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack = trackSelections.get(i);
 
             // One "Disabled" entry with id 0 is emitted per matching renderer before its tracks,
             // so two renderers of the same type give two such entries.
             tFlowableEmitter.onNext(new TrackInfo(0, "Disabled", new String[]{"", ""}));
 
-            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-                com.google.android.exoplayer2.f.l group = trackGroups.a(groupIndex);
-                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+            for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                com.google.android.exoplayer2.source.TrackGroup group = trackGroups.get(groupIndex);
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     // Every track is emitted, not only selected or supported ones; the support
                     // level travels in the TrackInfo.
                     tFlowableEmitter.onNext(buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex));
@@ -327,11 +327,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         return true;
     }
 
-    private boolean isTrackSupported(com.google.android.exoplayer2.h.f_2 selectedTrack,
-            com.google.android.exoplayer2.f.l trackGroup, int trackIndex) {
+    private boolean isTrackSupported(com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack,
+            com.google.android.exoplayer2.source.TrackGroup trackGroup, int trackIndex) {
         // True only when the renderer's selection uses this exact group (compared by identity) and
         // c() does not return -1 for this track.
-        return selectedTrack != null && selectedTrack.d() == trackGroup && selectedTrack.c(trackIndex) != -1;
+        return selectedTrack != null && selectedTrack.getTrackGroup() == trackGroup && selectedTrack.indexOf(trackIndex) != -1;
     }
 
     /**
@@ -352,12 +352,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     private static String describeFormat(Format format) {
         String description;
-        if (com.google.android.exoplayer2.j.h.b(format.e)) {
+        if (com.google.android.exoplayer2.util.MimeTypes.isVideo(format.sampleMimeType)) {
             String resolution = describeResolution(format);
             String bitrate = describeBitrate(format);
             description = joinDescriptions(resolution, bitrate);
             description = joinDescriptions(description, describeLabel(format));
-        } else if (com.google.android.exoplayer2.j.h.a(format.e)) {
+        } else if (com.google.android.exoplayer2.util.MimeTypes.isAudio(format.sampleMimeType)) {
             String languageAndChannelCount = joinDescriptions(getLanguage(format), describeAudio(format));
             String bitrate = describeBitrate(format);
             description = joinDescriptions(languageAndChannelCount, bitrate);
@@ -373,27 +373,27 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     private static String describeResolution(Format format) {
         // For example, "1920x1080"; empty unless both dimensions are known.
-        return format.i != -1 && format.j != -1 ? format.i + "x" + format.j
+        return format.width != -1 && format.height != -1 ? format.width + "x" + format.height
             : "";
     }
 
     private static String describeAudio(Format format) {
         // For example, "2ch, 48000Hz"; empty unless both values are known.
-        return format.p != -1 && format.q != -1 ? format.p + "ch, " + format.q + "Hz"
+        return format.channelCount != -1 && format.sampleRate != -1 ? format.channelCount + "ch, " + format.sampleRate + "Hz"
             : "";
     }
 
     private static String getLanguage(Format format) {
         // "und" is treated as no language.
-        return !TextUtils.isEmpty(format.w) && !"und".equals(format.w) ? format.w
+        return !TextUtils.isEmpty(format.language) && !"und".equals(format.language) ? format.language
             : "";
     }
 
     private static String describeBitrate(Format format) {
         // For example, 2500000 gives "2.50Mbit". Locale.US keeps the dot as decimal separator
         // whatever the device locale.
-        return format.b == -1 ? ""
-            : String.format(Locale.US, "%.2fMbit", (float) format.b / 1000000.0F);
+        return format.bitrate == -1 ? ""
+            : String.format(Locale.US, "%.2fMbit", (float) format.bitrate / 1000000.0F);
     }
 
     /**
@@ -410,7 +410,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     private static String describeLabel(Format format) {
         // The label carries a leading space and parentheses, e.g. " (HD)".
-        return format.a == null ? "" : " (" + format.a + ")";
+        return format.id == null ? "" : " (" + format.id + ")";
     }
 
     private void setRendererTrack(int rendererType, int trackIndex) {
@@ -418,13 +418,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             return;
         }
 
-        com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
+        com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = trackSelector.getCurrentSelections();
         if (trackSelections != null) {
-            int renderers = trackSelections.b;
+            int renderers = trackSelections.length;
             com.annimon.stream.Optional
-                .ofNullable(trackSelector.a().a)
+                .ofNullable(trackSelector.getCurrentSelections().info)
                 .map(o -> setTrackOverride(renderers, rendererType, trackIndex,
-                    (com.google.android.exoplayer2.h.e_2.a_2) o))
+                    (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
@@ -433,22 +433,22 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     Boolean setTrackOverride(int renderers, int rendererType, int selectedIndex,
-            com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
-            if (player.b(i) != rendererType)
+            if (player.getRendererType(i) != rendererType)
                 continue;
 
-            final com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(i);
+            final com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
             // An index of 0 or below clears the override, as does a non-zero support level for
             // track 0 of the chosen group. Otherwise the 1-based index is turned back into a group
             // index.
             if (selectedIndex <= 0
-                || mapSupportLevel(mappedTrackInfo.a(i, selectedIndex - 1, 0)) != 0) {
-                trackSelector.a(i, trackGroups, null);
+                || mapSupportLevel(mappedTrackInfo.getTrackFormatSupport(i, selectedIndex - 1, 0)) != 0) {
+                trackSelector.setSelectionOverride(i, trackGroups, null);
             } else {
-                final com.google.android.exoplayer2.h.e_2.b_2 selectionOverride =
-                    new com.google.android.exoplayer2.h.e_2.b_2(extractorsFactory, selectedIndex - 1, 0);
-                trackSelector.a(i, trackGroups, selectionOverride);
+                final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedIndex - 1, 0);
+                trackSelector.setSelectionOverride(i, trackGroups, selectionOverride);
             }
         }
 
@@ -460,13 +460,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             return;
         }
 
-        com.google.android.exoplayer2.h.g trackSelections = trackSelector.a();
+        com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = trackSelector.getCurrentSelections();
         if (trackSelections != null) {
-            int renderers = trackSelections.b;
+            int renderers = trackSelections.length;
             com.annimon.stream.Optional
-                .ofNullable(trackSelector.a().a)
+                .ofNullable(trackSelector.getCurrentSelections().info)
                 .map(o -> selectTrackByLanguage(renderers, rendererType, tLanguage, sLanguage,
-                    (com.google.android.exoplayer2.h.e_2.a_2) o))
+                    (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
@@ -475,39 +475,39 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     Boolean selectTrackByLanguage(int renderers, int rendererType, String tLanguage, String sLanguage,
-            com.google.android.exoplayer2.h.e_2.a_2 mappedTrackInfo) {
+            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int rendererIndex = 0; rendererIndex < renderers; rendererIndex++) {
-            if (player.b(rendererIndex) != rendererType)
+            if (player.getRendererType(rendererIndex) != rendererType)
                 continue;
 
-            final com.google.android.exoplayer2.f.m trackGroups = mappedTrackInfo.a(rendererIndex);
+            final com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
             // -1 means no group has matched yet.
             int selectedIndex = -1;
             int selectedSecondaryIndex = -1;
 
-            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-                Format trackFormat = trackGroups.a(groupIndex).a(groupIndex);
-                if (trackFormat.w == null || trackFormat.w.isEmpty()
-                    || mapSupportLevel(mappedTrackInfo.a(rendererIndex, selectedIndex, 0)) != 0)
+            for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                Format trackFormat = trackGroups.get(groupIndex).getFormat(groupIndex);
+                if (trackFormat.language == null || trackFormat.language.isEmpty()
+                    || mapSupportLevel(mappedTrackInfo.getTrackFormatSupport(rendererIndex, selectedIndex, 0)) != 0)
                     continue;
-                if (trackFormat.w.equals(tLanguage))
+                if (trackFormat.language.equals(tLanguage))
                     selectedIndex = groupIndex;
-                if (trackFormat.w.equals(sLanguage))
+                if (trackFormat.language.equals(sLanguage))
                     selectedSecondaryIndex = groupIndex;
             }
 
             // The primary language match wins over the secondary one.
             if (selectedIndex > -1) {
-                final com.google.android.exoplayer2.h.e_2.b_2 selectionOverride =
-                    new com.google.android.exoplayer2.h.e_2.b_2(extractorsFactory, selectedIndex - 1, 0);
-                trackSelector.a(rendererIndex, trackGroups, selectionOverride);
+                final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedIndex - 1, 0);
+                trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else if (selectedSecondaryIndex > -1) {
-                final com.google.android.exoplayer2.h.e_2.b_2 selectionOverride =
-                    new com.google.android.exoplayer2.h.e_2.b_2(extractorsFactory, selectedSecondaryIndex - 1, 0);
-                trackSelector.a(rendererIndex, trackGroups, selectionOverride);
+                final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedSecondaryIndex - 1, 0);
+                trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else {
                 Log.d(TAG2, "Tracks for languages: " + tLanguage + " and " + sLanguage + " not found!");
-                trackSelector.a(rendererIndex, trackGroups, null);
+                trackSelector.setSelectionOverride(rendererIndex, trackGroups, null);
             }
         }
 
@@ -528,12 +528,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public long getPosition() {
-        return getPlayerHolder().map(com.google.android.exoplayer2.n::g).orElse(0L);
+        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getDuration).orElse(0L);
     }
 
     @Override
     public long getBufferedPosition() {
-        return getPlayerHolder().map(com.google.android.exoplayer2.n::i).orElse(0L);
+        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getBufferedPosition).orElse(0L);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public void prepare() throws UnknownException {
         // Without a player this does nothing; start2 builds the player.
-        getPlayerHolder().ifPresent(p -> p.a(true));
+        getPlayerHolder().ifPresent(p -> p.setPlayWhenReady(true));
     }
 
     @Override
@@ -588,8 +588,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
         setState(13);
         audioCapabilitiesReceiver =
-            new com.google.android.exoplayer2.a.c_2(getActivity(), this);
-        audioCapabilitiesReceiver.a();
+            new com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver(getActivity(), this);
+        audioCapabilitiesReceiver.register();
 
         mediaUri = Uri.parse(media.url);
         engine.onPlaybackStart();
@@ -602,7 +602,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @TargetApi(23)
     private boolean needsStoragePermission(Uri uri) {
-        return com.google.android.exoplayer.k.x.a >= 23 && com.google.android.exoplayer.k.x.a(uri)
+        return com.google.android.exoplayer.util.Util.SDK_INT >= 23 && com.google.android.exoplayer.util.Util.isLocalFileUri(uri)
             && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED;
     }
@@ -621,89 +621,89 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         // Does nothing while a player exists, so repeated calls never build a second player.
         if (player == null) {
             eventLogger = new EventLogger();
-            final com.google.android.exoplayer2.h.a_2.a_3 trackSelectionFactory =
-                new com.google.android.exoplayer2.h.a_2.a_3(
+            final com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection.Factory trackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection.Factory(
                     bandwidthMeter);
             trackSelector =
-                new com.google.android.exoplayer2.h.c_2(eventHandler, trackSelectionFactory);
-            trackSelector.a(this);
-            trackSelector.a(eventLogger);
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(eventHandler, trackSelectionFactory);
+            trackSelector.addListener(this);
+            trackSelector.addListener(eventLogger);
 
-            player = com.google.android.exoplayer2.f_2.a(getActivity(), trackSelector,
-                new com.google.android.exoplayer2.c_2(), null, false);
-            player.a((com.google.android.exoplayer2.e_2.a_2) this);
-            player.a((com.google.android.exoplayer2.e_2.a_2) eventLogger);
-            player.a((com.google.android.exoplayer2.a.d_2) eventLogger);
-            player.a((com.google.android.exoplayer2.k.e_2) eventLogger);
-            player.a((com.google.android.exoplayer2.e.c_2.a_2) eventLogger);
-            player.a((com.google.android.exoplayer2.n.b_2) this);
-            player.a((com.google.android.exoplayer2.g.k.a_2) this);
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(getActivity(), trackSelector,
+                new com.google.android.exoplayer2.DefaultLoadControl(), null, false);
+            player.addListener((com.google.android.exoplayer2.ExoPlayer.EventListener) this);
+            player.addListener((com.google.android.exoplayer2.ExoPlayer.EventListener) eventLogger);
+            player.setAudioDebugListener((com.google.android.exoplayer2.audio.AudioRendererEventListener) eventLogger);
+            player.setVideoDebugListener((com.google.android.exoplayer2.video.VideoRendererEventListener) eventLogger);
+            player.setId3Output((com.google.android.exoplayer2.metadata.MetadataRenderer.Output) eventLogger);
+            player.setVideoListener((com.google.android.exoplayer2.SimpleExoPlayer.VideoListener) this);
+            player.setTextOutput((com.google.android.exoplayer2.text.TextRenderer.Output) this);
 
             // The surface is attached before the media source is set.
-            player.a(surfaceHolder.getSurface());
+            player.setVideoSurface(surfaceHolder.getSurface());
 
             // The URI comes from getName(), not mediaUri. The empty extension makes
             // createMediaSource infer the type from the last path segment.
             Uri[] uris = {Uri.parse(getName())};
             String[] extensions = {""};
-            com.google.android.exoplayer2.f.h[] mediaSources = new com.google.android.exoplayer2.f.h[uris.length];
+            com.google.android.exoplayer2.source.MediaSource[] mediaSources = new com.google.android.exoplayer2.source.MediaSource[uris.length];
             for (int i = 0; i < mediaSources.length; i++) {
                 mediaSources[i] = createMediaSource(uris[i], extensions[i]);
             }
 
             // A single source is used directly; only several sources are wrapped together.
-            com.google.android.exoplayer2.f.h mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                : new com.google.android.exoplayer2.f.d_2(mediaSources);
-            player.a(mediaSource);
+            com.google.android.exoplayer2.source.MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
+            player.prepare(mediaSource);
 
             // Applies the flag saved by releasePlayer, or true on first start.
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             playerReady = true;
         }
     }
 
-    private com.google.android.exoplayer2.i.f_2.a_2 createDataSourceFactory(boolean useBandwidthMeter) {
+    private com.google.android.exoplayer2.upstream.DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter) {
         // The bandwidth meter is passed only when useBandwidthMeter is true, here and in the HTTP
         // factory.
-        return new com.google.android.exoplayer2.i.m(
+        return new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
             context, useBandwidthMeter ? bandwidthMeter : null,
             createHttpDataSourceFactory(useBandwidthMeter));
     }
 
-    private com.google.android.exoplayer2.i.q.a_2 createHttpDataSourceFactory(boolean useBandwidthMeter) {
-        return new com.google.android.exoplayer2.i.o(
+    private com.google.android.exoplayer2.upstream.HttpDataSource.Factory createHttpDataSourceFactory(boolean useBandwidthMeter) {
+        return new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(
             userAgent, useBandwidthMeter ? bandwidthMeter : null);
     }
 
-    private com.google.android.exoplayer2.f.h createMediaSource(Uri uri, String extension) {
+    private com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri, String extension) {
         // A non-empty extension is given a leading dot before lookup, so "m3u8" is looked up as
         // ".m3u8".
         final int type = TextUtils.isEmpty(extension)
-            ? com.google.android.exoplayer2.j.s.i(uri.getLastPathSegment())
-            : com.google.android.exoplayer2.j.s.i("." + extension);
+            ? com.google.android.exoplayer2.util.Util.inferContentType(uri.getLastPathSegment())
+            : com.google.android.exoplayer2.util.Util.inferContentType("." + extension);
 
         switch (type) {
             case 0:
                 // The first factory is built without the bandwidth meter; the factory passed to
                 // the inner a_2 is the metered field.
-                return new com.google.android.exoplayer2.f.b.c_2(uri,
-                    createDataSourceFactory(false), new com.google.android.exoplayer2.f.b.f_2.a_2(
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri,
+                    createDataSourceFactory(false), new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(
                     dataSourceFactory), eventHandler, eventLogger);
 
             case 1:
-                return new com.google.android.exoplayer2.f.d.d_2(uri, createDataSourceFactory(false),
-                    new com.google.android.exoplayer2.f.d.a_2.a_3(
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, createDataSourceFactory(false),
+                    new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(
                         dataSourceFactory), eventHandler, eventLogger
                 );
 
             case 2:
-                return new com.google.android.exoplayer2.f.c.f_2(uri,
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri,
                     dataSourceFactory, eventHandler, eventLogger
                 );
 
             case 3:
-                return new com.google.android.exoplayer2.f.f_2(uri,
-                    dataSourceFactory, new com.google.android.exoplayer2.c.c_2(), eventHandler, eventLogger
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(uri,
+                    dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), eventHandler, eventLogger
                 );
 
             default:
@@ -717,12 +717,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         if (player != null) {
             // Keeps the play-when-ready flag so the next preparePlayer call resumes in the same
             // way. It starts as true before any player exists.
-            playWhenReady = player.b();
+            playWhenReady = player.getPlayWhenReady();
             playbackPending = false;
             // e() runs before d(). Clearing the fields afterwards lets preparePlayer build a fresh
             // player and makes the track methods return early.
-            player.e();
-            player.d();
+            player.release();
+            player.stop();
             player = null;
             trackSelector = null;
             eventLogger = null;
@@ -731,17 +731,17 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // Timeline changes are ignored.
     @Override
-    public void a(com.google.android.exoplayer2.o timeline, Object manifest) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest) {
     }
 
     // Loading state changes are ignored.
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     // Player state change callback.
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d(TAG2, "onPlayerStateChanged(" + playWhenReady + ", " + playbackState + ")");
     }
 
@@ -749,17 +749,17 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // Player error callback: logs decoder problems and switches to an error state.
     @Override
-    public void a(com.google.android.exoplayer2.d_2 e) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) {
         String errorString = null;
         // Decoder messages are built only for type 1 errors and are only logged. Any other type
         // sets state 6.
         if (e.type == 1) {
-            Exception cause = e.a();
-            if (cause instanceof com.google.android.exoplayer2.d.b_2.a_2) {
-                com.google.android.exoplayer2.d.b_2.a_2 decoderInitializationException =
-                    (com.google.android.exoplayer2.d.b_2.a_2) cause;
+            Exception cause = e.getRendererException();
+            if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
+                com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                    (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) cause;
                 if (decoderInitializationException.decoderName == null) {
-                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.d.d_2.b_2) {
+                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
                         errorString = context.getString(R.string.error_querying_decoders);
                     } else if (decoderInitializationException.secureDecoderRequired) {
                         errorString = context.getString(R.string.error_no_secure_decoder,
@@ -773,10 +773,10 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                         decoderInitializationException.decoderName);
                 }
             }
-            if (cause instanceof com.google.android.exoplayer2.i.q.b_2) {
+            if (cause instanceof com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException) {
                 setState(6);
-            } else if (cause instanceof com.google.android.exoplayer2.f.f_2.b_2
-                || cause instanceof com.google.android.exoplayer2.d.b_2.a_2) {
+            } else if (cause instanceof com.google.android.exoplayer2.source.ExtractorMediaSource.UnrecognizedInputFormatException
+                || cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
                 setState(14);
             } else {
                 setState(14);
@@ -795,47 +795,47 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // Position discontinuity callback.
     @Override
-    public void a() {
+    public void onPositionDiscontinuity() {
         Log.d(TAG2, "onPositionDiscontinuity()");
     }
 
     // Track selection change callback.
     @Override
-    public void a(com.google.android.exoplayer2.h.g<? extends com.google.android.exoplayer2.h.e_2.a_2> trackSelections) {
+    public void onTrackSelectionsChanged(com.google.android.exoplayer2.trackselection.TrackSelections<? extends com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo> trackSelections) {
         Log.d(TAG2, "onTrackSelectionsChanged(" + trackSelections + ")");
     }
 
     // Audio capabilities change callback.
     @Override
-    public void a(com.google.android.exoplayer2.a.b_2 audioCapabilities) {
+    public void onAudioCapabilitiesChanged(com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities) {
         Log.d(TAG2, "onAudioCapabilitiesChanged(" + audioCapabilities + ")");
     }
 
     // Subtitle cues are passed on to the subtitle view.
     @Override
-    public void a(List<com.google.android.exoplayer2.g.b_2> cues) {
+    public void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
         Log.d(TAG2, "onCues(" + cues + ")");
 
         // Relies on init() having found the subtitle view before cues arrive.
-        subtitleView.a(cues);
+        subtitleView.setCues(cues);
     }
 
     // Video size change callback.
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         Log.d(TAG2, "onVideoSizeChanged(" + width + ", " + height + ", " + unappliedRotationDegrees + ", " + pixelWidthHeightRatio + ")");
     }
 
     // First rendered frame callback.
     @Override
-    public void b() {
+    public void onRenderedFirstFrame() {
         Log.d(TAG2, "onRenderedFirstFrame()");
         setState(8);
     }
 
     // Video tracks disabled callback.
     @Override
-    public void c() {
+    public void onVideoTracksDisabled() {
         Log.d(TAG2, "onVideoTracksDisabled()");
         showShutter2();
     }

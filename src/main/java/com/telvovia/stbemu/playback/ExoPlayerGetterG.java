@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Function;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stateless shared adapter: casts its argument to n and returns the result of g().
@@ -19,7 +19,7 @@ final class ExoPlayerGetterG implements Function {
 
     @Override
     public Object apply(Object instance) {
-        return ((n) instance).g();
+        return ((SimpleExoPlayer) instance).getDuration();
     }
 
 }

@@ -1,8 +1,8 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Function;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Returns j() of the input viewed as e_2; an input that is not an e_2 throws ClassCastException.
@@ -20,7 +20,7 @@ final class ExoPlayerJFunction implements Function {
 
     @Override
     public Object apply(Object instance) {
-        return ((e_2) (n) instance).j();
+        return ((ExoPlayer) (SimpleExoPlayer) instance).getBufferedPercentage();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Function;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stateless shared function delegating to ExoPlayerEngine.readPlayerState for the n passed in.
@@ -19,7 +19,7 @@ final class ExoPlayerStateFunction implements Function {
 
     @Override
     public Object apply(Object instance) {
-        return ExoPlayerEngine.readPlayerState((n) instance);
+        return ExoPlayerEngine.readPlayerState((SimpleExoPlayer) instance);
     }
 
 }

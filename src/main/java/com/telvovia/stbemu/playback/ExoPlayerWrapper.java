@@ -12,7 +12,7 @@ import android.widget.Toast;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import com.google.android.exoplayer.MediaFormat;
-import com.google.android.exoplayer.h_2;
+import com.google.android.exoplayer.ExoPlaybackException;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
@@ -33,7 +33,7 @@ import com.lannoren.R;
 import java.util.List;
 import java.util.Locale;
 
-public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.exoplayer.a.b_2.b_3,
+public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.exoplayer.audio.AudioCapabilitiesReceiver.Listener,
         PlaybackEngine.CaptionListener, PlaybackEngine.MetadataListener, PlaybackEngine.PlaybackListener {
 
     static Logger LOG3 = Logger.getLogger(ExoPlayerWrapper.class);
@@ -42,7 +42,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     private Uri sourceUri;
     private int contentType;
     private String userAgent, deviceId;
-    private com.google.android.exoplayer.a.b_2 sourceLoader;
+    private com.google.android.exoplayer.audio.AudioCapabilitiesReceiver sourceLoader;
     private boolean needsPrepare;
     private PlayerEventHelper playerEventHelper = null;
 
@@ -67,8 +67,8 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         setState(13);
 
         // A fresh sourceLoader is built on every start; stop2 calls its b().
-        sourceLoader = new com.google.android.exoplayer.a.b_2(getActivity(), this);
-        sourceLoader.a();
+        sourceLoader = new com.google.android.exoplayer.audio.AudioCapabilitiesReceiver(getActivity(), this);
+        sourceLoader.register();
 
         // preparing
         sourceUri = Uri.parse(media.url);
@@ -112,7 +112,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
      */
     @TargetApi(23)
     private boolean needsStoragePermission(Uri uri) {
-        return com.google.android.exoplayer.k.x.a >= 23 && com.google.android.exoplayer.k.x.a(uri)
+        return com.google.android.exoplayer.util.Util.SDK_INT >= 23 && com.google.android.exoplayer.util.Util.isLocalFileUri(uri)
                 && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
@@ -123,7 +123,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         super.stop2();
         try {
             if (sourceLoader != null) {
-                sourceLoader.b();
+                sourceLoader.unregister();
             }
         } catch (IllegalArgumentException ignored) {
         }
@@ -278,7 +278,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
             MediaFormat format = player.getFormat(trackType, i);
             if (format == null) continue;
 
-            String[] split = TextSplitter.split(format.u);
+            String[] split = TextSplitter.split(format.language);
             subscriber.onNext(new TrackInfo(i, describeFormat(format), split));
         }
         // Reached after the loop even when every format was null.
@@ -298,7 +298,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
             if (format == null) {
                 result = new TrackInfo();
             } else {
-                String[] split = TextSplitter.split(format.u);
+                String[] split = TextSplitter.split(format.language);
                 result = new TrackInfo(trackId, describeFormat(format), split);
             }
         }
@@ -328,28 +328,28 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     /* PlaybackEngine.CaptionListener implementation */
 
     @Override
-    public void onCues(List<com.google.android.exoplayer.i.a_2> cues) {
+    public void onCues(List<com.google.android.exoplayer.text.Cue> cues) {
     }
 
     /* PlaybackEngine.MetadataListener implementation */
 
     @Override
-    public void onMetadata(List<com.google.android.exoplayer.g.a.d_2> metadata) {
-        for (com.google.android.exoplayer.g.a.d_2 metaData : metadata) {
-            if (metaData instanceof com.google.android.exoplayer.g.a.h) {
-                com.google.android.exoplayer.g.a.h txxxMetadata = (com.google.android.exoplayer.g.a.h) metaData;
+    public void onMetadata(List<com.google.android.exoplayer.metadata.id3.Id3Frame> metadata) {
+        for (com.google.android.exoplayer.metadata.id3.Id3Frame metaData : metadata) {
+            if (metaData instanceof com.google.android.exoplayer.metadata.id3.TxxxFrame) {
+                com.google.android.exoplayer.metadata.id3.TxxxFrame txxxMetadata = (com.google.android.exoplayer.metadata.id3.TxxxFrame) metaData;
                 LOG3.debug(String.format("ID3 TimedMetadata %s: description=%s, value=%s",
-                        txxxMetadata.e, txxxMetadata.a, txxxMetadata.b));
-            } else if (metaData instanceof com.google.android.exoplayer.g.a.f_2) {
-                com.google.android.exoplayer.g.a.f_2 privMetadata = (com.google.android.exoplayer.g.a.f_2) metaData;
+                        txxxMetadata.id, txxxMetadata.description, txxxMetadata.value));
+            } else if (metaData instanceof com.google.android.exoplayer.metadata.id3.PrivFrame) {
+                com.google.android.exoplayer.metadata.id3.PrivFrame privMetadata = (com.google.android.exoplayer.metadata.id3.PrivFrame) metaData;
                 LOG3.debug(String.format("ID3 TimedMetadata %s: owner=%s",
-                        privMetadata.e, privMetadata.a));
-            } else if (metaData instanceof com.google.android.exoplayer.g.a.c_2) {
-                com.google.android.exoplayer.g.a.c_2 geobMetadata = (com.google.android.exoplayer.g.a.c_2) metaData;
+                        privMetadata.id, privMetadata.owner));
+            } else if (metaData instanceof com.google.android.exoplayer.metadata.id3.GeobFrame) {
+                com.google.android.exoplayer.metadata.id3.GeobFrame geobMetadata = (com.google.android.exoplayer.metadata.id3.GeobFrame) metaData;
                 LOG3.debug(String.format("ID3 TimedMetadata %s: mimeType=%s, filename=%s, description=%s",
-                        geobMetadata.e, geobMetadata.a, geobMetadata.b, geobMetadata.c));
+                        geobMetadata.id, geobMetadata.mimeType, geobMetadata.filename, geobMetadata.description));
             } else {
-                LOG3.debug(String.format("ID3 TimedMetadata %s", metaData.e));
+                LOG3.debug(String.format("ID3 TimedMetadata %s", metaData.id));
             }
         }
     }
@@ -401,20 +401,20 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         // Only DRM and decoder-initialisation errors produce a message. Any other exception skips
         // the toast but still sets state 6.
         String errorString = null;
-        if (e instanceof com.google.android.exoplayer.d.j) {
-            com.google.android.exoplayer.d.j eDrm = (com.google.android.exoplayer.d.j) e;
+        if (e instanceof com.google.android.exoplayer.drm.UnsupportedDrmException) {
+            com.google.android.exoplayer.drm.UnsupportedDrmException eDrm = (com.google.android.exoplayer.drm.UnsupportedDrmException) e;
             // The first test is checked before the reason, so reason 1 only matters when that test
             // fails.
-            errorString = getActivity().getString(com.google.android.exoplayer.k.x.a < 18 ? R.string.error_drm_not_supported
+            errorString = getActivity().getString(com.google.android.exoplayer.util.Util.SDK_INT < 18 ? R.string.error_drm_not_supported
                     : eDrm.reason == 1 ? R.string.error_drm_unsupported_scheme
                     : R.string.error_drm_unknown);
-        } else if ((e instanceof h_2) && (e.getCause() instanceof com.google.android.exoplayer.p.a_2)) {
-            com.google.android.exoplayer.p.a_2 decoderInitializationException =
-                    (com.google.android.exoplayer.p.a_2) e.getCause();
+        } else if ((e instanceof ExoPlaybackException) && (e.getCause() instanceof com.google.android.exoplayer.MediaCodecTrackRenderer.DecoderInitializationException)) {
+            com.google.android.exoplayer.MediaCodecTrackRenderer.DecoderInitializationException decoderInitializationException =
+                    (com.google.android.exoplayer.MediaCodecTrackRenderer.DecoderInitializationException) e.getCause();
             // No decoder name means none could be picked; the cause or the secure flag selects the
             // message.
             if (decoderInitializationException.decoderName == null) {
-                if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer.q.b_2) {
+                if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer.MediaCodecUtil.DecoderQueryException) {
                     errorString = context.getString(R.string.error_querying_decoders);
                 } else if (decoderInitializationException.secureDecoderRequired) {
                     errorString = context.getString(R.string.error_no_secure_decoder,
@@ -450,7 +450,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     }
 
     @Override
-    public void a(com.google.android.exoplayer.a.a_2 info) {
+    public void onAudioCapabilitiesChanged(com.google.android.exoplayer.audio.AudioCapabilities info) {
         // The engine is rebuilt with a new source from createSource, keeping the earlier
         // playWhenReady. Nothing happens when there is no player.
         if (player != null) {
@@ -465,7 +465,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     // Internal methods
     private PlaybackEngine.SourceFactory createSource() {
         // This local user agent shadows the field; the field value goes only to DrmCallback.
-        String userAgent = com.google.android.exoplayer.k.x.a(context, "ExoPlayerDemo");
+        String userAgent = com.google.android.exoplayer.util.Util.getUserAgent(context, "ExoPlayerDemo");
         PlaybackEngine.SourceFactory source;
         switch(contentType) {
             case 0: {
@@ -553,13 +553,13 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
      */
     private static String describeFormat(MediaFormat format) {
         String res;
-        if (format.g) {
+        if (format.adaptive) {
             res = "auto";
         } else {
-            if (com.google.android.exoplayer.k.k.b(format.b)) {
+            if (com.google.android.exoplayer.util.MimeTypes.isVideo(format.mimeType)) {
                 res = joinDescriptions(joinDescriptions(getResolutionText(format), getBitrateText(format)),
                         getLabelText(format));
-            } else if (com.google.android.exoplayer.k.k.a(format.b)) {
+            } else if (com.google.android.exoplayer.util.MimeTypes.isAudio(format.mimeType)) {
                 res = joinDescriptions(joinDescriptions(joinDescriptions(getLanguageText(format),
                         getChannelText(format)), getBitrateText(format)), getLabelText(format));
             } else {
@@ -576,25 +576,25 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
 
     private static String getResolutionText(MediaFormat format) {
         // Example: 1920 and 1080 give "1920x1080". Either at -1 gives "".
-        return format.h == -1 || format.i == -1 ?
-                "" : format.h + "x" + format.i;
+        return format.width == -1 || format.height == -1 ?
+                "" : format.width + "x" + format.height;
     }
 
     private static String getChannelText(MediaFormat format) {
         // Example: 2 and 48000 give "2ch, 48000Hz".
-        return format.p == -1 || format.q == -1 ?
-                "" : format.p + "ch, " + format.q + "Hz";
+        return format.channelCount == -1 || format.sampleRate == -1 ?
+                "" : format.channelCount + "ch, " + format.sampleRate + "Hz";
     }
 
     private static String getLanguageText(MediaFormat format) {
         // "und" is dropped the same as an empty value.
-        return TextUtils.isEmpty(format.u) || "und".equals(format.u) ? "" : format.u;
+        return TextUtils.isEmpty(format.language) || "und".equals(format.language) ? "" : format.language;
     }
 
     private static String getBitrateText(MediaFormat format) {
         // Locale.US keeps the decimal point. Example: 2500000 gives "2.50Mbit".
-        return format.c == -1 ? ""
-                : String.format(Locale.US, "%.2fMbit", format.c / 1000000f);
+        return format.bitrate == -1 ? ""
+                : String.format(Locale.US, "%.2fMbit", format.bitrate / 1000000f);
     }
 
     /**
@@ -611,7 +611,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     private static String getLabelText(MediaFormat format) {
         // The leading space stays after joining. Example: "1.50Mbit" and " (x)" give "1.50Mbit,
         // (x)".
-        return format.a == null ? "" : " (" + format.a + ")";
+        return format.trackId == null ? "" : " (" + format.trackId + ")";
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Consumer;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stateless shared consumer that hands each n to ExoPlayerEngine.stopPlayer.
@@ -19,7 +19,7 @@ final class PlayerStopConsumer implements Consumer {
 
     @Override
     public void accept(Object instance) {
-        ExoPlayerEngine.stopPlayer((n) instance);
+        ExoPlayerEngine.stopPlayer((SimpleExoPlayer) instance);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Consumer;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Binds a seek position so ExoPlayerEngine.seekPlayerTo can be applied later to whichever n is
@@ -21,7 +21,7 @@ final class SeekToConsumer implements Consumer {
 
     @Override
     public void accept(Object instance) {
-        ExoPlayerEngine.seekPlayerTo(position, (n) instance);
+        ExoPlayerEngine.seekPlayerTo(position, (SimpleExoPlayer) instance);
     }
 
 }

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.playback;
 import android.view.Surface;
 
 import com.annimon.stream.function.Consumer;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Binds a Surface so ExoPlayerEngine.setPlayerSurface can later be applied to the n passed in.
@@ -22,7 +22,7 @@ final class SurfaceSetConsumer implements Consumer {
 
     @Override
     public void accept(Object instance) {
-        ExoPlayerEngine.setPlayerSurface(surface, (n) instance);
+        ExoPlayerEngine.setPlayerSurface(surface, (SimpleExoPlayer) instance);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Function;
-import com.google.android.exoplayer2.h.e_2;
-import com.google.android.exoplayer2.h.g;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelections;
 
 /**
  * Holds the track index, group index and track group, so ExoPlayerEngine.collectTrackInfo runs
@@ -13,12 +13,12 @@ final class TrackGroupSelectionFunction implements Function {
     private final ExoPlayerEngine target;
     private final int trackIndex;
     private final int groupIndex;
-    private final g trackGroup;
+    private final TrackSelections trackGroup;
 
     private TrackGroupSelectionFunction(ExoPlayerEngine target,
                                         int trackIndex,
                                         int groupIndex,
-                                        g trackGroup)
+                                        TrackSelections trackGroup)
     {
         this.target = target;
         this.trackIndex = trackIndex;
@@ -29,7 +29,7 @@ final class TrackGroupSelectionFunction implements Function {
     public static Function create(ExoPlayerEngine target,
                              int trackIndex,
                              int groupIndex,
-                             g trackGroup)
+                             TrackSelections trackGroup)
     {
         return new TrackGroupSelectionFunction(target, trackIndex, groupIndex, trackGroup);
     }
@@ -37,7 +37,7 @@ final class TrackGroupSelectionFunction implements Function {
     @Override
     public Object apply(Object instance) {
         // The input must be an e_2.a_2, or the cast throws ClassCastException.
-        return target.collectTrackInfo(trackIndex, groupIndex, trackGroup, (e_2.a_2) instance);
+        return target.collectTrackInfo(trackIndex, groupIndex, trackGroup, (MappingTrackSelector.MappedTrackInfo) instance);
     }
 
 }

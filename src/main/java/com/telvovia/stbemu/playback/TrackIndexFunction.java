@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Function;
-import com.google.android.exoplayer2.h.e_2;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * Binds a track index so ExoPlayerEngine.selectTrack runs against the e_2 passed to a().
@@ -24,7 +24,7 @@ final class TrackIndexFunction implements Function {
 
     @Override
     public Object apply(Object instance) {
-        return target.selectTrack(trackIndex, (e_2) instance);
+        return target.selectTrack(trackIndex, (MappingTrackSelector) instance);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.telvovia.stbemu.playback;
 
 import com.annimon.stream.function.Function;
-import com.google.android.exoplayer2.h.e_2;
-import com.google.android.exoplayer2.h.g;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelections;
 
 import io.reactivex.ObservableEmitter;
 
@@ -16,13 +16,13 @@ final class TrackSelectionFunction implements Function {
     private final ExoPlayerEngine target;
     private final int trackIndex;
     private final int groupIndex;
-    private final g trackGroup;
+    private final TrackSelections trackGroup;
     private final ObservableEmitter callback;
 
     private TrackSelectionFunction(ExoPlayerEngine target,
                                    int trackIndex,
                                    int groupIndex,
-                                   g trackGroup,
+                                   TrackSelections trackGroup,
                                    ObservableEmitter callback)
     {
         this.target = target;
@@ -35,7 +35,7 @@ final class TrackSelectionFunction implements Function {
     public static Function create(ExoPlayerEngine target,
                              int trackIndex,
                              int groupIndex,
-                             g trackGroup,
+                             TrackSelections trackGroup,
                              ObservableEmitter callback)
     {
         return new TrackSelectionFunction(target, trackIndex, groupIndex, trackGroup, callback);
@@ -44,7 +44,7 @@ final class TrackSelectionFunction implements Function {
     @Override
     public Object apply(Object instance) {
         // The input must be an e_2.a_2, or the cast throws ClassCastException.
-        return target.loadTrackList(trackIndex, groupIndex, trackGroup, callback, (e_2.a_2) instance);
+        return target.loadTrackList(trackIndex, groupIndex, trackGroup, callback, (MappingTrackSelector.MappedTrackInfo) instance);
     }
 
 }
