@@ -612,6 +612,24 @@ class XmlHttpRequest {
 		String text = null;
 	}
 	
+	/**
+	 * The response's type as the page's XMLHttpRequest.responseType names it.
+	 */
+	enum ResponseType {
+		EMPTY(""), TEXT("text"), JSON("json");
+
+		private final String name;
+
+		ResponseType(String name) {
+			this.name = name;
+		}
+
+		@Override
+		public String toString() {
+			return name;
+		}
+	}
+
 	private static class BlacklistEntry {
 		int matchType;
 		String pattern;

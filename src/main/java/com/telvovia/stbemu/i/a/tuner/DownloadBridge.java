@@ -3,8 +3,8 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.os.AsyncTask;
 import android.webkit.JavascriptInterface;
 
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.stb.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
@@ -82,7 +82,7 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean DeleteJob(double id, boolean withFile) {
         log("DeleteJob: id = " + id + ", deleteFile = " + withFile);
-        currentJob.task.cancel(true);
+        jobs.get(id).task.cancel(true);
         jobs.remove(id);
         return true;
     }
@@ -98,7 +98,7 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean StopJob(double id) {
         log("StopJob: id = " + id);
-        currentJob.task.cancel(true);
+        jobs.get(id).task.cancel(true);
         return true;
     }
 
@@ -146,20 +146,28 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public String GetQueueInfo(String idList) {
         if (idList.equals("")){
-            String result = jobs.toString();
+            String result = queueInfo();
 
             log("GetQueueInfo: idList = " + idList);
             return result;
         }
         JSONArray array = new JSONArray();
         for (String s : idList.split(",")) {
-            array.put(jobs.get(Double.parseDouble(s)).toString());
+            array.put(jobs.get(Double.parseDouble(s)).toJson());
         }
 
         String result = array.toString();
         log(String.format("GetQueueInfo: idList = %s, returns: %s", idList, result));
 
         return result;
+    }
+
+    private String queueInfo() {
+        JSONArray array = new JSONArray();
+        for (DownloadJob job : jobs.values()) {
+            array.put(job.toJson());
+        }
+        return array.toString();
     }
 
     @JavascriptInterface
@@ -234,7 +242,6 @@ public class DownloadBridge extends ApiEntry {
                 job.timeWasted = diff;
                 job.stateStr = "Completed";
                 job.state = 0;
-                new File(job.filePath).delete();
                 output.flush();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,8 +8,8 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.exceptions.WebViewNotFoundException;
 import com.telvovia.stbemu.gui.WindowManager2;
-import com.telvovia.stbemu.jsapi.ApiEntry;
-import com.telvovia.stbemu.jsapi.modules.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
@@ -487,6 +487,18 @@ public class JsWindowBridge extends ApiEntry {
         });
 
         return webView.get();
+    }
+
+    /**
+     * Opens a window at the info's URL (none when it has no URL) and puts its id into the counter.
+     * Must run on the UI thread.
+     */
+    static void runWindowTask(WindowInfo windowInfo, AtomicInteger webView) {
+        try {
+            webView.set(WindowManager2.createWindow(windowInfo.url != null ? new URL(windowInfo.url) : null).getWebViewId());
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
     }
 
     private class WindowListResult {

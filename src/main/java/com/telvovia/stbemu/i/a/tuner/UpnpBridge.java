@@ -4,8 +4,8 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.annotations.SerializedName;
-import com.telvovia.stbemu.jsapi.ApiEntry;
-import com.telvovia.stbemu.jsapi.modules.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.upnp.browse.provider.UpnpServiceProvider;
@@ -58,7 +58,7 @@ public class UpnpBridge extends ApiEntry {
                 .map(this::toDeviceInfo)
                 .toArray(DeviceInfo[]::new);
 
-        String result = JsonHelper.getGson().toJson(deviceInfo);
+        String result = GsonHolder.getGson().toJson(deviceInfo);
         Log.d(TAG, "result: " + result);
         return result;
     }
@@ -85,7 +85,7 @@ public class UpnpBridge extends ApiEntry {
                     searchServer(udn, response, u);
                 });
 
-        String json = JsonHelper.getGson().toJson(response);
+        String json = GsonHolder.getGson().toJson(response);
         Log.d(TAG, json);
 
         // Sent even when no server matched, as an empty array.
@@ -186,7 +186,7 @@ public class UpnpBridge extends ApiEntry {
 
         BrowseEntry[] arg = {arg0};
 
-        browser.evaluateScript("stbUPnP.onOpenPage(" + JsonHelper.getGson().toJson(arg) + ", false)");
+        browser.evaluateScript("stbUPnP.onOpenPage(" + GsonHolder.getGson().toJson(arg) + ", false)");
     }
 
     private class BrowseEntry {

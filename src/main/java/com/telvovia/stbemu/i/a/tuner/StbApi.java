@@ -1,0 +1,339 @@
+package com.telvovia.stbemu.i.a.tuner;
+
+import android.graphics.Color;
+import android.os.Environment;
+import android.webkit.JavascriptInterface;
+
+import com.annimon.stream.Stream;
+import com.google.gson.annotations.SerializedName;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
+import com.telvovia.stbemu.player.Player;
+import com.telvovia.stbemu.player.PlayerManager;
+import com.telvovia.stbemu.player.TrackInfo;
+import com.telvovia.stbemu.setup.AppUtils;
+import com.telvovia.stbemu.setup.logging.Logger;
+import com.telvovia.stbemu.web.Browser;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFile;
+import jcifs.smb.SmbFileFilter;
+
+import org.json.JSONArray;
+
+/**
+ * The box's core API: environment values and settings (kept in the profile's JSON prefs, the
+ * time-shift flag in the profile), storage info, user data, track lists as JSON and SMB browsing
+ * through jcifs.
+ */
+public class StbApi extends ApiEntry {
+
+    private static final Logger LOG = Logger.getLogger(StbApi.class);
+
+    private static final String TS_ON = "ts_on";
+    private static final String TS_ICON = "ts_icon";
+
+    private JsonPrefs prefs;
+
+    public StbApi(BridgeHost host, Browser browser) {
+        super(host, browser);
+    }
+
+    private JsonPrefs getPrefs() {
+        if (prefs == null) {
+            prefs = new JsonPrefs(profile);
+        }
+        return prefs;
+    }
+
+    // Environment values and settings
+
+    @JavascriptInterface
+    public String GetEnv(String json) {
+        LOG.debug("GetEnv(" + json + ")");
+        EnvRequest request = GsonHolder.getGson().fromJson(json, EnvRequest.class);
+        EnvResult result = new EnvResult();
+        if (request != null && request.varList != null) {
+            Stream.of(request.varList).forEach(StringConsumer.create(this, result));
+        }
+        return GsonHolder.getGson().toJson(result);
+    }
+
+    @JavascriptInterface
+    public boolean SetEnv(String json) {
+        LOG.debug("SetEnv(" + json + ")");
+        Map settings = GsonHolder.getGson().fromJson(json, Map.class);
+        if (settings == null) {
+            return false;
+        }
+        Stream.of(settings).forEach(EntryConsumer.create(this));
+        return true;
+    }
+
+    void putEnvValue(EnvResult envResult, String key) {
+        com.annimon.stream.function.Supplier value;
+        if (TS_ON.equals(key)) {
+            value = TaskSupplier.create(this);
+        } else if (TS_ICON.equals(key)) {
+            value = TaskSupplier2.create(this);
+        } else {
+            value = StringTaskSupplier.create(this, key);
+        }
+        envResult.result.put(key, String.valueOf(value.get()));
+    }
+
+    void putSettingEntry(Map.Entry entry) {
+        String key = String.valueOf(entry.getKey());
+        String value = String.valueOf(entry.getValue());
+        if (TS_ON.equals(key)) {
+            BooleanConsumer.create(this).accept(Boolean.valueOf(value));
+        } else {
+            getPrefs().put(key, value);
+        }
+    }
+
+    // Time shift
+
+    Boolean getTsOn() {
+        return profile.getTsOn();
+    }
+
+    void setTsOn(Boolean on) {
+        profile.setTsOn(on);
+        profile.update();
+    }
+
+    String getTsIcon() {
+        return getPrefs().get(TS_ICON);
+    }
+
+    // User data
+
+    @JavascriptInterface
+    public String LoadUserData(String name) {
+        LOG.debug("LoadUserData(" + name + ")");
+        return getUserData(name);
+    }
+
+    @JavascriptInterface
+    public void SaveUserData(String name, String data) {
+        LOG.debug("SaveUserData(" + name + ")");
+        getPrefs().put(name, data);
+    }
+
+    String getUserData(String key) {
+        return getPrefs().get(key);
+    }
+
+    // Storage info
+
+    @JavascriptInterface
+    public String GetStorageInfo(String json) {
+        LOG.debug("GetStorageInfo(" + json + ")");
+        Map<String, File> storages = new LinkedHashMap<>();
+        storages.put("USB", Environment.getExternalStorageDirectory());
+        StorageResult result = new StorageResult();
+        result.result = Stream.of(storages).map(EntryMapFunction.create(this, new AtomicInteger())).toList();
+        return GsonHolder.getGson().toJson(result);
+    }
+
+    Object toStorageInfoEntry(AtomicInteger counter, Map.Entry entry) {
+        File dir = (File) entry.getValue();
+        StorageInfo info = new StorageInfo();
+        info.partitionNum = counter.incrementAndGet();
+        info.label = (String) entry.getKey();
+        info.mountPath = dir.getAbsolutePath();
+        info.size = dir.getTotalSpace();
+        info.freeSize = dir.getFreeSpace();
+        info.isReadOnly = !dir.canWrite();
+        return info;
+    }
+
+    // Local files
+
+    @JavascriptInterface
+    public String ListDir(String path) {
+        LOG.debug("ListDir(" + path + ")");
+        JSONArray names = new JSONArray();
+        File[] files = new File(path).listFiles(VisibleFileFilter.getInstance());
+        if (files != null) {
+            for (File file : files) {
+                names.put(file.isDirectory() ? file.getName() + "/" : file.getName());
+            }
+        }
+        return names.toString();
+    }
+
+    static boolean isVisibleFile(File file) {
+        return !file.isHidden();
+    }
+
+    // Tracks
+
+    @JavascriptInterface
+    public String GetAudioPIDs() {
+        JSONArray array = new JSONArray();
+        Player player = PlayerManager.getInstance().getCurrentPlayer();
+        if (player != null) {
+            player.getAudioTracks().subscribe(JsonArrayReceiver.create(array), ErrorPrinter.getInstance());
+        }
+        LOG.debug("GetAudioPIDs(): " + array);
+        return array.toString();
+    }
+
+    @JavascriptInterface
+    public String GetSubtitlePIDs() {
+        JSONArray array = new JSONArray();
+        Player player = PlayerManager.getInstance().getCurrentPlayer();
+        if (player != null) {
+            player.getSubtitleTracks().subscribe(JsonArrayReceiver2.create(array), ErrorPrinter2.getInstance());
+        }
+        LOG.debug("GetSubtitlePIDs(): " + array);
+        return array.toString();
+    }
+
+    static void appendTrack(JSONArray array, TrackInfo track) {
+        array.put(track.toJson());
+    }
+
+    static void appendTrackEntry(JSONArray array, TrackInfo track) {
+        array.put(track.toJson());
+    }
+
+    // Transparent colour: the page is drawn over the video, so its background is cleared
+
+    @JavascriptInterface
+    public void SetTransparentColor(int color) {
+        LOG.debug("SetTransparentColor(" + color + ")");
+        AppUtils.runOnUiThread(IndexRunnable.create(this, color));
+    }
+
+    void clearTransparentColor(int color) {
+        browser.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    // SMB browsing
+
+    @JavascriptInterface
+    public String GetSmbGroups() {
+        return listSmb("smb://", FilterPredicate.getInstance());
+    }
+
+    @JavascriptInterface
+    public String GetSmbServers(String json) {
+        SmbRequest request = GsonHolder.getGson().fromJson(json, SmbRequest.class);
+        return listSmb("smb://" + request.group + "/", FilterPredicate3.getInstance());
+    }
+
+    @JavascriptInterface
+    public String GetSmbShares(String json) {
+        SmbRequest request = GsonHolder.getGson().fromJson(json, SmbRequest.class);
+        return listSmb("smb://" + request.server + "/", FilterPredicate2.getInstance());
+    }
+
+    @SuppressWarnings("unchecked")
+    private String listSmb(String url, SmbFileFilter filter) {
+        LOG.debug("listSmb(" + url + ")");
+        SmbResult result = new SmbResult();
+        SmbFile[] files = null;
+        try {
+            files = new SmbFile(url).listFiles(filter);
+        } catch (Exception e) {
+            LOG.error("listSmb(" + url + "): " + e);
+            result.errMsg = String.valueOf(e.getMessage());
+        }
+        Stream entries = files != null ? Stream.of(files) : (Stream) EmptyListSupplier.getInstnace().get();
+        result.result = entries.peek(EntryConsumer2.create(this))
+                .filter(EntryPredicate.getInstance())
+                .map(EntryValueFunction.getInstance())
+                .toList();
+        return GsonHolder.getGson().toJson(result);
+    }
+
+    void logSambaEntry(SmbFile file) {
+        LOG.debug("smb entry: " + file);
+    }
+
+    /**
+     * Hidden shares (their names end in "$") are left out.
+     */
+    static boolean keepSmbEntry(SmbFile file) {
+        return !mapSmbEntry(file).endsWith("$");
+    }
+
+    static String mapSmbEntry(SmbFile file) {
+        String name = file.getName();
+        return name.endsWith("/") ? name.substring(0, name.length() - 1) : name;
+    }
+
+    static boolean acceptSmbEntry(SmbFile file) throws SmbException {
+        return file.getType() == SmbFile.TYPE_WORKGROUP;
+    }
+
+    static boolean acceptSmbServer(SmbFile file) throws SmbException {
+        return file.getType() == SmbFile.TYPE_SERVER;
+    }
+
+    static boolean acceptSmbShare(SmbFile file) throws SmbException {
+        return file.getType() == SmbFile.TYPE_SHARE;
+    }
+
+    static boolean acceptSmbFolder(SmbFile file) throws SmbException {
+        return file.isDirectory();
+    }
+
+    private static class EnvRequest {
+        @SerializedName(value = "varList")
+        List<String> varList;
+    }
+
+    static class EnvResult {
+        @SerializedName(value = "result")
+        Map<String, String> result = new LinkedHashMap<>();
+        @SerializedName(value = "errMsg")
+        String errMsg = "";
+    }
+
+    private static class StorageInfo {
+        @SerializedName(value = "partitionNum")
+        int partitionNum;
+        @SerializedName(value = "label")
+        String label;
+        @SerializedName(value = "mountPath")
+        String mountPath;
+        @SerializedName(value = "size")
+        long size;
+        @SerializedName(value = "freeSize")
+        long freeSize;
+        @SerializedName(value = "isReadOnly")
+        boolean isReadOnly;
+    }
+
+    private static class StorageResult {
+        @SerializedName(value = "result")
+        List result = new ArrayList();
+        @SerializedName(value = "errMsg")
+        String errMsg = "";
+    }
+
+    private static class SmbRequest {
+        @SerializedName(value = "group")
+        String group;
+        @SerializedName(value = "server")
+        String server;
+    }
+
+    private static class SmbResult {
+        @SerializedName(value = "result")
+        List result = new ArrayList();
+        @SerializedName(value = "errMsg")
+        String errMsg = "";
+    }
+}
