@@ -21,7 +21,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     public final AdsContainerBinding adsContainer;
     public final ListView drawerList;
-    public final DrawerLayout drawer;
+    public final DrawerLayout drawerLayout;
     public final FrameLayout fragmentContainer;
     public final ScreenButtonsFragmentBaseBinding screenButtons;
     public final PartialFragmentSplashScreenBinding splashScreen;
@@ -49,9 +49,9 @@ public class ActivityMainBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.adsContainer = (AdsContainerBinding) bindings[3];
         this.drawerList = (ListView) bindings[7];
-        this.drawer = (DrawerLayout) bindings[0];
+        this.drawerLayout = (DrawerLayout) bindings[0];
         // Clears the tag on views this binding owns. The drawer list is matched by id instead.
-        this.drawer.setTag(null);
+        this.drawerLayout.setTag(null);
         this.fragmentContainer = (FrameLayout) bindings[1];
         this.fragmentContainer.setTag(null);
         this.screenButtons = (ScreenButtonsFragmentBaseBinding) bindings[4];
@@ -101,6 +101,10 @@ public class ActivityMainBinding extends ViewDataBinding {
         if (splashScreen.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.telvovia.stbemu.gui.fragments.BaseScreenFragment.PlayerStateObservable;
+import com.lannoren.BR;
 import com.lannoren.R;
 
 /**
@@ -153,6 +154,15 @@ public class FragmentScreenButtonsBinding extends ViewDataBinding {
 
     public PlayerStateObservable getViewModel() {
         return mViewModel;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.viewModel :
+                setViewModel((PlayerStateObservable) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.telvovia.stbemu.gui.SplashScreenFragment.SplashObservables;
+import com.lannoren.BR;
 import com.lannoren.R;
 
 /**
@@ -86,6 +87,15 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
 
     public SplashObservables getViewModel() {
         return mViewModel;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.viewModel :
+                setViewModel((SplashObservables) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -50,12 +50,13 @@ import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.di.ActivityModule;
 import com.telvovia.stbemu.events.DatabaseErrorEvent;
 import com.telvovia.stbemu.exceptions.WebViewNotFoundException;
-import com.telvovia.stbemu.gui.ControlsManager;
+import com.telvovia.stbemu.gui.PopupControlsController;
 import com.telvovia.stbemu.gui.DrawerListAdapter;
 import com.telvovia.stbemu.gui.MainMenuHandler;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.gui.fragments.BaseScreenFragment;
 import com.telvovia.stbemu.gui.keyboard.Keyboard;
+import com.telvovia.stbemu.input.KeyHandler;
 import com.telvovia.stbemu.interfaces.ControlActions;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.interfaces.Marker;
@@ -247,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         setCurrentPage(0, true);
 
         // hide button fragment
-        ControlsManager.getInstance().setVisible(false);
+        PopupControlsController.getInstance().showPopupButtons2(false);
         // use disk cache if supported by SDK
         enableHttpCache();
         // do first run stuff, if needed
@@ -270,6 +271,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
         if (firstStart) {
             runFirstRunSetup();
+            // the default keymap is written once, before the first page gets any key
+            KeyHandler.initDefaultKeymap();
         }
 
         // The flag is cleared and saved only after the setup has run, so a crash during setup
@@ -278,6 +281,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             database.setFirstStart(false);
             database.save();
         }
+
+        KeyHandler.upgradeDefaultKeymap(settings.getConfig().getAppPrevVersionCode(), settings.getConfig().getAppVersionCode());
     }
 
     /**
@@ -303,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         showProgress(R.string.splash_screen_progress_configuring_browser);
 
         // register webview to window manager
-        WindowManager2.getInstance().setBrowserContainer(binding.mainContent.browserContainer);
+        WindowManager2.getInstance().setBrowserContainer(binding.webVideo.browserContainer);
 
         configureCookies();
     }
@@ -362,11 +367,11 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         buttonsFragment = (BaseScreenFragment) getSupportFragmentManager().findFragmentById(R.id.screen_buttons_fragment);
         touchControlFragment = (ControlActions) getSupportFragmentManager().findFragmentById(R.id.touch_control_fragment);
 
-        buttonsFragment.init();
-        buttonsFragment.hide();
+        buttonsFragment.reset();
+        buttonsFragment.quit();
 
-        touchControlFragment.init();
-        touchControlFragment.hide();
+        touchControlFragment.reset();
+        touchControlFragment.quit();
     }
 
     /**
@@ -648,6 +653,10 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             return true;
         }
 
+        if (getInputHandler().onKeyUp(i, keyEvent)) {
+            return true;
+        }
+
         return super.onKeyUp(i, keyEvent);
     }
 
@@ -661,7 +670,25 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         log.info("keyCode: " + keyCode + ", event: " + event);
+        if (getInputHandler().onKeyDown(keyCode, event)) {
+            // Tracking lets a held key come back as a long press.
+            event.startTracking();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        return getInputHandler().onKeyLongPress(keyCode, event) || super.onKeyLongPress(keyCode, event);
+    }
+
+    /**
+     * Keys the page's web view leaves (the keys the keymaps map) come here and go to the key
+     * handler of the active browser.
+     */
+    private KeyHandler getInputHandler() {
+        return WindowManager2.getInstance().getController().getInputHandler();
     }
 
     /**
@@ -817,7 +844,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
         // The activity is handed to ControlsManager and the route callback is added here; both are
         // undone in onStop. mediaRouter comes from initCastRouter in onCreate.
-        ControlsManager.getInstance().setActivity(this);
+        PopupControlsController.getInstance().setActivity(this);
+        PopupControlsController.getInstance().loadHideDelay();
 
         // register castDevice listener
         mediaRouter.addCallback(getNavigator().getRouteSelector(), routeCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
@@ -840,7 +868,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
         // unregister button view callback
-        ControlsManager.getInstance().setActivity(null);
+        PopupControlsController.getInstance().setActivity(null);
 
         // unregister castDevice discovery from route
         mediaRouter.removeCallback(routeCallback);
@@ -1034,12 +1062,12 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ControlsManager controlsManager = ControlsManager.getInstance();
+                PopupControlsController controlsManager = PopupControlsController.getInstance();
 
                 // This is evaluated as (finger and device type not 2) or touchOverride. With
                 // touchOverride set, every pointer type takes the touch path.
                 if (motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER && AppUtils.getDeviceType() != 2 || touchOverride) {
-                    View view = binding.controls.getRoot();
+                    View view = binding.screenButtons.getRoot();
 
                     if (view.getVisibility() == View.VISIBLE) {
                         motionEvent.getX();
@@ -1060,7 +1088,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                     }
 
                     if (outsideButtonPane && controlsManager.isAutoHideEnabled()) {
-                        controlsManager.setVisible(true);
+                        controlsManager.showPopupButtons2(true);
                     }
 
                 } else {
@@ -1073,7 +1101,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                     if (controlsManager.isAutoHideEnabled()) {
                         // For non-finger input, while auto-hide is on, the controls are hidden
                         // 3000 ms after each press.
-                        controlsManager.hideAfter(3000L);
+                        controlsManager.scheduleControlsHide(3000L);
                     }
                 }
                 break;
@@ -1091,11 +1119,11 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
     }
 
     public void hideControls() {
-        if (ControlsManager.getInstance().isPopupShown()) {
-            ControlsManager.getInstance().hide();
+        if (PopupControlsController.getInstance().isControlsVisible()) {
+            PopupControlsController.getInstance().showPopupButtons2(false);
         }
 
-        buttonsFragment.hideButtons();
+        buttonsFragment.quit();
     }
 
     /**
@@ -1139,6 +1167,30 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
     public ActionBarDrawerToggle getDrawerToggle() {
         return drawerToggle;
+    }
+
+    // The bodies of the lambdas above, under the names the helper classes of this file call.
+
+    static void access$3400(Object item) {
+    }
+
+    static void access$3500(Throwable error) {
+    }
+
+    static void access$3600(DialogInterface dialog, int which) {
+        System.exit(0);
+    }
+
+    static void access$3700(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void access$3800(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static boolean access$3900(String protocol) {
+        return protocol != null;
     }
 
     /**
@@ -1312,7 +1364,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
 
-                ControlsManager.getInstance().show();
+                PopupControlsController.getInstance().showPopupButtons2(true);
             }
 
             /**
@@ -1324,7 +1376,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
                 // The controls are hidden while the drawer is open and shown again once it has
                 // closed.
-                ControlsManager.getInstance().hide();
+                PopupControlsController.getInstance().showPopupButtons2(false);
                 view.bringToFront(); // allow draw menu above windows
                 view.requestFocus(); // handle click on windows
             }
@@ -1339,7 +1391,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
     }
 
     public FrameLayout getContainer() {
-        return binding.mainContent.browserContainer;
+        return binding.webVideo.browserContainer;
     }
 
     /**
@@ -1365,28 +1417,28 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         this.currentPage = newPage;
 
         // hide currently active controls
-        ControlActions activeControls = ControlsManager.getInstance().getActiveControls();
+        ControlActions activeControls = PopupControlsController.getInstance().getScreen();
         if (activeControls != null) {
-            activeControls.hide();
+            activeControls.quit();
         }
 
         switch (newPage) {
             // default mode
             case 0:
-                ControlsManager.getInstance().setActiveControls(buttonsFragment);
+                PopupControlsController.getInstance().setScreen(buttonsFragment);
                 break;
 
             case 1:
-                ControlsManager.getInstance().setActiveControls(touchControlFragment);
+                PopupControlsController.getInstance().setScreen(touchControlFragment);
                 break;
 
             default:
                 break;
         }
 
-        ControlsManager.getInstance().setVisible(true);
+        PopupControlsController.getInstance().showPopupButtons2(true);
 
-        ControlsManager.getInstance().show();
+        PopupControlsController.getInstance().showPopupButtons2(true);
     }
 
     public MainMenuHandler getNavigator() {
@@ -1421,7 +1473,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
     }
 
     public View getVideoView() {
-        return binding.mainContent.videoLayout.videoView;
+        return binding.webVideo.videoLayout.videoSurface;
     }
 
     public io.reactivex.subjects.PublishSubject<String> getProgressSubject() {
@@ -1465,7 +1517,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
         if (checkTimeLimit()) {
 
-            ControlsManager.getInstance().show();
+            PopupControlsController.getInstance().showPopupButtons2(true);
 
             // lock landscape orientation
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -18,9 +18,10 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
-import com.telvovia.stbemu.input.remote.buttons.RemoteButton;
+import com.telvovia.stbemu.emulator.api.input.RemoteButton;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.player.PlayerManager;
+import com.telvovia.stbemu.prefs.AppSettings;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
@@ -300,6 +301,14 @@ public class MainMenuHandler implements Toolbar.OnMenuItemClickListener {
         // The URL comes from a string resource.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.iptv_provider_web_site_url)));
         activity.startActivity(browserIntent);
+    }
+
+    /**
+     * Opens the current profile's settings.
+     */
+    public void openProfileEditor() {
+
+        AppSettings.openProfileSettings(activity, settings.getProfile().getId());
     }
 
     public void openProfileMenu() {

@@ -216,7 +216,7 @@ public class PopupControlsController {
         }
     }
 
-    public boolean isPopupEnabled() {
+    public boolean isAutoHideEnabled() {
 
         return visibilitySupplier.get();
     }

@@ -47,6 +47,13 @@ public class SplashScreenFragment extends BaseSplashScreenFragment {
     }
 
     @Override
+    public void showProgress(String message) {
+
+        binding.getViewModel().message.set(message);
+        binding.getViewModel().progress.set(binding.getViewModel().progress.get() + 1);
+    }
+
+    @Override
     public void hideSplash() {
 
         Log.d(TAG, "Hiding splash screen");
@@ -64,7 +71,7 @@ public class SplashScreenFragment extends BaseSplashScreenFragment {
         public ObservableField<Integer> progress = new ObservableField<>(0);
         public ObservableField<Integer> maxProgress = new ObservableField<>(10);
         public ObservableField<String> message = new ObservableField<>();
-        public ObservableField<Boolean> hidden = new ObservableField<>(false);
+        public ObservableField<Boolean> hidden = new ObservableField<>(true);
         public ObservableField<Integer> secondaryProgress = new ObservableField<>(0);
     }
 }

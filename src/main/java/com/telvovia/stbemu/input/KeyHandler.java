@@ -106,6 +106,7 @@ public class KeyHandler {
     public KeyHandler(Browser webController) {
         this.webController = webController;
         App.getServiceComponent().inject(this);
+        updateKeyLists();
     }
 
     /**
@@ -237,8 +238,15 @@ public class KeyHandler {
     /**
      * A key code with no entry in buttonNames passes null on to translate.
      */
-    public void sendKeyAction(int keyCode) {
+    public void sendKey(int keyCode) {
         sendAction(buttonNames.get(keyCode));
+    }
+
+    /**
+     * Presses a box button, given by its action name, on the page.
+     */
+    public void press(String button) {
+        sendAction(button);
     }
 
     private String translate(String actionName) {
@@ -299,7 +307,7 @@ public class KeyHandler {
                     status = true;
                     break;
                 case "APP_ACTION_SELECT_PROFILE":
-                    ((MainActivity) AppUtils.getCurrentActivity()).getNavigator().selectProfile();
+                    ((MainActivity) AppUtils.getCurrentActivity()).getNavigator().openProfileMenu();
                     status = true;
                     break;
                 case "APP_ACTION_OPEN_SETTINGS":
@@ -311,7 +319,7 @@ public class KeyHandler {
                     status = true;
                     break;
                 case "APP_ACTION_SELECT_ASPECT_RATIO":
-                    ((MainActivity) AppUtils.getCurrentActivity()).getNavigator().selectAspectRatio();
+                    ((MainActivity) AppUtils.getCurrentActivity()).getNavigator().openAspectRatioMenu();
                     status = true;
                     break;
                 case "APP_ACTION_APP_EXIT":

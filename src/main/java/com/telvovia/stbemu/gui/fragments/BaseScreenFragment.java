@@ -56,7 +56,7 @@ public abstract class BaseScreenFragment extends Fragment implements View.OnClic
         int keyCode = keyMap.get(v.getId());
 
         if (keyCode != -1) {
-            WindowManager2.getInstance().getController().getInputHandler().dispatchKey(keyCode);
+            WindowManager2.getInstance().getController().getInputHandler().sendKey(keyCode);
         }
     }
 

@@ -35,7 +35,7 @@ public class ScreenButtonsFragment extends BaseScreenFragment {
         binding.setViewModel(new PlayerStateObservable());
         binding.popupLayout.setPadding(0, 0, 0, 0);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ScreenButtonsFragment extends BaseScreenFragment {
     @Override
     public void resume() {
         LOG.debug("raise()");
-        binding.f().bringToFront();
+        binding.getRoot().bringToFront();
         binding.rootFrame.requestFocus();
     }
 
