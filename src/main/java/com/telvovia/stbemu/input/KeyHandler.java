@@ -247,7 +247,7 @@ public class KeyHandler {
 
     private void sendAction(String actionName) {
         String action = translate(actionName);
-        webController.runScript(action);
+        webController.evaluateScript(action);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.web;
 
-import com.telvovia.stbemu.api.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 
 final class ApiNameFunction implements com.annimon.stream.function.Function {
 

@@ -131,6 +131,7 @@ public class InterceptingWebViewClient extends WebViewClient {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return super.shouldInterceptRequest(view, url);
             }
             return new WebResourceResponse(mime, charset, stream);
         } else {
@@ -220,6 +221,8 @@ public class InterceptingWebViewClient extends WebViewClient {
             fileStr = fileStr.substring(1);
         }
 
+        createApiCache2();
+        createCssPatches2();
         return "<script>\r\n" + apiCache + "</script>" + cssCache + fileStr;
     }
 
@@ -246,7 +249,7 @@ public class InterceptingWebViewClient extends WebViewClient {
             log.debug("Fixing file:// scheme");
             try {
                 String fileStr = IOUtils.toString(stream);
-                fileStr = fileStr.replaceAll("file:///home/web/", homeDir).replaceAll("file://", "content://localfile.iptv.example");
+                fileStr = fileStr.replaceAll("file:///home/web/", homeDir).replaceAll("file://", "content://com.artmedia.artiptv.localfile");
                 if(stream != null) {
                     stream.close();
                 }

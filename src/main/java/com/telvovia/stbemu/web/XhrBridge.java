@@ -2,8 +2,8 @@ package com.telvovia.stbemu.web;
 
 import android.webkit.JavascriptInterface;
 
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.bridge.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;

@@ -459,7 +459,7 @@ class XmlHttpRequest {
 
     private void evaluateScript(String script) {
 	    try {
-            browser.executeScript(script);
+            browser.evaluateScript(script);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

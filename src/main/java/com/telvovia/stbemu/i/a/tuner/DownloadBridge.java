@@ -3,8 +3,8 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.os.AsyncTask;
 import android.webkit.JavascriptInterface;
 
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.stb.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 

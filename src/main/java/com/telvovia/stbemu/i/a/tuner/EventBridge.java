@@ -2,8 +2,8 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import android.webkit.JavascriptInterface;
 
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.stb.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.events.PlayerEvent;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.player.PlayerManager;
@@ -150,7 +150,7 @@ public class EventBridge extends ApiEntry {
             }
             if (mappedEvent != 0){
                 LOG.debug("Called from " + this);
-                browser.executeJs("stbEvent.onEvent(" + mappedEvent + ")");
+                browser.evaluateScript("stbEvent.onEvent(" + mappedEvent + ")");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,8 +3,8 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.os.AsyncTask;
 import android.webkit.JavascriptInterface;
 
-import com.telvovia.stbemu.jsapi.ApiEntry;
-import com.telvovia.stbemu.jsapi.stb.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;

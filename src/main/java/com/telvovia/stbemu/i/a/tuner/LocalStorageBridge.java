@@ -2,8 +2,8 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import android.webkit.JavascriptInterface;
 
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.stb.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.database.PortalDataEntry;
 import com.telvovia.stbemu.setup.logging.Logger;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.webkit.JavascriptInterface;
 
 import com.telvovia.stbemu.App;
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.stb.model.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;

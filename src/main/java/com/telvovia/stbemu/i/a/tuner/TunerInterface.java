@@ -3,8 +3,8 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.annotations.SerializedName;
-import com.telvovia.stbemu.api.ApiEntry;
-import com.telvovia.stbemu.api.stb.model.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.api.stb.model.dvb.DvbT2Model;
 import com.telvovia.stbemu.net.info.DefaultInfoProvider;
 import com.telvovia.stbemu.net.info.InfoProvider;
@@ -224,7 +224,7 @@ public class TunerInterface extends ApiEntry {
         }
 
         log.info("Scan progress: " + json);
-        browser.evaluateJs("stbEvent.onEvent(" + reason + ", '" + json + "')");
+        browser.evaluateScript("stbEvent.onEvent(" + reason + ", '" + json + "')");
     }
 
     void stopScan() throws Exception {

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.annotations.SerializedName;
-import com.telvovia.stbemu.jsapi.ApiEntry;
-import com.telvovia.stbemu.jsapi.modules.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.upnp.browse.provider.UpnpServiceProvider;

@@ -3,8 +3,8 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.webkit.JavascriptInterface;
 
 import com.telvovia.stbemu.gui.WindowManager2;
-import com.telvovia.stbemu.jsapi.ApiEntry;
-import com.telvovia.stbemu.jsapi.stb.host.BridgeHost;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 

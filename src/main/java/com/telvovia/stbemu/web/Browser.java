@@ -1,0 +1,216 @@
+package com.telvovia.stbemu.web;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.telvovia.stbemu.database.DBSettings;
+import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.i.a.tuner.DownloadBridge;
+import com.telvovia.stbemu.i.a.tuner.EventBridge;
+import com.telvovia.stbemu.i.a.tuner.FirmwareUpdateBridge;
+import com.telvovia.stbemu.i.a.tuner.JsWindowBridge;
+import com.telvovia.stbemu.i.a.tuner.LocalStorageBridge;
+import com.telvovia.stbemu.i.a.tuner.TimeShiftInterface;
+import com.telvovia.stbemu.i.a.tuner.TunerInterface;
+import com.telvovia.stbemu.i.a.tuner.UpnpBridge;
+import com.telvovia.stbemu.i.a.tuner.WindowBridge;
+import com.telvovia.stbemu.input.KeyHandler;
+import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
+import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
+import com.telvovia.stbemu.player.PlayerManager;
+import com.telvovia.stbemu.setup.AppUtils;
+import com.telvovia.stbemu.setup.logging.Logger;
+import com.telvovia.stbemu.utils.ProfileManager;
+import com.telvovia.stbemu.web.portal.PortalHandler;
+
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One window of the portal: a WebView with the box's JavaScript API registered on it, its pages
+ * fetched through InterceptingWebViewClient.
+ */
+public class Browser extends WebView {
+    private static final Logger log = Logger.getLogger(Browser.class);
+    private static int lastId = 0;
+    private static okhttp3.OkHttpClient httpClient;
+
+    /** Folder of the current page: a path for local pages, a URL otherwise; ends with "/". */
+    public String baseUrl = "";
+    public String url;
+    public Profile profile;
+    public final Activity activity;
+    public final Map<String, ApiEntry> apiEntries = new LinkedHashMap<>();
+    DBSettings dbSettings;
+    PlayerManager playerManager;
+
+    private final int webViewId;
+    private final BridgeHost bridgeHost;
+    private final InterceptingWebViewClient client;
+    private KeyHandler inputHandler;
+    private PortalHandler portalHandler = PortalHandler.forUrl(null);
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public Browser(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        this.webViewId = ++lastId;
+        this.profile = ProfileManager.getInstance().getActiveProfile();
+        this.playerManager = PlayerManager.getInstance();
+
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowContentAccess(true);
+
+        bridgeHost = new BridgeHost(profile);
+        addApiEntry("stbEvent", new EventBridge(bridgeHost, this));
+        addApiEntry("stbStorage", new LocalStorageBridge(bridgeHost, this));
+        addApiEntry("stbWindowMgr", new JsWindowBridge(bridgeHost, this));
+        addApiEntry("stbWebWindow", new WindowBridge(bridgeHost, this));
+        addApiEntry("stbDownloadManager", new DownloadBridge(bridgeHost, this));
+        addApiEntry("stbUpdate", new FirmwareUpdateBridge(bridgeHost, this));
+        addApiEntry("timeShift", new TimeShiftInterface(bridgeHost, this));
+        addApiEntry("dvbManager", new TunerInterface(bridgeHost, this));
+        addApiEntry("stbUPnP", new UpnpBridge(bridgeHost, this));
+        addApiEntry("xmlHttpRequestBridge", new XhrBridge(bridgeHost, this));
+        com.annimon.stream.Stream.of(apiEntries).forEach(EntryConsumer.getInstance());
+
+        client = new InterceptingWebViewClient(this, activity);
+        setWebViewClient(client);
+    }
+
+    private void addApiEntry(String name, ApiEntry entry) {
+        entry.setName(name);
+        apiEntries.put(name, entry);
+    }
+
+    /** Registers an entry of apiEntries on its Browser under the entry's name. */
+    @SuppressLint("AddJavascriptInterface")
+    static void processEntry(Map.Entry entry) {
+        ApiEntry api = (ApiEntry) entry.getValue();
+        api.getBrowser().addJavascriptInterface(api, (String) entry.getKey());
+    }
+
+    public int getWebViewId() {
+        return webViewId;
+    }
+
+    /** Loads the location; a reload puts the API script into the page again. */
+    public void load(URL location, boolean reload) {
+        if (reload) {
+            client.setInjected(false);
+        }
+        loadUrl(processUrl(location.toString()));
+    }
+
+    /** Takes the URL as the current one and its folder as the base URL; returns it. */
+    public String processUrl(String url) {
+        this.url = url;
+        String folder = url.replaceAll("[?#].*", "");
+        folder = folder.substring(0, folder.lastIndexOf('/') + 1);
+        baseUrl = folder.startsWith("file://") ? folder.substring("file://".length()) : folder;
+        return url;
+    }
+
+    /** A page failed to load: the page shown next (the error page) gets the API script again. */
+    public void handleLoadError() {
+        log.warn("load error: " + url);
+        client.setInjected(false);
+    }
+
+    /** Runs the script on the page (on the main thread). */
+    public void evaluateScript(final String script) {
+        AppUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                evaluateJavascript(script, null);
+            }
+        });
+    }
+
+    /** Presses the key a key-action description ("{...}") gives on the page. */
+    public void runAction(String action) {
+        evaluateScript("window.dispatchEvent(new KeyboardEvent('keydown', " + action + "))");
+    }
+
+    /** Presses the named box button on the page. */
+    public void sendEvent(String buttonName) {
+        evaluateScript(getFirmwareObject().translate(buttonName));
+    }
+
+    public BridgeHost getFirmwareObject() {
+        return bridgeHost;
+    }
+
+    public KeyHandler getInputHandler() {
+        if (inputHandler == null) {
+            inputHandler = new KeyHandler(this);
+        }
+        return inputHandler;
+    }
+
+    public static synchronized okhttp3.OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new okhttp3.OkHttpClient();
+        }
+        return httpClient;
+    }
+
+    public CookieManager getCookieManager() {
+        return CookieManager.getInstance();
+    }
+
+    public String getUserAgentString() {
+        return getSettings().getUserAgentString();
+    }
+
+    public void setSize(int width, int height) {
+        FrameLayout.LayoutParams lp = layoutParams();
+        lp.width = width;
+        lp.height = height;
+        setLayoutParams(lp);
+    }
+
+    public void setPosition(int x, int y) {
+        FrameLayout.LayoutParams lp = layoutParams();
+        lp.leftMargin = x;
+        lp.topMargin = y;
+        setLayoutParams(lp);
+    }
+
+    private FrameLayout.LayoutParams layoutParams() {
+        return getLayoutParams() instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) getLayoutParams()
+                : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+    }
+
+    public PortalHandler getPortalHandler() {
+        return portalHandler;
+    }
+
+    public void setPortalHander(PortalHandler portalHandler) {
+        this.portalHandler = portalHandler;
+    }
+
+    /** Releases the API entries and the WebView. */
+    @Override
+    public void destroy() {
+        com.annimon.stream.Stream.of(apiEntries).map(EntryValueFunction.getInstance()).forEach(ReleaseConsumer.INSTANCE);
+        super.destroy();
+    }
+
+    private static final class ReleaseConsumer implements com.annimon.stream.function.Consumer {
+        static final ReleaseConsumer INSTANCE = new ReleaseConsumer();
+
+        @Override
+        public void accept(Object entry) {
+            ((ApiEntry) entry).release();
+        }
+    }
+}
