@@ -150,7 +150,7 @@ public class EventBridge extends ApiEntry {
             }
             if (mappedEvent != 0){
                 LOG.debug("Called from " + this);
-                browser.executeJs("stbEvent.onEvent(" + mappedEvent + ")");
+                browser.evaluateScript("stbEvent.onEvent(" + mappedEvent + ")");
             }
         } catch (Exception e) {
             e.printStackTrace();

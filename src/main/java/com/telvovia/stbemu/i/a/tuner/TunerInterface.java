@@ -224,7 +224,7 @@ public class TunerInterface extends ApiEntry {
         }
 
         log.info("Scan progress: " + json);
-        browser.evaluateJs("stbEvent.onEvent(" + reason + ", '" + json + "')");
+        browser.evaluateScript("stbEvent.onEvent(" + reason + ", '" + json + "')");
     }
 
     void stopScan() throws Exception {
