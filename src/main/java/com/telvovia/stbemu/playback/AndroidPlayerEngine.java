@@ -183,11 +183,11 @@ public class AndroidPlayerEngine extends VideoPlayer {
         lastPosition = mp.getDuration();
         VideoInfo videoInfo = getVideoInfo();
         videoInfo.aspectRatio = settingsStore.getAspectRatio();
-        videoInfo.width = width;
-        videoInfo.height = height;
-        videoInfo.displayWidth = width;
-        videoInfo.displayHeight = height;
-        reset();
+        videoInfo.videoWidth = width;
+        videoInfo.videoHeight = height;
+        videoInfo.videoVisibleWidth = width;
+        videoInfo.videoVisibleHeight = height;
+        release3();
     }
 
     // Buffering progress is not tracked by this engine
@@ -459,7 +459,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     @Override
-    public void setSpeed3(int speed) {
+    public void setSpeed(int speed) {
         LOG6.info("setSpeed(" + speed + ")");
     }
 
@@ -476,7 +476,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     @Override
-    public void setVolume3(int volume) {
+    public void setVolume(int volume) {
         LOG6.info("setVolume(" + volume + ")");
     }
 
@@ -507,12 +507,12 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     @Override
-    public void setAudioTrack2(int sid) {
+    public void setAudioTrack(int sid) {
         LOG6.info("setAudioTrack(" + sid + ")");
     }
 
     @Override
-    public void setSpuTrack2(int sid) {
+    public void setSubtitleTrack(int sid) {
         LOG6.info("setSpuTrack(" + sid + ")");
     }
 
@@ -539,7 +539,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
     }
 
     @Override
-    public void setSubtitlesEncoding3(String encoding) {
+    public void setSubtitlesEncoding(String encoding) {
         LOG6.info("setSubtitlesEncoding(" + encoding + ")");
     }
 

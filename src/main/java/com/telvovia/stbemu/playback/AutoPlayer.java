@@ -63,7 +63,7 @@ public class AutoPlayer extends VideoPlayer {
         // Order matters: the surface is set before onSurfaceAttached is called on the player.
         void attachSurface(SurfaceHolder surfaceHolder, Player player) {
             player.setSurface(surfaceHolder.getSurface(), getActivity());
-            player.onSurfaceAttached();
+            player.release3();
         }
 
         @Override
@@ -193,7 +193,7 @@ public class AutoPlayer extends VideoPlayer {
 
     // On a player error, switches to the next player in order
     void handleEvent(final io.reactivex.subjects.PublishSubject subject, PlayerEvent playerEvent) throws Exception {
-        switch (playerEvent.getType()) {
+        switch (playerEvent.getAction()) {
             case 6: {
                 LOG2.debug("Got error on player " + this.currentPlayer + ". Switching to the next one.");
                 // statusSubscription belongs to the failing player, so it is acted on before
@@ -201,7 +201,7 @@ public class AutoPlayer extends VideoPlayer {
                 this.statusSubscription.dispose();
                 // Marked handled but still forwarded below, so listeners see the error with the
                 // flag set.
-                playerEvent.setHandled(true);
+                playerEvent.setConsumed(true);
                 this.currentPlayer = nextPlayer();
                 // Restarts only if the failure came after preparing began and before play start.
                 restartChannelIfNeeded();
@@ -245,7 +245,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public void start() throws UnknownException {
+    public void start2() throws UnknownException {
         if (this.currentPlayer != null) {
             this.currentPlayer.start();
         }
@@ -269,17 +269,17 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getCurrentPosition2() {
         return (Long) getPlayerHolder().map(CurrentPositionGetter.getInstance()).orElse(0L);
     }
 
     @Override
-    public long getDuration() {
+    public long getDuration2() {
         return (Long) getPlayerHolder().map(ProgressGetter.getInstance()).orElse(0L);
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isPlaying2() {
         return (Boolean) getPlayerHolder().map(ProgramStreamMapper.getInstance()).orElse(false);
     }
 
@@ -294,7 +294,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public void pause() {
+    public void pause2() {
         getPlayerHolder().ifPresent(PauseAction.getInstance());
     }
 
@@ -304,7 +304,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public void releaseResources() {
+    public void release() {
         getPlayerHolder().ifPresent(ReleasePlayerAction.create(this));
     }
 
@@ -313,7 +313,7 @@ public class AutoPlayer extends VideoPlayer {
      * play() picks one again.
      */
     void releasePlayer(Player player) {
-        player.releaseResources();
+        player.release();
         this.currentPlayer = null;
     }
 
@@ -358,7 +358,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public void setDataSource(String dataSource) {
+    public void setUrl(String dataSource) {
         getPlayerHolder().ifPresent(SetDataSourceAction.create(dataSource));
     }
 
@@ -428,7 +428,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public void updateVideoSize2(int x, int y, int width, int height) {
+    public void updateVideoSize(int x, int y, int width, int height) {
         getPlayerHolder().ifPresent(UpdateVideoSizeAction.create(x, y, width, height));
     }
 
@@ -502,7 +502,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    protected void attachSubtitlesSurface(SurfaceHolder holder) {
+    protected void unbindSurface(SurfaceHolder holder) {
         com.annimon.stream.Optional.ofNullable(holder).ifPresent(AttachSubtitlesSurfaceAction.create(this));
     }
 
@@ -520,7 +520,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public void setAspectRatio2(int index) {
+    public void setAspectRatio(int index) {
         LOG2.debug("setAspectRatio(" + index + ")");
         getPlayerHolder().ifPresent(SetAspectRatioAction.create(index));
     }

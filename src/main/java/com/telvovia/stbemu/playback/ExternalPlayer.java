@@ -84,7 +84,7 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     @Override
-    public void seek(long l) {
+    public void seekTo(long l) {
         LOG4.info("seekTo()");
     }
 
@@ -105,7 +105,7 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     @Override
-    public int getBufferPercentage() {
+    public int getBufferedPercent() {
         return 0;
     }
 
@@ -120,7 +120,7 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     @Override
-    public void resumeDisplay() {
+    public void onResume() {
 
     }
 
@@ -161,7 +161,7 @@ public class ExternalPlayer extends VideoPlayer {
     }
 
     @Override
-    public void setSpuTrack(int val) {
+    public void setSubtitleTrack(int val) {
         LOG4.info("setSpuTrack(" + val + ")");
     }
 

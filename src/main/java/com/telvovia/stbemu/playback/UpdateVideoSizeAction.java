@@ -26,6 +26,6 @@ final class UpdateVideoSizeAction implements com.annimon.stream.function.Consume
 
     @Override
     public void accept(Object player) {
-        ((Player) player).updateVideoSize2(x, y, width, height);
+        ((Player) player).updateVideoSize(x, y, width, height);
     }
 }

@@ -20,6 +20,6 @@ final class EntryFilter implements Predicate {
 
     @Override
     public boolean test(Object entry) {
-        return PlayerManager.access$3000(this.player, (Map.Entry) entry);
+        return PlayerManager.isEntryOfPlayer(this.player, (Map.Entry) entry);
     }
 }

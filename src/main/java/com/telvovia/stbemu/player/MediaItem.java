@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class MediaItem {
     public String url;
     public Long duration;
-    public Long position;
+    public Long startPosition;
     public String title = null;
     public String description = null;
     public Integer sourceType;
@@ -28,6 +28,8 @@ public class MediaItem {
     public Long audioChannels;
     public String mimeType = "";
     public String protocol;
+    public boolean useUdpxy;
+    public String udpxyAddress;
 
     public MediaItem(String url, long duration, int sourceType) {
         this.url = url;
@@ -52,14 +54,14 @@ public class MediaItem {
             // url must not be null. The whole lowercased url is compared with each literal, so the
             // result is 0 unless one matches exactly.
             switch (this.url.toLowerCase()) {
-                case "/media/UPnP/":
+                case "/media/upnp/":
                     type = 6;
                     break;
-                case "/media/SAMBA/":
+                case "/media/samba/":
                 // Both cases fall through and keep the initial 5.
                 case "smb://":
                     break;
-                case "/media/USB-":
+                case "/media/usb-":
                     type = 7;
                     break;
                 case "/":
@@ -94,7 +96,7 @@ public class MediaItem {
         try {
             o.put("url", url);
             o.put("duration", duration);
-            o.put("position", position);
+            o.put("position", startPosition);
             o.put("sourceType", sourceType);
             o.put("bitrate", bitrate);
             o.put("colorDepth", colorDepth);

@@ -43,6 +43,23 @@ public class MediaSessionManager {
     }
 
     /**
+     * Called as playback starts: the session is created and made active.
+     */
+    public void onPlaybackStarting() {
+        createMediaSession();
+        if (this.mediaSession != null) {
+            this.mediaSession.setActive(true);
+        }
+    }
+
+    /**
+     * Called when playback stops: the session is released.
+     */
+    public void stop() {
+        release();
+    }
+
+    /**
      * If the constructor throws IllegalArgumentException, mediaSession keeps its previous value
      * and the error is only printed.
      */

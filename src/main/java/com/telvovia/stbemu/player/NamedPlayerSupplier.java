@@ -13,7 +13,7 @@ final class NamedPlayerSupplier implements com.annimon.stream.function.Supplier 
      */
     @Override
     public Object get() {
-        return PlayerManager.resolvePlayer(name);
+        return PlayerManager.fallbackPlayerInfo(name);
     }
 
     public static com.annimon.stream.function.Supplier create(String name) {

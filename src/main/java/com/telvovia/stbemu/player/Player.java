@@ -22,9 +22,9 @@ public interface Player {
 
     void setVideoBounds(int width, int height, int x, int y);
 
-    void setAspectRatio2(int aspectRatio);
+    void setAspectRatio(int aspectRatio);
 
-    void updateVideoSize2(int frameWidth, int frameHeight, int nSarNum, int nSarDen);
+    void updateVideoSize(int frameWidth, int frameHeight, int nSarNum, int nSarDen);
 
     void setUrl(String url);
 
@@ -76,9 +76,9 @@ public interface Player {
 
     long getDuration2();
 
-    void setAudioLanguage2(String language, String audioDriver);
+    void setAudioLanguage(String language, String audioDriver);
 
-    void setSubtitlesLanguage2(String option, String subtitlesInternal);
+    void setSubtitlesLanguage(String option, String subtitlesInternal);
 
     String getName();
 
@@ -99,7 +99,7 @@ public interface Player {
      */
     io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState();
 
-    void setPlayerState();
+    void makeCurrent();
 
     boolean isReady();
 
@@ -125,7 +125,7 @@ public interface Player {
 
     void onResume();
 
-    void enableSubtitles2(boolean enabled);
+    void enableSubtitles(boolean enabled);
 
     void onDetached();
 
@@ -134,4 +134,46 @@ public interface Player {
     SurfaceView getSurfaceView();
 
     Activity getActivity();
+
+    boolean isFullScreen();
+
+    boolean isOnFront();
+
+    void attachSurface();
+
+    void updateParentView();
+
+    void changeSurfaceSize();
+
+    void setSubtitlesEncoding(String encoding);
+
+    int getVolume();
+
+    void toggleMute();
+
+    void setSubtitleDelay(int delay);
+
+    /**
+     * Names other callers use for jobs named above: start is start2, stop is stop2, pause is
+     * stop3, resume is onResume, destroy is release, selectAudioTrack is setAudioTrack,
+     * selectSubtitleTrack is setSubtitleTrack, changeAudioTrack is cycleAudioTrack and
+     * changeSubtitle is cycleSubtitleTrack. VideoPlayer points each at its job's name.
+     */
+    void start() throws UnknownException;
+
+    void stop();
+
+    void pause();
+
+    void resume();
+
+    void destroy();
+
+    void selectAudioTrack(int id);
+
+    void selectSubtitleTrack(int id);
+
+    void changeAudioTrack(int direction);
+
+    void changeSubtitle(int direction);
 }

@@ -181,6 +181,10 @@ public class PlayerManager {
         return player;
     }
 
+    Player setCurrentPlayer(Player player) {
+        return setCurrentPlayer2(player);
+    }
+
     static boolean isEntryOfPlayer(Player player, Map.Entry entry) {
         return ((PlayerInfo) entry.getValue()).getPlayerClass().equals(player.getClass());
     }
@@ -216,11 +220,11 @@ public class PlayerManager {
     }
 
     public Player switchPlayer(String playerId) {
-        return this.replacePlayer2(currentPlayer, findPlayerClass(playerId));
+        return setCurrentPlayer2(this.replacePlayer2(currentPlayer, findPlayerClass(playerId)));
     }
 
     public Player switchPlayerClass(Class<? extends Player> playerClass) {
-        return this.replacePlayer2(currentPlayer, playerClass);
+        return setCurrentPlayer2(this.replacePlayer2(currentPlayer, playerClass));
     }
 
     /**

@@ -12,7 +12,7 @@ final class PlayerNameFilter implements com.annimon.stream.function.Predicate {
      */
     @Override
     public boolean test(Object arg) {
-        return PlayerManager.filterByName((String) arg);
+        return PlayerManager.isPlayerIdPresent((String) arg);
     }
 
     public static com.annimon.stream.function.Predicate getInstance() {

@@ -12,7 +12,7 @@ final class PlayerStateFilter implements com.annimon.stream.function.Predicate {
 
     @Override
     public boolean test(Object arg) {
-        return PlayerManager.filterPlayer((PlayerInfo) arg);
+        return PlayerManager.isPlayerInfoPresent((PlayerInfo) arg);
     }
 
     public static com.annimon.stream.function.Predicate getInstance() {

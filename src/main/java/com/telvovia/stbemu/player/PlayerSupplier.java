@@ -26,6 +26,6 @@ final class PlayerSupplier implements Supplier {
 
     @Override
     public Object get() {
-        return PlayerManager.access$3200(settings, controller, store);
+        return PlayerManager.createChannel(settings, controller, store);
     }
 }

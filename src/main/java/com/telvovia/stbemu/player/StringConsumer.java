@@ -17,6 +17,6 @@ final class StringConsumer implements Consumer {
 
     @Override
     public void accept(Object value) {
-        PlayerManager.access$3100((String) value);
+        PlayerManager.logPlayerId((String) value);
     }
 }

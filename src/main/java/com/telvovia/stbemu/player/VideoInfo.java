@@ -22,6 +22,22 @@ public class VideoInfo {
     int profile;
     int level;
     boolean interlaced;
+    public int videoWidth;
+    public int videoHeight;
+    public int videoVisibleWidth;
+    public int videoVisibleHeight;
+    public int sarNum;
+    public int sarDen;
+    public int aspectRatio;
+    public boolean fullScreen;
+    public int viewLeft;
+    public int viewTop;
+    public int viewWidth;
+    public int viewHeight;
+    public String audioLanguageCode;
+    public String audioLanguageName;
+    public String subtitlesLanguageCode;
+    public String subtitlesLanguageName;
 
     public VideoInfo() {
         this.duration = 0;

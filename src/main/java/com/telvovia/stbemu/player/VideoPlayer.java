@@ -20,6 +20,7 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.events.PlayerEvent;
+import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.exceptions.WebViewNotFoundException;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.net.NetUtils;
@@ -172,7 +173,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public void stop() {
+    public void stop2() {
         // Event 5 goes to stateSubject directly rather than through setState, so the state field
         // and the shutter are left unchanged.
         engine.stop();
@@ -222,7 +223,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public void detachSurface() {
+    public void attachSurface() {
         unbindSurface(surfaceHolder);
     }
 
@@ -263,7 +264,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public String getUrl() {
+    public String getName() {
         // Returns an empty string, never null, when no media is set.
         return media != null ? media.url : "";
     }
@@ -429,13 +430,13 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public void setFullScreen(boolean value) {
+    public void setFullScreen2(boolean value) {
         LOG.debug("setFullScreen(" + value + ")");
         playerState.fullScreen = value;
     }
 
     @Override
-    public void refreshVideoSize() {
+    public void release3() {
         // Only full screen is refreshed; windowed bounds stay until the next setVideoBounds.
         if (isFullScreen()) {
             updateVideoSize(playerState.videoWidth, playerState.videoHeight, 0, 0);
@@ -748,7 +749,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<PlayerEvent> getStateSubject() {
+    public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState() {
         return stateSubject;
     }
 
@@ -803,5 +804,145 @@ public abstract class VideoPlayer implements Player {
             return;
         }
         selectAudioLanguage(null, null);
+    }
+
+    @Override
+    public void stop() {
+        stop2();
+    }
+
+    @Override
+    public void start() throws UnknownException {
+        start2();
+    }
+
+    @Override
+    public void pause() {
+        stop3();
+    }
+
+    @Override
+    public void resume() {
+        onResume();
+    }
+
+    @Override
+    public void destroy() {
+        release();
+    }
+
+    /**
+     * A reset stops playback, as stop2 does.
+     */
+    @Override
+    public void reset() {
+        stop2();
+    }
+
+    public String getUrl() {
+        return getName();
+    }
+
+    public boolean isPlaying() {
+        return isPlaying2();
+    }
+
+    public void setFullScreen(boolean value) {
+        setFullScreen2(value);
+    }
+
+    public void refreshVideoSize() {
+        release3();
+    }
+
+    protected void releaseSurface() {
+        pause2();
+    }
+
+    @Override
+    public void selectAudioTrack(int id) {
+        setAudioTrack(id);
+    }
+
+    @Override
+    public void selectSubtitleTrack(int id) {
+        setSubtitleTrack(id);
+    }
+
+    @Override
+    public void changeAudioTrack(int offset) {
+        cycleAudioTrack(offset);
+    }
+
+    @Override
+    public void changeSubtitle(int offset) {
+        cycleSubtitleTrack(offset);
+    }
+
+    /**
+     * Ready means shown full screen.
+     */
+    @Override
+    public boolean isReady() {
+        return isFullScreen();
+    }
+
+    /**
+     * True while the player is not on front.
+     */
+    @Override
+    public boolean hasError() {
+        return !isOnFront();
+    }
+
+    @Override
+    public void release2() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
+    public void setUrl(String url) {
+        setUrl(url, media.useUdpxy, media.udpxyAddress);
+    }
+
+    @Override
+    public void setSpeed(int speed) {
+    }
+
+    @Override
+    public void setVolume(int vol) {
+    }
+
+    @Override
+    public int getVolume() {
+        return 0;
+    }
+
+    @Override
+    public void toggleMute() {
+    }
+
+    @Override
+    public int getBufferedPercent() {
+        return 0;
+    }
+
+    @Override
+    public void setSubtitleDelay(int delay) {
+    }
+
+    @Override
+    public void setSubtitlesEncoding(String encoding) {
     }
 }

@@ -31,6 +31,13 @@ public class PlaylistItem {
 	}
 
 	/**
+	 * The channel number is the item's id.
+	 */
+	public int getNumber() {
+		return itemId;
+	}
+
+	/**
 	 * Checks whether the channel has this item's number and the playlist's current position as its type.
 	 */
 	public boolean matches(DBProfileChannel dbProfileChannel) {

@@ -58,6 +58,13 @@ public class PlaylistManager {
 		return position;
 	}
 
+	/**
+	 * The playlist is identified by its position.
+	 */
+	public int getPlaylistId() {
+		return position;
+	}
+
 	public io.reactivex.subjects.PublishSubject<PlaylistItem> getItemSubject() {
 		return itemSubject;
 	}

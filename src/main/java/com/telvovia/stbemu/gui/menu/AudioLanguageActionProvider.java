@@ -57,8 +57,8 @@ public class AudioLanguageActionProvider extends ActionProvider
         final AtomicInteger counter = new AtomicInteger(1);
         player
             .getAudioTracks()
-            .b(AudioLanguageErrorHandler.getInstance())
-            .f(AudioTrackConsumer.create(subMenu, counter, selectedId, player));
+            .doOnError(AudioLanguageErrorHandler.getInstance())
+            .subscribe(AudioTrackConsumer.create(subMenu, counter, selectedId, player));
 
         // Must follow the adds, since it only affects items already in group 100003. Exclusive
         // makes them behave as radio buttons.

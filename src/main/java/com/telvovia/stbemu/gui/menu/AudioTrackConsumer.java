@@ -52,6 +52,6 @@ final class AudioTrackConsumer implements Consumer
         item.setEnabled(track.getType() == 0);
         item.setChecked(track.getId() == this.index);
         item.setOnMenuItemClickListener(AudioTrackClickListener.create(player, track));
-        this.counter.intValue();
+        this.counter.incrementAndGet();
     }
 }

@@ -114,7 +114,7 @@ public class MediaPlayerActionProvider extends ActionProvider
         }
 
         item.setOnMenuItemClickListener(MediaPlayerClickListener.create(this, value));
-        id.intValue();
+        id.incrementAndGet();
     }
 
     /**

@@ -89,7 +89,7 @@ public class ProfileListActionProvider extends ActionProvider
         }
 
         item.setOnMenuItemClickListener(ProfileClickListener.create(this, profile));
-        counter.intValue();
+        counter.incrementAndGet();
     }
 
     /**

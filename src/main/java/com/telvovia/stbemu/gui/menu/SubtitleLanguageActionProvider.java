@@ -54,8 +54,8 @@ public class SubtitleLanguageActionProvider extends ActionProvider
         final int selectedSubitleTrackId = player.getSelectedSubtitleTrack().getId();
         player
             .getSubtitleTracks()
-            .b(SubtitleLanguageErrorHandler.getInstance())
-            .e(SubtitleTrackConsumer.create(subMenu, id, selectedSubitleTrackId, player));
+            .doOnError(SubtitleLanguageErrorHandler.getInstance())
+            .forEach(SubtitleTrackConsumer.create(subMenu, id, selectedSubitleTrackId, player));
 
         // Must follow the adds. Exclusive checking covers only this submenu's own items in group
         // 100003.

@@ -51,6 +51,6 @@ final class SubtitleTrackConsumer implements Consumer
         item.setEnabled(track.getType() == 0);
         item.setChecked(track.getId() == this.index);
         item.setOnMenuItemClickListener(SubtitleTrackClickListener.create(player, track));
-        this.counter.intValue();
+        this.counter.incrementAndGet();
     }
 }

@@ -1,0 +1,21 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.Player;
+
+final class ReleasePlayerAction implements com.annimon.stream.function.Consumer {
+
+    private final AutoPlayer owner;
+
+    private ReleasePlayerAction(AutoPlayer owner) {
+        this.owner = owner;
+    }
+
+    public static com.annimon.stream.function.Consumer create(AutoPlayer owner) {
+        return new ReleasePlayerAction(owner);
+    }
+
+    @Override
+    public void accept(Object player) {
+        owner.releasePlayer((Player) player);
+    }
+}

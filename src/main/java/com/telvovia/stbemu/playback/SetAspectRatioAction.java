@@ -1,0 +1,21 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.Player;
+
+final class SetAspectRatioAction implements com.annimon.stream.function.Consumer {
+
+    private final int index;
+
+    private SetAspectRatioAction(int index) {
+        this.index = index;
+    }
+
+    public static com.annimon.stream.function.Consumer create(int index) {
+        return new SetAspectRatioAction(index);
+    }
+
+    @Override
+    public void accept(Object player) {
+        ((Player) player).setAspectRatio(index);
+    }
+}

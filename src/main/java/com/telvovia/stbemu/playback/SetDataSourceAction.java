@@ -1,0 +1,21 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.Player;
+
+final class SetDataSourceAction implements com.annimon.stream.function.Consumer {
+
+    private final String dataSource;
+
+    private SetDataSourceAction(String dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public static com.annimon.stream.function.Consumer create(String dataSource) {
+        return new SetDataSourceAction(dataSource);
+    }
+
+    @Override
+    public void accept(Object player) {
+        ((Player) player).setUrl(dataSource);
+    }
+}

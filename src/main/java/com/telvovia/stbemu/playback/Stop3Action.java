@@ -1,0 +1,20 @@
+package com.telvovia.stbemu.playback;
+
+import com.telvovia.stbemu.player.Player;
+
+final class Stop3Action implements com.annimon.stream.function.Consumer {
+
+    private static final Stop3Action INSTANCE = new Stop3Action();
+
+    private Stop3Action() {
+    }
+
+    public static com.annimon.stream.function.Consumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object player) {
+        ((Player) player).stop3();
+    }
+}

@@ -1,0 +1,21 @@
+package com.telvovia.stbemu.player;
+
+/**
+ * One shared, stateless instance. Keeps the tracks that can be chosen, those of type 0, as
+ * the menus do.
+ */
+final class AudioTrackFilter implements io.reactivex.functions.Predicate<TrackInfo> {
+    private static final AudioTrackFilter INSTANCE = new AudioTrackFilter();
+
+    private AudioTrackFilter() {
+    }
+
+    public static io.reactivex.functions.Predicate<TrackInfo> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(TrackInfo track) throws Exception {
+        return track.getType() == 0;
+    }
+}
