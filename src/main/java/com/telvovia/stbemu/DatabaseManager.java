@@ -18,7 +18,7 @@ import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.interfaces.DbTable;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
-import com.telvovia.stbemu.update.UpgradeHelper;
+import com.telvovia.stbemu.update.DatabaseUpgradeHelper;
 import com.lannoren.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class DatabaseManager implements DatabaseAccess {
 
     protected Context context;
 
-    private UpgradeHelper helper;
+    private DatabaseUpgradeHelper helper;
     private SQLiteDatabase database;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
@@ -65,7 +65,7 @@ public class DatabaseManager implements DatabaseAccess {
         // before any toast is shown.
         App.getAppComponent().inject(this);
 
-        helper = new UpgradeHelper(context, "stbemu.db", null);
+        helper = new DatabaseUpgradeHelper(context, "stbemu.db", null);
 
         initDatabase();
     }
@@ -94,6 +94,11 @@ public class DatabaseManager implements DatabaseAccess {
         }
 
         return daoSession;
+    }
+
+    @Override
+    public void onPause() {
+        clearSession();
     }
 
     @Override
@@ -239,14 +244,14 @@ public class DatabaseManager implements DatabaseAccess {
     @Override
     public <T extends DbTable> void update(T reddit) {
         // A null record is only logged; nothing is thrown.
-        if (reddit == null) LOG.error("Cannot delete null record");
+        if (reddit == null) LOG.error("Cannot update null record");
         else {
             try {
-                LOG.debug("Deleting record " + reddit + " -> " + reddit.getId());
+                LOG.debug("Updating record " + reddit + " -> " + reddit.getId());
 
                 ((org.greenrobot.greendao.AbstractDao) ensureSession()
                         .getDao(reddit.getClass()))
-                        .delete(reddit);
+                        .update(reddit);
             } catch (Exception e) {
                 Crashlytics.getInstance().core.logException(e);
                 e.printStackTrace();
@@ -281,7 +286,7 @@ public class DatabaseManager implements DatabaseAccess {
         }
     }
 
-    // Deletes every record of the list, logging each one first
+    // Updates every record of the list
     @Override
     public <T extends DbTable> void updateAll(List<T> list) {
         // list must not be null, because this check sits outside the try. The DAO is chosen from
@@ -289,11 +294,11 @@ public class DatabaseManager implements DatabaseAccess {
         if (!list.isEmpty()) {
             try {
                 Class clazz = list.get(0).getClass();
-                LOG.debug("Deleting all records of class " + clazz.getName());
+                LOG.debug("Updating all records of class " + clazz.getName());
 
                 org.greenrobot.greendao.AbstractDao dao = ensureSession().getDao(clazz);
 
-                Stream.of(list).peek(DeleteRecordAction.getInstance()).forEach(DaoDeleteAction.of(dao));
+                dao.updateInTx(list);
             } catch (Exception e) {
                 Crashlytics.getInstance().core.logException(e);
                 e.printStackTrace();
@@ -319,6 +324,22 @@ public class DatabaseManager implements DatabaseAccess {
         return null;
     }
 
+
+    @Override
+    public <T extends DbTable> Long insert(T entity) {
+        if (entity != null) {
+            try {
+                Long rowId = ensureSession().insert(entity);
+                LOG.debug("Inserted record  " + entity.toString() + " with id" + entity.getId());
+
+                return rowId;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return null;
+    }
 
     @Override
     public <T extends DbTable> Long insertOrUpdate(T entity) {

@@ -720,7 +720,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                         return;
                     }
 
-                    boolean doSendEvent = profile.isExternalPlayerEventEnabled();
+                    boolean doSendEvent = profile.getExternalPlayerSendKeyEvent();
                     log.info("doSendEvent: " + doSendEvent);
 
                     if (doSendEvent) {
@@ -729,13 +729,13 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
                         // Only the first enabled option counts, in the order back, home, enter. If
                         // none is enabled the result is KEYCODE_UNKNOWN.
-                        if (profile.isBackKeyEnabled()) {
+                        if (profile.getExternalPlayerSendBackKeyEvent()) {
                             // send back button event
                             externalAction = KeyEvent.KEYCODE_BACK;
-                        } else if (profile.isHomeKeyEnabled()) {
+                        } else if (profile.getExternalPlayerSendExitKeyEvent()) {
                             // send home button event
                             externalAction = KeyEvent.KEYCODE_HOME;
-                        } else if (profile.isEnterKeyEnabled()) {
+                        } else if (profile.getExternalPlayerSendOkKeyEvent()) {
                             // send enter button event
                             externalAction = KeyEvent.KEYCODE_ENTER;
                         } else {
@@ -932,7 +932,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             getPlayer().pause();
             // save player position
             if (position >= 0L)
-                AppBootstrap.getInstance().getProfile().setPosition(position);
+                AppBootstrap.getInstance().getProfile().setVideoResumeTime(position);
 
             // reset UI
             WindowManager2.getInstance().pause();
@@ -1538,7 +1538,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             // stop player
             getPlayer().reset();
             // get new player handler and prepare it
-            player.switchPlayer(config.getPlayerName()).prepare();
+            player.switchPlayer(config.getMediaPlayer()).prepare();
 
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.video_surface);
             surfaceView.setVisibility(View.VISIBLE);

@@ -23,9 +23,9 @@ public class DBPortalDataDao extends AbstractDao<PortalData, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property ProfileId = new Property(1, Long.class, "profileId", false, "PROFILE_ID");
-        public final static Property Tag = new Property(2, String.class, "tag", false, "TAG");
-        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property PortalId = new Property(1, Long.class, "portalId", false, "PROFILE_ID");
+        public final static Property Namespace = new Property(2, String.class, "namespace", false, "TAG");
+        public final static Property Key = new Property(3, String.class, "key", false, "NAME");
         public final static Property Value = new Property(4, String.class, "value", false, "VALUE");
     }
 
@@ -69,17 +69,17 @@ public class DBPortalDataDao extends AbstractDao<PortalData, Long> {
             stmt.bindLong(1, id);
         }
 
-        Long profileId = entity.getProfileId();
+        Long profileId = entity.getPortalId();
         if (profileId != null) {
             stmt.bindLong(2, profileId);
         }
 
-        String tag = entity.getTag();
+        String tag = entity.getNamespace();
         if (tag != null) {
             stmt.bindString(3, tag);
         }
 
-        String name = entity.getName();
+        String name = entity.getKey();
         if (name != null) {
             stmt.bindString(4, name);
         }
@@ -99,17 +99,17 @@ public class DBPortalDataDao extends AbstractDao<PortalData, Long> {
             stmt.bindLong(1, id);
         }
 
-        Long profileId = entity.getProfileId();
+        Long profileId = entity.getPortalId();
         if (profileId != null) {
             stmt.bindLong(2, profileId);
         }
 
-        String tag = entity.getTag();
+        String tag = entity.getNamespace();
         if (tag != null) {
             stmt.bindString(3, tag);
         }
 
-        String name = entity.getName();
+        String name = entity.getKey();
         if (name != null) {
             stmt.bindString(4, name);
         }
@@ -146,9 +146,9 @@ public class DBPortalDataDao extends AbstractDao<PortalData, Long> {
     @Override
     public void readEntity(Cursor cursor, PortalData entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setProfileId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setTag(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPortalId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setNamespace(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setKey(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setValue(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
 

@@ -531,7 +531,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindString(63, homeDir);
         }
 
-        Boolean hasLoadDelay = entity.getHasLoadDelay();
+        Boolean hasLoadDelay = entity.hasLoadDelay();
         if (hasLoadDelay != null) {
             stmt.bindLong(64, hasLoadDelay ? 1L: 0L);
         }
@@ -541,12 +541,12 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindLong(65, loadDelay);
         }
 
-        Boolean autoPlayerDisabled = entity.getAutoPlayerDisabled();
+        Boolean autoPlayerDisabled = entity.isAutoPlayerDisabled();
         if (autoPlayerDisabled != null) {
             stmt.bindLong(66, autoPlayerDisabled ? 1L: 0L);
         }
 
-        Boolean verboseLogging = entity.getVerboseLogging();
+        Boolean verboseLogging = entity.isVerboseLogging();
         if (verboseLogging != null) {
             stmt.bindLong(67, verboseLogging ? 1L: 0L);
         }
@@ -566,7 +566,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindString(70, macSeedNetInterface);
         }
 
-        String screenshot = entity.getScreenshot();
+        String screenshot = entity.getBackgroundImageUri();
         if (screenshot != null) {
             stmt.bindString(71, screenshot);
         }
@@ -586,7 +586,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindString(74, mediaPlayer);
         }
 
-        Boolean mediaPlayerPerChannel = entity.getMediaPlayerPerChannel();
+        Boolean mediaPlayerPerChannel = entity.isPerChannelPlayerEnabled();
         if (mediaPlayerPerChannel != null) {
             stmt.bindLong(75, mediaPlayerPerChannel ? 1L: 0L);
         }
@@ -621,7 +621,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindLong(81, useAltStalkerAuthDialog ? 1L: 0L);
         }
 
-        String applyCssPatches = entity.getApplyCssPatches();
+        String applyCssPatches = entity.getCssPatches();
         if (applyCssPatches != null) {
             stmt.bindString(82, applyCssPatches);
         }
@@ -951,7 +951,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindString(63, homeDir);
         }
 
-        Boolean hasLoadDelay = entity.getHasLoadDelay();
+        Boolean hasLoadDelay = entity.hasLoadDelay();
         if (hasLoadDelay != null) {
             stmt.bindLong(64, hasLoadDelay ? 1L: 0L);
         }
@@ -961,12 +961,12 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindLong(65, loadDelay);
         }
 
-        Boolean autoPlayerDisabled = entity.getAutoPlayerDisabled();
+        Boolean autoPlayerDisabled = entity.isAutoPlayerDisabled();
         if (autoPlayerDisabled != null) {
             stmt.bindLong(66, autoPlayerDisabled ? 1L: 0L);
         }
 
-        Boolean verboseLogging = entity.getVerboseLogging();
+        Boolean verboseLogging = entity.isVerboseLogging();
         if (verboseLogging != null) {
             stmt.bindLong(67, verboseLogging ? 1L: 0L);
         }
@@ -986,7 +986,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindString(70, macSeedNetInterface);
         }
 
-        String screenshot = entity.getScreenshot();
+        String screenshot = entity.getBackgroundImageUri();
         if (screenshot != null) {
             stmt.bindString(71, screenshot);
         }
@@ -1006,7 +1006,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindString(74, mediaPlayer);
         }
 
-        Boolean mediaPlayerPerChannel = entity.getMediaPlayerPerChannel();
+        Boolean mediaPlayerPerChannel = entity.isPerChannelPlayerEnabled();
         if (mediaPlayerPerChannel != null) {
             stmt.bindLong(75, mediaPlayerPerChannel ? 1L: 0L);
         }
@@ -1041,7 +1041,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
             stmt.bindLong(81, useAltStalkerAuthDialog ? 1L: 0L);
         }
 
-        String applyCssPatches = entity.getApplyCssPatches();
+        String applyCssPatches = entity.getCssPatches();
         if (applyCssPatches != null) {
             stmt.bindString(82, applyCssPatches);
         }
@@ -1237,7 +1237,7 @@ public class DBProfileDao extends AbstractDao<Profile, Long> {
         entity.setDeviceCustomDevId2(cursor.isNull(offset + 79) ? null : cursor.getString(offset + 79));
         entity.setUseAltStalkerAuthDialog(cursor.isNull(offset + 80) ? null : cursor.getShort(offset + 80) != 0);
         entity.setApplyCssPatches(cursor.isNull(offset + 81) ? null : cursor.getString(offset + 81));
-        entity.setCreatedByUser(cursor.isNull(offset + 82) ? null : cursor.getShort(offset + 82) != 0);
+        entity.setActive(cursor.isNull(offset + 82) ? null : cursor.getShort(offset + 82) != 0);
      }
 
     @Override

@@ -7,18 +7,18 @@ import org.greenrobot.greendao.DaoException;
 
 /**
  * One value a portal page stored (table portal_data), kept per profile. A row is unique on
- * profile, tag and name: the tag names the store that owns the value (for example
- * "stb_storage" for the page's localStorage) and the name is its key.
+ * profile (portalId, column PROFILE_ID), namespace (TAG) and key (NAME): the namespace names the
+ * store that owns the value (for example "stb_storage" for the page's localStorage).
  */
 public class PortalData extends BaseDbRecord {
 
     private Long id;
     @Expose
-    private Long profileId;
+    private Long portalId;
     @Expose
-    private String tag;
+    private String namespace;
     @Expose
-    private String name;
+    private String key;
     @Expose
     private String value;
     /**
@@ -33,11 +33,11 @@ public class PortalData extends BaseDbRecord {
      * Arguments are stored one-to-one in the order listed, which is the column order of
      * DBPortalDataDao.
      */
-    public PortalData(Long id, Long profileId, String tag, String name, String value) {
+    public PortalData(Long id, Long portalId, String namespace, String key, String value) {
         this.id = id;
-        this.profileId = profileId;
-        this.tag = tag;
-        this.name = name;
+        this.portalId = portalId;
+        this.namespace = namespace;
+        this.key = key;
         this.value = value;
     }
 
@@ -59,23 +59,23 @@ public class PortalData extends BaseDbRecord {
     public void setId(Long id) {
         this.id = id;
     }
-    public Long getProfileId() {
-        return this.profileId;
+    public Long getPortalId() {
+        return this.portalId;
     }
-    public void setProfileId(Long profileId) {
-        this.profileId = profileId;
+    public void setPortalId(Long portalId) {
+        this.portalId = portalId;
     }
-    public String getTag() {
-        return this.tag;
+    public String getNamespace() {
+        return this.namespace;
     }
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setNamespace(String namespace) {
+        this.namespace = namespace;
     }
-    public String getName() {
-        return this.name;
+    public String getKey() {
+        return this.key;
     }
-    public void setName(String name) {
-        this.name = name;
+    public void setKey(String key) {
+        this.key = key;
     }
     public String getValue() {
         return this.value;

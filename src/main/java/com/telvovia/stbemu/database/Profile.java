@@ -736,7 +736,7 @@ public class Profile extends BaseDbRecord {
     public void setHomeDir(String home_dir) {
         this.home_dir = home_dir;
     }
-    public Boolean getHasLoadDelay() {
+    public Boolean hasLoadDelay() {
         return this.has_load_delay;
     }
     public void setHasLoadDelay(Boolean has_load_delay) {
@@ -748,13 +748,13 @@ public class Profile extends BaseDbRecord {
     public void setLoadDelay(Integer load_delay) {
         this.load_delay = load_delay;
     }
-    public Boolean getAutoPlayerDisabled() {
+    public Boolean isAutoPlayerDisabled() {
         return this.auto_player_disabled;
     }
     public void setAutoPlayerDisabled(Boolean auto_player_disabled) {
         this.auto_player_disabled = auto_player_disabled;
     }
-    public Boolean getVerboseLogging() {
+    public Boolean isVerboseLogging() {
         return this.verbose_logging;
     }
     public void setVerboseLogging(Boolean verbose_logging) {
@@ -778,7 +778,7 @@ public class Profile extends BaseDbRecord {
     public void setMacSeedNetInterface(String mac_seed_net_interface) {
         this.mac_seed_net_interface = mac_seed_net_interface;
     }
-    public String getScreenshot() {
+    public String getBackgroundImageUri() {
         return this.screenshot;
     }
     public void setScreenshot(String screenshot) {
@@ -802,7 +802,7 @@ public class Profile extends BaseDbRecord {
     public void setMediaPlayer(String media_player) {
         this.media_player = media_player;
     }
-    public Boolean getMediaPlayerPerChannel() {
+    public Boolean isPerChannelPlayerEnabled() {
         return this.media_player_per_channel;
     }
     public void setMediaPlayerPerChannel(Boolean media_player_per_channel) {
@@ -844,7 +844,7 @@ public class Profile extends BaseDbRecord {
     public void setUseAltStalkerAuthDialog(Boolean use_alt_stalker_auth_dialog) {
         this.use_alt_stalker_auth_dialog = use_alt_stalker_auth_dialog;
     }
-    public String getApplyCssPatches() {
+    public String getCssPatches() {
         return this.apply_css_patches;
     }
     public void setApplyCssPatches(String apply_css_patches) {
@@ -853,8 +853,12 @@ public class Profile extends BaseDbRecord {
     public Boolean getCreatedByUser() {
         return this.created_by_user;
     }
-    public void setCreatedByUser(Boolean created_by_user) {
+    public void setActive(Boolean created_by_user) {
         this.created_by_user = created_by_user;
+    }
+    /** A profile the app made itself, not one the user created. */
+    public boolean isDefault() {
+        return !Boolean.TRUE.equals(this.created_by_user);
     }
     /**
      * Convenient call for the DAO's refresh.

@@ -33,11 +33,13 @@ public interface DatabaseAccess {
     <T extends DbTable> void deleteById(Class<T> tableClass, Long id);
     <T extends DbTable> void deleteAll(Class<T> tableClass);
     <T extends DbTable> Long insertEntity(T instance);
+    <T extends DbTable> Long insert(T instance);
     <T extends DbTable> void update(T instance);
     <T extends DbTable> void updateAll(List<T> instances);
     <T extends DbTable> Long insertOrUpdate(T instance);
     Profile findProfile(String profileName);
     Profile findProfile(Long profileId);
     void clearSession();
+    void onPause();
 
 }

@@ -255,7 +255,7 @@ public class PlayerManager {
         logger.debug("Creating new channel item...");
         DBProfileChannel channel = new DBProfileChannel();
         channel.setProfile(profile);
-        channel.setPlaylistId(Integer.valueOf(playlistManager.getPlaylistId()));
+        channel.setType(Integer.valueOf(playlistManager.getPosition()));
         channel.setChannelNum(Integer.valueOf(item.getNumber()));
         return channel;
     }

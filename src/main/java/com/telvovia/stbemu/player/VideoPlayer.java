@@ -336,7 +336,7 @@ public abstract class VideoPlayer implements Player {
             AppBootstrap bootstrap = AppBootstrap.getInstance();
             Profile profile = bootstrap.getProfile();
             Boolean useUdpxy = profile.getUdpxyEnabled();
-            String udpxyEndpoint = profile.getUdpxyAddress();
+            String udpxyEndpoint = profile.getUdpxyUrl();
             // setUrl returns false only for an empty URL; playback is then stopped instead of
             // started.
             boolean isEmpty = !setUrl(src, useUdpxy.booleanValue(), udpxyEndpoint);

@@ -227,7 +227,7 @@ public class AppSettings extends PreferenceActivity {
 			profile.setActive(true);
 			if ("appflavor".equals("partnerflavor")) {
 				profile.setPortalUrl("");
-				profile.setPlayerType("ijk");
+				profile.setMediaPlayer("ijk");
 			}
 			profileManager.insertOrUpdate(profile);
 			((ProfileListAdapter) ((ListView) findViewById(R.id.stb_profile_list)).getAdapter())

@@ -11,7 +11,7 @@ import com.telvovia.stbemu.database.DBProfileChannelDao;
 import com.telvovia.stbemu.database.DBUpdateDao;
 import com.telvovia.stbemu.database.DBUpdateNewsDao;
 import com.telvovia.stbemu.database.DBUpdateSettingsDao;
-import com.telvovia.stbemu.database.helper.DatabaseOpenHelper;
+import com.telvovia.stbemu.database.DaoMaster;
 import com.telvovia.stbemu.exceptions.MessageException;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.stbapi.models.mag.aura.AuraHardwareModel;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Upgrades the schema one version at a time by looking up a migration per target version.
  * Downgrades arriving through the Android helper are refused.
  */
-public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
+public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
     protected static final Logger log = Logger.getLogger(DatabaseUpgradeHelper.class);
     /**
      * Keyed by the schema version a migration produces. Versions 10 and 11 have no entry, so get

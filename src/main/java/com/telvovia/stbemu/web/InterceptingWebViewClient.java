@@ -72,8 +72,8 @@ public class InterceptingWebViewClient extends WebViewClient {
         App.getAppComponent().inject(this);
         viewRef = new WeakReference<>(parent);
         final Profile profile = ProfileManager.getInstance().getActiveProfile();
-        fixFileScheme = profile.isFixFileScheme();
-        fixBackground = profile.isFixBackground();
+        fixFileScheme = profile.getFixLocalFileScheme();
+        fixBackground = profile.getFixBackgroundColor();
         homeDir = profile.getHomeDir();
         if (!homeDir.endsWith("/")) {
             homeDir += "/";

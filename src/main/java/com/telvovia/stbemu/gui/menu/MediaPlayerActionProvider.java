@@ -59,7 +59,7 @@ public class MediaPlayerActionProvider extends ActionProvider
         // Both ids are dereferenced with equals for each item, so neither may be null.
         final String currentPlayerId = this.playerState.getCurrentPlayerId();
         final Profile activeProfile = this.profiles.getProfile();
-        final String initialPlayerId = activeProfile.getPlayerId();
+        final String initialPlayerId = activeProfile.getMediaPlayer();
 
         final AtomicInteger counter = new AtomicInteger(1);
 

@@ -80,7 +80,7 @@ public class ProfileListActionProvider extends ActionProvider
                 100000,
                 counter.get() + 100000,
                 Menu.NONE,
-                profile.getTitle());
+                profile.getName());
 
         // Long.equals compares values, whereas == would compare boxed references. A null activeId
         // checks nothing.

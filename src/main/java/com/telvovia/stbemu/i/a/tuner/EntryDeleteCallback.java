@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.telvovia.stbemu.database.PortalDataEntry;
+import com.telvovia.stbemu.database.PortalData;
 
 final class EntryDeleteCallback implements com.annimon.stream.function.Consumer {
   private final LocalStorageBridge owner;
@@ -15,6 +15,6 @@ final class EntryDeleteCallback implements com.annimon.stream.function.Consumer 
 
   @Override
   public void accept(Object o) {
-    owner.saveEntry((PortalDataEntry) o);
+    owner.saveEntry((PortalData) o);
   }
 }

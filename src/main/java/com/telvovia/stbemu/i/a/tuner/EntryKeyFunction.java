@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.telvovia.stbemu.database.PortalDataEntry;
+import com.telvovia.stbemu.database.PortalData;
 
 final class EntryKeyFunction implements com.annimon.stream.function.Function {
   private static final EntryKeyFunction INSTANCE = new EntryKeyFunction();
@@ -14,6 +14,6 @@ final class EntryKeyFunction implements com.annimon.stream.function.Function {
 
   @Override
   public Object apply(Object entry) {
-    return ((PortalDataEntry) entry).getKey();
+    return ((PortalData) entry).getKey();
   }
 }

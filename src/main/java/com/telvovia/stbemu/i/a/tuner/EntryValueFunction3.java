@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-import com.telvovia.stbemu.database.PortalDataEntry;
+import com.telvovia.stbemu.database.PortalData;
 
 final class EntryValueFunction3 implements com.annimon.stream.function.Function {
   private static final EntryValueFunction3 INSTANCE = new EntryValueFunction3();
@@ -14,6 +14,6 @@ final class EntryValueFunction3 implements com.annimon.stream.function.Function 
 
   @Override
   public Object apply(Object entry) {
-    return ((PortalDataEntry) entry).getValue();
+    return ((PortalData) entry).getValue();
   }
 }

@@ -175,9 +175,9 @@ public class FirmwareUpdateBridge extends ApiEntry {
 
             AppBootstrap.getInstance();
             LOG.warn("Upgrading MainActivity firmware...");
-            profile.setFirmwareVersion(imageInfo.version);
-            profile.setFirmwareDescription(imageInfo.description);
-            profile.setFirmwareDate(imageInfo.date);
+            profile.setImageVersion(imageInfo.version);
+            profile.setImageDescription(imageInfo.description);
+            profile.setImageDate(imageInfo.date);
 
             profileStore.update(profile);
         }

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.telvovia.stbemu.api.ApiEntry;
 import com.telvovia.stbemu.api.stb.host.BridgeHost;
 import com.telvovia.stbemu.database.DBPortalDataDao;
-import com.telvovia.stbemu.database.PortalDataEntry;
+import com.telvovia.stbemu.database.PortalData;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
 
@@ -21,7 +21,7 @@ public class LocalStorageBridge extends ApiEntry {
     public void clear() {
         LOG.debug("clear()");
         db.delete(db
-                .findAll(PortalDataEntry.class,
+                .findAll(PortalData.class,
                         DBPortalDataDao.Properties.PortalId.eq(profile.getId()),
                         DBPortalDataDao.Properties.Namespace.eq("stb_storage")));
 
@@ -30,7 +30,7 @@ public class LocalStorageBridge extends ApiEntry {
     @JavascriptInterface
     public String key(int position) {
         return (String) ((com.annimon.stream.Stream) db
-                .getQueryBuilder(PortalDataEntry.class)
+                .getQueryBuilder(PortalData.class)
                 .map(StorageQueryFunction.create(this))
                 .map(QueryListFunction.getInstance())
                 .map(QueryResultFunction.getInstance())
@@ -51,9 +51,9 @@ public class LocalStorageBridge extends ApiEntry {
     @JavascriptInterface
     public void setItem(String key, String value) {
         LOG.debug("setItem(" + key + ", " + value + ")");
-        PortalDataEntry entry = findEntry(key);
+        PortalData entry = findEntry(key);
         if (entry == null) {
-            entry = new PortalDataEntry();
+            entry = new PortalData();
             entry.setPortalId(profile.getId().longValue());
             entry.setNamespace("stb_storage");
             entry.setKey(key);
@@ -63,9 +63,9 @@ public class LocalStorageBridge extends ApiEntry {
         entry.save();
     }
 
-    private PortalDataEntry findEntry(String key) {
+    private PortalData findEntry(String key) {
         return db
-                .findUnique(PortalDataEntry.class,
+                .findUnique(PortalData.class,
                         DBPortalDataDao.Properties.Namespace.eq("stb_storage"),
                         DBPortalDataDao.Properties.Key.eq(key),
                         DBPortalDataDao.Properties.PortalId.eq(profile.getId()));
@@ -77,7 +77,7 @@ public class LocalStorageBridge extends ApiEntry {
         com.annimon.stream.Optional.ofNullable(findEntry(key)).ifPresent(EntryDeleteCallback.create(this));
     }
 
-    void saveEntry(PortalDataEntry entry) {
+    void saveEntry(PortalData entry) {
         if (entry.getId() != null) {
             db.delete(entry);
         }

@@ -96,8 +96,8 @@ public class PortalDataStore {
         // A row is matched on profile id, this store's owner id and key together, so stores with
         // different owners don't see each other's rows.
         return queryBuilder
-                .where(DBPortalDataDao.Properties.ProfileId.eq(profile.getId()),
-                        DBPortalDataDao.Properties.OwnerId.eq(this.getOwnerId()),
+                .where(DBPortalDataDao.Properties.PortalId.eq(profile.getId()),
+                        DBPortalDataDao.Properties.Namespace.eq(this.getOwnerId()),
                         DBPortalDataDao.Properties.Key.eq(param))
                 .unique();
     }
@@ -161,8 +161,8 @@ public class PortalDataStore {
             data.save();
         } else {
             PortalData data = new PortalData();
-            data.setProfileId(profile.getId());
-            data.setOwnerId(getOwnerId());
+            data.setPortalId(profile.getId());
+            data.setNamespace(getOwnerId());
             data.setKey(param);
             data.setValue(String.valueOf(value));
             data.save();
