@@ -1,0 +1,82 @@
+package com.telvovia.stbemu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseManagerTest {
+
+    @After
+    public void closeDatabase() throws Exception {
+        // The manager is a singleton; each test has its own files, so the next test opens anew.
+        DatabaseManager.getInstance().clearSession();
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void profilesAreSavedListedChangedAndDeleted() {
+        DatabaseManager db = DatabaseManager.getInstance();
+        int before = db.getProfiles().size();
+
+        Profile second = profile("second", 2);
+        Profile first = profile("first", 1);
+        db.insert(second);
+        db.insert(first);
+        List<Profile> listed = db.getProfiles();
+        assertEquals(before + 2, listed.size());
+        assertEquals(listed.indexOf(first) + 1, listed.indexOf(second));
+
+        first.setPortalUrl("http://127.0.0.1/changed/");
+        db.update(first);
+        second.setPortalUrl("http://127.0.0.1/both/");
+        db.updateAll(Arrays.asList(first, second));
+        db.clearSession();
+        assertEquals("http://127.0.0.1/changed/", db.findProfile(first.getId()).getPortalUrl());
+        assertEquals("http://127.0.0.1/both/", db.findProfile("second").getPortalUrl());
+
+        db.deleteById(Profile.class, first.getId());
+        assertNull(db.findProfile(first.getId()));
+        assertEquals(before + 1, db.getProfiles().size());
+    }
+
+    @Test
+    public void valueWrittenThroughSqlPreferencesLandsInTheProfile() {
+        DatabaseManager db = DatabaseManager.getInstance();
+        Profile profile = profile("prefs", 1);
+        db.insert(profile);
+
+        new SqlPreferences<>(profile).edit()
+                .putString("portal_url", "http://127.0.0.1/portal/")
+                .putString("proxy_port", "8080")
+                .commit();
+
+        db.clearSession();
+        Profile stored = db.findProfile(profile.getId());
+        assertNotNull(stored);
+        assertEquals("http://127.0.0.1/portal/", stored.getPortalUrl());
+        // A preference screen writes numbers as text; an Integer column takes them converted.
+        assertEquals(Integer.valueOf(8080), stored.getProxyPort());
+    }
+
+    private static Profile profile(String name, int sortOrder) {
+        Profile profile = new Profile();
+        profile.setName(name);
+        profile.setSortOrder(sortOrder);
+        return profile;
+    }
+}
