@@ -182,7 +182,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
 
         lastPosition = mp.getDuration();
         VideoInfo videoInfo = getVideoInfo();
-        videoInfo.aspectRatio = settingsStore.getAspectRatio();
+        videoInfo.aspectRatio = settingsStore.getVideoAspectRatio();
         videoInfo.width = width;
         videoInfo.height = height;
         videoInfo.displayWidth = width;

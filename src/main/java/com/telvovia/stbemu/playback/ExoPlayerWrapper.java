@@ -444,7 +444,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         LOG3.debug("onVideoSizeChanged(width: " + width + ", height: " + height + ")");
         // Only a change from the stored width or height resets the aspect ratio to the default.
         if (width != getVideoInfo().width || height != getVideoInfo().height) {
-            getVideoInfo().aspectRatio = settingsStore.getDefaultAspectRatio();
+            getVideoInfo().aspectRatio = settingsStore.getVideoAspectRatio();
             release3();
         }
     }

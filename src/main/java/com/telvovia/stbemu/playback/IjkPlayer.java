@@ -127,7 +127,7 @@ public class IjkPlayer extends VideoPlayer {
         VideoInfo info = getVideoInfo();
 
         if (info.width != width || info.height != height) {
-            info.aspectRatio = settingsStore.getAspectRatio();
+            info.aspectRatio = settingsStore.getVideoAspectRatio();
             // Display size is set equal to the decoded size.
             info.width = info.displayWidth = width;
             info.height = info.displayHeight = height;
