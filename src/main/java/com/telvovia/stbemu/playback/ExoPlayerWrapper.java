@@ -273,7 +273,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         return result;
     }
 
-    /* package */ void emitTracks(int trackCount, int trackType, f_2<TrackInfo> subscriber) throws Exception {
+    /* package */ void emitTracks(int trackCount, int trackType, ObservableEmitter<TrackInfo> subscriber) throws Exception {
         for (int i = 0; i < trackCount; i++) {
             MediaFormat format = player.getFormat(trackType, i);
             if (format == null) continue;
