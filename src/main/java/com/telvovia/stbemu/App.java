@@ -329,9 +329,18 @@ public class App extends Application {
 		// Runs after super.attachBaseContext, because installing needs the base context, and
 		// before any class in a secondary dex is loaded.
 		MultiDex.install(this);
+
+		// The host may create the manifest's receivers before onCreate (Robolectric does), and
+		// BootReceiver injects itself in its constructor: the components must exist by then.
+		App.instance = this;
+		initComponents();
 	}
 
 	private void initComponents() {
+		// Built once, by whichever of attachBaseContext and onCreate runs first.
+		if (appComponent != null) {
+			return;
+		}
 		AppModule appModule = new AppModule(this);
 		DataModule dataModule = new DataModule();
 		SharedModule networkModule = new SharedModule();

@@ -25,6 +25,6 @@ final class LoadPageTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadPage(streamUrl, profile);
+        activity.loadPortalUrl(streamUrl, profile);
     }
 }

@@ -49,6 +49,7 @@ import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.di.ActivityModule;
 import com.telvovia.stbemu.events.DatabaseErrorEvent;
+import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.exceptions.WebViewNotFoundException;
 import com.telvovia.stbemu.gui.PopupControlsController;
 import com.telvovia.stbemu.gui.DrawerListAdapter;
@@ -1590,7 +1591,11 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             // stop player
             getPlayer().reset();
             // get new player handler and prepare it
-            player.switchPlayer(config.getMediaPlayer()).prepare();
+            try {
+                player.switchPlayer(config.getMediaPlayer()).prepare();
+            } catch (UnknownException e) {
+                log.error("Cannot prepare the profile's player: " + e);
+            }
 
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.video_surface);
             surfaceView.setVisibility(View.VISIBLE);

@@ -114,6 +114,9 @@ public class DBSettings extends BaseDbRecord {
     private Boolean settings_password_protection;
     @Expose
     private String temp_dir_for_updates;
+    /** Whether every pointer, not only a finger, takes MainActivity's touch path. */
+    @Expose
+    private Boolean touch_override;
     /**
      * daoSession and myDao are transient, so Java serialization and Gson's default settings skip
      * them, and a deserialized instance starts detached.
@@ -393,6 +396,10 @@ public class DBSettings extends BaseDbRecord {
     public void setRcPassword(String rc_password) {
         this.rc_password = rc_password;
     }
+    /** The remote control's AES key is the rc_password setting. */
+    public String getRemoteControlKey() {
+        return this.rc_password;
+    }
     public String getRcDeviceName() {
         return this.rc_device_name;
     }
@@ -530,6 +537,12 @@ public class DBSettings extends BaseDbRecord {
     }
     public void setTempDirForUpdates(String temp_dir_for_updates) {
         this.temp_dir_for_updates = temp_dir_for_updates;
+    }
+    public Boolean getTouchOverride() {
+        return this.touch_override;
+    }
+    public void setTouchOverride(Boolean touch_override) {
+        this.touch_override = touch_override;
     }
     /**
      * Convenient call for the DAO's refresh.

@@ -71,6 +71,7 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         public final static Property RecommendationsServiceEnabled = new Property(47, Boolean.class, "recommendations_service_enabled", false, "RECOMMENDATIONS_SERVICE_ENABLED");
         public final static Property SettingsPasswordProtection = new Property(48, Boolean.class, "settings_password_protection", false, "SETTINGS_PASSWORD_PROTECTION");
         public final static Property TempDirForUpdates = new Property(49, String.class, "temp_dir_for_updates", false, "TEMP_DIR_FOR_UPDATES");
+        public final static Property TouchOverride = new Property(50, Boolean.class, "touch_override", false, "TOUCH_OVERRIDE");
     }
 
     private DaoSession daoSession;
@@ -137,7 +138,8 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
                 "\"BROWSER_SCALING_METHOD\" INTEGER ," + // 46: browser_scaling_method
                 "\"RECOMMENDATIONS_SERVICE_ENABLED\" INTEGER ," + // 47: recommendations_service_enabled
                 "\"SETTINGS_PASSWORD_PROTECTION\" INTEGER ," + // 48: settings_password_protection
-                "\"TEMP_DIR_FOR_UPDATES\" TEXT );"); // 49: temp_dir_for_updates
+                "\"TEMP_DIR_FOR_UPDATES\" TEXT ," + // 49: temp_dir_for_updates
+                "\"TOUCH_OVERRIDE\" INTEGER );"); // 50: touch_override
     }
 
     /** Drops the underlying database table. */
@@ -399,6 +401,11 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         if (tempDirForUpdates != null) {
             stmt.bindString(50, tempDirForUpdates);
         }
+
+        Boolean touchOverride = entity.getTouchOverride();
+        if (touchOverride != null) {
+            stmt.bindLong(51, touchOverride ? 1L: 0L);
+        }
     }
 
     @Override
@@ -654,6 +661,11 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         if (tempDirForUpdates != null) {
             stmt.bindString(50, tempDirForUpdates);
         }
+
+        Boolean touchOverride = entity.getTouchOverride();
+        if (touchOverride != null) {
+            stmt.bindLong(51, touchOverride ? 1L: 0L);
+        }
     }
 
     @Override
@@ -721,6 +733,7 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
             cursor.isNull(offset + 48) ? null : cursor.getShort(offset + 48) != 0, // settings_password_protection
             cursor.isNull(offset + 49) ? null : cursor.getString(offset + 49) // temp_dir_for_updates
         );
+        entity.setTouchOverride(cursor.isNull(offset + 50) ? null : cursor.getShort(offset + 50) != 0);
         return entity;
     }
 
@@ -776,6 +789,7 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         entity.setRecommendationsServiceEnabled(cursor.isNull(offset + 47) ? null : cursor.getShort(offset + 47) != 0);
         entity.setSettingsPasswordProtection(cursor.isNull(offset + 48) ? null : cursor.getShort(offset + 48) != 0);
         entity.setTempDirForUpdates(cursor.isNull(offset + 49) ? null : cursor.getString(offset + 49));
+        entity.setTouchOverride(cursor.isNull(offset + 50) ? null : cursor.getShort(offset + 50) != 0);
      }
 
     @Override

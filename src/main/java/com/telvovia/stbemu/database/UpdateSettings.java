@@ -80,6 +80,9 @@ public class UpdateSettings extends BaseDbRecord {
         this.days_to_install = days_to_install;
     }
 
+    public boolean isAutoUpdateEnabled() {
+        return Boolean.TRUE.equals(auto_update_enabled);
+    }
     public Boolean getAutoUpdateEnabled() {
         return auto_update_enabled;
     }

@@ -1,8 +1,14 @@
 package com.telvovia.stbemu.di;
 
+import com.telvovia.stbemu.MainActivity;
+import com.telvovia.stbemu.player.VideoPlayer;
+
 /**
- * The per-activity subcomponent made by ServiceComponent.plus. Its inject(MainActivity) joins with
- * MainActivity and MainActivityInjector.
+ * The per-activity subcomponent made by ServiceComponent.plus.
  */
 public interface Injector {
+
+	void inject(MainActivity activity);
+
+	void inject(VideoPlayer player);
 }

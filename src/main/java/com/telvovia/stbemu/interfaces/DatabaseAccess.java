@@ -42,4 +42,23 @@ public interface DatabaseAccess {
     void clearSession();
     void onPause();
 
+    // The names the storage bridge calls: the same queries as queryList, queryOne and observeAll.
+    default <T extends DbTable> List<T> findAll(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore) {
+        return queryList(tableClass, whereCond, whereCondMore);
+    }
+    default <T extends DbTable> T findUnique(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore) {
+        return queryOne(tableClass, whereCond, whereCondMore);
+    }
+    default <T extends DbTable> com.annimon.stream.Optional<QueryBuilder<T>> getQueryBuilder(Class<T> tableClass) {
+        return observeAll(tableClass);
+    }
+    default <T extends DbTable> void delete(T instance) {
+        getDaoSession().delete(instance);
+    }
+    default <T extends DbTable> void delete(List<T> instances) {
+        for (T instance : instances) {
+            delete(instance);
+        }
+    }
+
 }

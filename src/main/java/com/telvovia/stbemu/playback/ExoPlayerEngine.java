@@ -847,4 +847,38 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         selectLanguageTrack(1, language2char, language3char);
 
     }
+
+    // The bodies of the lambdas above, under the names the helper classes of this package call.
+
+    static void performPlayerAction(com.google.android.exoplayer2.SimpleExoPlayer p) {
+        p.setPlayWhenReady(true);
+    }
+
+    static boolean readPlayerState(com.google.android.exoplayer2.SimpleExoPlayer p) {
+        return p.getPlaybackState() == 3 && p.getPlayWhenReady();
+    }
+
+    static java.util.List<TrackInfo> createAudioTrackList() {
+        return new java.util.ArrayList<>();
+    }
+
+    static java.util.List<TrackInfo> createSubtitleTrackList() {
+        return new java.util.ArrayList<>();
+    }
+
+    static boolean matchesAudioTrack(TrackInfo trackInfo) {
+        return trackInfo != null;
+    }
+
+    static void stopPlayer(com.google.android.exoplayer2.SimpleExoPlayer p) {
+        p.setPlayWhenReady(false);
+    }
+
+    static void seekPlayerTo(long position, com.google.android.exoplayer2.SimpleExoPlayer p) {
+        p.seekTo(position);
+    }
+
+    static void setPlayerSurface(Surface surface, com.google.android.exoplayer2.SimpleExoPlayer p) {
+        p.setVideoSurface(surface);
+    }
 }

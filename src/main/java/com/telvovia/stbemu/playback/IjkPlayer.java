@@ -131,6 +131,9 @@ public class IjkPlayer extends VideoPlayer {
             // Display size is set equal to the decoded size.
             info.width = info.displayWidth = width;
             info.height = info.displayHeight = height;
+            // The layout in VideoPlayer reads the video and visible sizes.
+            info.videoWidth = info.videoVisibleWidth = width;
+            info.videoHeight = info.videoVisibleHeight = height;
 
             release3();
         }
@@ -138,6 +141,11 @@ public class IjkPlayer extends VideoPlayer {
 
     // Buffering updates are ignored.
     static void onBufferingUpdate(IMediaPlayer mp, int percent) {
+    }
+
+    // The hook IjkBufferingListener calls.
+    static void access$3000(IMediaPlayer mp, int percent) {
+        onBufferingUpdate(mp, percent);
     }
 
     /**

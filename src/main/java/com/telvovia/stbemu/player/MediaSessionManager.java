@@ -53,6 +53,21 @@ public class MediaSessionManager {
     }
 
     /**
+     * The engines' names for onPlaybackStarting: exo, ExoPlayer 1 wrapper and ijk.
+     */
+    public void onPlaybackStart() {
+        onPlaybackStarting();
+    }
+
+    public void startSession() {
+        onPlaybackStarting();
+    }
+
+    public void start() {
+        onPlaybackStarting();
+    }
+
+    /**
      * Called when playback stops: the session is released.
      */
     public void stop() {

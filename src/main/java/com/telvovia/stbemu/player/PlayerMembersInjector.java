@@ -32,7 +32,7 @@ public final class PlayerMembersInjector implements dagger.MembersInjector<Playe
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         playerManager.playlistManager = controllerProvider.get();
-        playerManager.bootstrap = settingsProvider.get();
-        playerManager.sessionManager = engineProvider.get();
+        playerManager.appBootstrap = settingsProvider.get();
+        playerManager.mediaSessionManager = engineProvider.get();
     }
 }

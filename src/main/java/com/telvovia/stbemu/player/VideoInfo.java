@@ -22,6 +22,8 @@ public class VideoInfo {
     int profile;
     int level;
     boolean interlaced;
+    public int displayWidth;
+    public int displayHeight;
     public int videoWidth;
     public int videoHeight;
     public int videoVisibleWidth;

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -182,6 +183,7 @@ public abstract class VideoPlayer implements Player {
 
     @Override
     public void release() {
+        release4();
     }
 
     /**
@@ -790,6 +792,7 @@ public abstract class VideoPlayer implements Player {
 
     public void selectAudioLanguage(String id, String name) {
         LOG.info("selectAudioLanguage(" + id + ", " + name + ")");
+        selectAudioLanguage2(id, name);
     }
 
     /**
@@ -837,6 +840,7 @@ public abstract class VideoPlayer implements Player {
     @Override
     public void reset() {
         stop2();
+        reset2();
     }
 
     public String getUrl() {
@@ -897,6 +901,7 @@ public abstract class VideoPlayer implements Player {
 
     @Override
     public void release2() {
+        onStop();
     }
 
     @Override
@@ -905,6 +910,8 @@ public abstract class VideoPlayer implements Player {
 
     @Override
     public void onResume() {
+        onStart();
+        resumeDisplay();
     }
 
     @Override
@@ -918,10 +925,12 @@ public abstract class VideoPlayer implements Player {
 
     @Override
     public void setSpeed(int speed) {
+        setSpeed2(speed);
     }
 
     @Override
     public void setVolume(int vol) {
+        setVolume2(vol);
     }
 
     @Override
@@ -935,7 +944,7 @@ public abstract class VideoPlayer implements Player {
 
     @Override
     public int getBufferedPercent() {
-        return 0;
+        return getPlaybackState();
     }
 
     @Override
@@ -944,5 +953,103 @@ public abstract class VideoPlayer implements Player {
 
     @Override
     public void setSubtitlesEncoding(String encoding) {
+        setSubtitlesEncoding2(encoding);
+    }
+
+    /*
+     * The engines' own names for jobs of the contract. Each contract method above hands on to the
+     * engine's name, and the defaults here keep the behaviour of an engine that has none.
+     */
+
+    @Override
+    public void setSurface(Surface surface, Activity activity) {
+        setVideoSurface(surface, activity);
+    }
+
+    public void setVideoSurface(Surface surface, Activity activity) {
+    }
+
+    @Override
+    public void seekTo(long position) {
+        seek(position);
+    }
+
+    public void seek(long position) {
+    }
+
+    @Override
+    public void setSubtitleTrack(int index) {
+        setSpuTrack(index);
+    }
+
+    public void setSpuTrack(int index) {
+    }
+
+    /**
+     * The engines log "getSpeed(): 1" here: the contract's getVideoWidth is the speed query.
+     */
+    @Override
+    public int getVideoWidth() {
+        return getSpeed();
+    }
+
+    public int getSpeed() {
+        return 1;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return 0;
+    }
+
+    /**
+     * getBufferedPercent hands on to getPlaybackState (exo), then getBufferedPercentage
+     * (ExoPlayer 1 wrapper), then getBufferPercentage (ijk).
+     */
+    public int getPlaybackState() {
+        return getBufferedPercentage();
+    }
+
+    public int getBufferedPercentage() {
+        return getBufferPercentage();
+    }
+
+    public int getBufferPercentage() {
+        return 0;
+    }
+
+    public void initialize() {
+        init();
+    }
+
+    protected void showShutter2() {
+        showShutter();
+    }
+
+    public void selectAudioLanguage2(String id, String name) {
+    }
+
+    public void reset2() {
+    }
+
+    public void release4() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void resumeDisplay() {
+    }
+
+    public void setSpeed2(int speed) {
+    }
+
+    public void setVolume2(int vol) {
+    }
+
+    public void setSubtitlesEncoding2(String encoding) {
     }
 }

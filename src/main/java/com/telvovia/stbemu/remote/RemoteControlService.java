@@ -118,4 +118,16 @@ public class RemoteControlService implements RemoteEventSource {
         }
         Log.d(TAG, "Lock released");
     }
+
+    static boolean isValidAddress(InetAddress address) {
+        return isUsableAddress(address);
+    }
+
+    static boolean isUsable(NetworkInterface networkInterface) throws Exception {
+        return isSupportedInterface(networkInterface);
+    }
+
+    static void releaseWhenDone(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
+        acquireLock(lock, disposable);
+    }
 }

@@ -46,7 +46,7 @@ public class RemoteControlManager {
     }
 
     public static void start() {
-        if (AppBootstrap.getInstance().getConfig().isRemoteControlEnabled()) {
+        if (AppBootstrap.getInstance().getConfig().getRcEnabled()) {
             Log.d(TAG, "Starting remote control service...");
             RemoteControlManager.getInstance().subscription =
                     createService().map(RemoteObservableFactory.getInstance());

@@ -300,6 +300,7 @@ public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
     static boolean addCreatedByUserColumn(Database db) {
         try {
             addColumn(db, "profiles", new ColumnDefault<>("CREATED_BY_USER", 0));
+            addColumn(db, "settings", new ColumnDefault<>("TOUCH_OVERRIDE", 0));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -347,6 +347,30 @@ public class DlnaSource implements FileSource {
     return upnpProvider.getUpnpService();
   }
 
+  /** The device filter of a browse by UDN: the UDN's identifier string, as deviceToFolder uses it. */
+  static boolean testUdn(String udn, RemoteDevice device) throws Exception {
+    return udn.equals(device.getIdentity().getUdn().getIdentifierString());
+  }
+
+  /** Only ContentDirectory services are browsed, whatever their version. */
+  static boolean testService(RemoteService service) throws Exception {
+    return service.getServiceType().getType().equals("ContentDirectory");
+  }
+
+  static void processRemoval(RemoteDevice device) {
+    LOG.info("Device removed: " + device);
+  }
+
+  /** containerToFolder for DlnaBrowser. */
+  static MediaFolder toFolder(Container container) {
+    return containerToFolder(container);
+  }
+
+  /** itemToFile for DlnaBrowser. */
+  static MediaFile toFile(Item item) {
+    return itemToFile(item);
+  }
+
   /**
    * Android LruCache with the default size of one per entry, so it holds 50 entries and evicts the
    * least recently used path first.

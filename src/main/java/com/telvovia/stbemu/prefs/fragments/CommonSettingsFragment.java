@@ -21,6 +21,9 @@ public class CommonSettingsFragment extends PreferenceFragment implements Shared
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The name AppSettings.getSharedPreferences maps to the config; the default name follows
+        // the package.
+        getPreferenceManager().setSharedPreferencesName("com.artmedia.artiptv_preferences");
         addPreferencesFromResource(R.xml.common_settings_fragment);
         // The password entry is declared in the XML but taken off the screen on every create.
         Preference btnPass = findPreference("settings_password");

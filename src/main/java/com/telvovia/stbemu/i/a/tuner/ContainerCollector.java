@@ -12,18 +12,18 @@ import org.jupnp.support.model.container.Container;
  */
 final class ContainerCollector implements Consumer {
 
-	private final UpnpBridge$1 owner;
+	private final UpnpBridge owner;
 
 	private final ArrayList entries;
 
 
-	private ContainerCollector(final UpnpBridge$1 owner, final ArrayList entries) {
+	private ContainerCollector(final UpnpBridge owner, final ArrayList entries) {
 		this.owner = owner;
 		this.entries = entries;
 	}
 
 
-	public static Consumer of(final UpnpBridge$1 owner, final ArrayList entries) {
+	public static Consumer of(final UpnpBridge owner, final ArrayList entries) {
 		return new ContainerCollector(owner, entries);
 	}
 

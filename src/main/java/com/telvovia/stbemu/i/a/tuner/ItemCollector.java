@@ -11,18 +11,18 @@ import org.jupnp.support.model.item.Item;
  */
 final class ItemCollector implements Consumer {
 
-	private final UpnpBridge$1 owner;
+	private final UpnpBridge owner;
 
 	private final ArrayList itemEntries;
 
 
-	private ItemCollector(final UpnpBridge$1 owner, final ArrayList itemEntries) {
+	private ItemCollector(final UpnpBridge owner, final ArrayList itemEntries) {
 		this.owner = owner;
 		this.itemEntries = itemEntries;
 	}
 
 
-	public static Consumer of(final UpnpBridge$1 owner, final ArrayList itemEntries) {
+	public static Consumer of(final UpnpBridge owner, final ArrayList itemEntries) {
 		return new ItemCollector(owner, itemEntries);
 	}
 

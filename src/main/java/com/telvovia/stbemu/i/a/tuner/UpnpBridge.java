@@ -67,6 +67,37 @@ public class UpnpBridge extends ApiEntry {
         return new DeviceInfo(device);
     }
 
+    DeviceInfo getDeviceInfo(Device device) {
+        return toDeviceInfo(device);
+    }
+
+    static void handleDevice(Device device) {
+        Log.d(TAG, "device: " + device);
+    }
+
+    static DeviceInfo[] newArray(int size) {
+        return new DeviceInfo[size];
+    }
+
+    // searchServer's device filter: the UDN's identifier string, as DeviceInfo gives it
+    static boolean matchesUdn(String udn, Device device) {
+        return device.getIdentity().getUdn().getIdentifierString().equals(udn);
+    }
+
+    // searchServer's service filter, whatever the version
+    static boolean isSupportedService(Service service) {
+        return service.getServiceType().getType().equals("ContentDirectory");
+    }
+
+    // The entries browseDirectory's callback adds: items ContentType 62, containers 61.
+    void addItem(ArrayList<BrowseEntry> response, Item item) {
+        response.add(new BrowseEntry(item.getId(), item.getTitle(), 62));
+    }
+
+    void addContainer(ArrayList<BrowseEntry> response, Container container) {
+        response.add(new BrowseEntry(container.getId(), container.getTitle(), 61));
+    }
+
     @JavascriptInterface
     public void openServer(String udn) {
 
