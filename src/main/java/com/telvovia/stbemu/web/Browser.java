@@ -14,6 +14,7 @@ import com.telvovia.stbemu.i.a.tuner.EventBridge;
 import com.telvovia.stbemu.i.a.tuner.FirmwareUpdateBridge;
 import com.telvovia.stbemu.i.a.tuner.JsWindowBridge;
 import com.telvovia.stbemu.i.a.tuner.LocalStorageBridge;
+import com.telvovia.stbemu.i.a.tuner.StbApi;
 import com.telvovia.stbemu.i.a.tuner.TimeShiftInterface;
 import com.telvovia.stbemu.i.a.tuner.TunerInterface;
 import com.telvovia.stbemu.i.a.tuner.UpnpBridge;
@@ -70,16 +71,17 @@ public class Browser extends WebView {
         settings.setAllowContentAccess(true);
 
         bridgeHost = new BridgeHost(profile);
+        addApiEntry("gSTB", new StbApi(bridgeHost, this));
         addApiEntry("stbEvent", new EventBridge(bridgeHost, this));
         addApiEntry("stbStorage", new LocalStorageBridge(bridgeHost, this));
         addApiEntry("stbWindowMgr", new JsWindowBridge(bridgeHost, this));
         addApiEntry("stbWebWindow", new WindowBridge(bridgeHost, this));
         addApiEntry("stbDownloadManager", new DownloadBridge(bridgeHost, this));
         addApiEntry("stbUpdate", new FirmwareUpdateBridge(bridgeHost, this));
-        addApiEntry("timeShift", new TimeShiftInterface(bridgeHost, this));
+        addApiEntry("TimeShift", new TimeShiftInterface(bridgeHost, this));
         addApiEntry("dvbManager", new TunerInterface(bridgeHost, this));
         addApiEntry("stbUPnP", new UpnpBridge(bridgeHost, this));
-        addApiEntry("xmlHttpRequestBridge", new XhrBridge(bridgeHost, this));
+        addApiEntry("XMLHttpRequest", new XhrBridge(bridgeHost, this));
         com.annimon.stream.Stream.of(apiEntries).forEach(EntryConsumer.getInstance());
 
         client = new InterceptingWebViewClient(this, activity);
