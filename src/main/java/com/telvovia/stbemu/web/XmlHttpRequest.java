@@ -241,6 +241,10 @@ class XmlHttpRequest {
             }
 
             int port = _uri.getPort();
+            if (_uri.getHost() == null) {
+                // A relative URL goes to the portal's port as well as to its host.
+                port = base.getPort();
+            }
             if (port != 80 && port != -1) {
                 authority += ":" + String.valueOf(port);
             }

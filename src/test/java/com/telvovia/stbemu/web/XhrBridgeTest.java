@@ -1,0 +1,88 @@
+package com.telvovia.stbemu.web;
+
+import static com.telvovia.stbemu.jsapi.Pages.bridge;
+import static com.telvovia.stbemu.jsapi.Pages.lastScript;
+import static org.junit.Assert.assertEquals;
+
+import com.telvovia.stbemu.jsapi.Pages;
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 8: the page's XMLHttpRequest, run by the app, its readyState pushed back to the page. */
+@RunWith(RobolectricTestRunner.class)
+public class XhrBridgeTest {
+    private final Pages pages = new Pages();
+
+    @After
+    public void close() throws Exception {
+        pages.close();
+    }
+
+    private static String readyState(String name, int state) {
+        return "try{XMLHttpRequest._requests['" + name + "'].readyState = " + state + ";}catch(e){ retraceError(e); };";
+    }
+
+    @Test
+    public void requestsRunSyncAndAsyncAndPushTheirState() throws Exception {
+        Browser page = pages.open();
+        XhrBridge xhr = bridge(page, "XMLHttpRequest");
+        String url = pages.serve("text/plain", "hello") + "data?a=1";
+
+        XmlHttpRequest sync = xhr.createRequest("xhr1");
+        sync.open("GET", url, false);
+        sync.send();
+        assertEquals(4, sync.getReadyState());
+        assertEquals(200, sync.getStatus());
+        assertEquals("hello", sync.getResponseText());
+        assertEquals("text/plain", sync.getResponseHeader("content-type"));
+        assertEquals(readyState("xhr1", 4), lastScript(page));
+
+        final XmlHttpRequest async = xhr.createRequest("xhr2");
+        async.open("GET", url, true);
+        async.send();
+        Pages.await(() -> async.getReadyState() == 4);
+        assertEquals("hello", async.getResponseText());
+        assertEquals(readyState("xhr2", 4), lastScript(page));
+
+        // A relative URL goes to the portal's host and port.
+        AppBootstrap.getInstance().getProfile().setPortalUrl(url.replace("data?a=1", ""));
+        XmlHttpRequest relative = xhr.createRequest("xhr5");
+        relative.open("GET", "data", false);
+        relative.send();
+        assertEquals("hello", relative.getResponseText());
+    }
+
+    @Test
+    public void failedRequestPushesMinusOne() throws Exception {
+        Browser page = pages.open();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        int port = closed.getLocalPort();
+        closed.close();
+        final XmlHttpRequest failing = ((XhrBridge) bridge(page, "XMLHttpRequest")).createRequest("xhr3");
+        failing.open("GET", "http://127.0.0.1:" + port + "/", true);
+        failing.send();
+        Pages.await(() -> failing.getReadyState() == -1);
+        assertEquals(readyState("xhr3", -1), lastScript(page));
+        assertEquals(0, failing.getStatus());
+    }
+
+    @Test
+    public void fileUrlIsReadFromDisk() throws Exception {
+        File file = File.createTempFile("portal", ".json");
+        Files.write(file.toPath(), "{\"a\":1}".getBytes(StandardCharsets.UTF_8));
+        XmlHttpRequest request = ((XhrBridge) bridge(pages.open(), "XMLHttpRequest")).createRequest("xhr4");
+        request.open("GET", "file://" + file.getAbsolutePath(), false);
+        request.send();
+        assertEquals(4, request.getReadyState());
+        assertEquals(200, request.getStatus());
+        assertEquals("{\"a\":1}", request.getResponseText());
+    }
+}
