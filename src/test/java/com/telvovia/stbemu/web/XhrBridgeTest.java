@@ -63,11 +63,8 @@ public class XhrBridgeTest {
     @Test
     public void failedRequestPushesMinusOne() throws Exception {
         Browser page = pages.open();
-        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
-        int port = closed.getLocalPort();
-        closed.close();
         final XmlHttpRequest failing = ((XhrBridge) bridge(page, "XMLHttpRequest")).createRequest("xhr3");
-        failing.open("GET", "http://127.0.0.1:" + port + "/", true);
+        failing.open("GET", Pages.refusedUrl(), true);
         failing.send();
         Pages.await(() -> failing.getReadyState() == -1);
         assertEquals(readyState("xhr3", -1), lastScript(page));
