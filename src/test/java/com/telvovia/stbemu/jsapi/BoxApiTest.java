@@ -3,6 +3,7 @@ package com.telvovia.stbemu.jsapi;
 import static com.telvovia.stbemu.jsapi.Pages.bridge;
 import static com.telvovia.stbemu.jsapi.Pages.lastScript;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Jobs 4, 5, 7, 11 and 12: the box's API objects a portal page calls by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,14 @@ public class BoxApiTest {
         assertEquals("[1,2]", next.LoadUserData("favourites"));
         JSONObject usb = new JSONObject(next.GetStorageInfo("{}")).getJSONArray("result").getJSONObject(0);
         assertEquals("USB", usb.getString("label"));
+
+        File folder = Files.createTempDirectory("usb").toFile();
+        new File(folder, "movie.ts").createNewFile();
+        new File(folder, ".hidden").createNewFile();
+        assertEquals("[\"movie.ts\"]", next.ListDir(folder.getAbsolutePath()));
+        JSONObject shares = new JSONObject(next.GetSmbShares("{\"server\":\"127.0.0.1\"}"));
+        assertEquals(0, shares.getJSONArray("result").length());
+        assertFalse(shares.getString("errMsg").isEmpty());
     }
 
     @Test
