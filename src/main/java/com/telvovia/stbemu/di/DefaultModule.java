@@ -8,15 +8,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The HTTP services of the update and IPTV providers server. Its address is the system property
- * stbemu.api.url, loopback unless set.
+ * stbemu.api.url, loopback unless set, read each time a service is made.
  */
 public class DefaultModule {
 
-	static final String API_URL = System.getProperty("stbemu.api.url", "http://127.0.0.1/");
-
 	private Retrofit retrofit() {
 		return new Retrofit.Builder()
-				.baseUrl(API_URL)
+				.baseUrl(System.getProperty("stbemu.api.url", "http://127.0.0.1/"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 	}
