@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
+import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.widget.TextView;
 
 import com.lannoren.R;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
+import com.telvovia.stbemu.prefs.fragments.AboutFragment;
 import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
+import com.telvovia.stbemu.prefs.fragments.DonateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +42,7 @@ public class AppSettingsTest {
         headers.onBuildHeaders(list);
         assertEquals(5, list.size());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppSettings.class)
-                .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, CommonSettingsFragment.class.getName())
-                .putExtra(PreferenceActivity.EXTRA_NO_HEADERS, true);
-        AppSettings activity = Robolectric.buildActivity(AppSettings.class, intent).setup().get();
+        AppSettings activity = showFragment(CommonSettingsFragment.class);
         ShadowLooper.idleMainLooper();
         CommonSettingsFragment fragment = (CommonSettingsFragment) activity.getFragmentManager()
                 .getFragments().get(0);
@@ -60,5 +62,29 @@ public class AppSettingsTest {
         Intent reload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), reload.getComponent().getClassName());
         assertEquals("de", App.getAppFacade().getSettings().getAppLanguage());
+    }
+
+    @Test
+    public void aboutShowsThePlayerVersionAndDonateShowsTheChosenCoin() {
+        AppSettings about = showFragment(AboutFragment.class);
+        assertTrue(((TextView) about.findViewById(R.id.about_app_extra_description)).getText().toString()
+                .endsWith(String.format(about.getString(R.string.ijk_player_version_description),
+                        about.getString(R.string.ijk_player_version_str))));
+
+        AppSettings donate = showFragment(DonateFragment.class);
+        PreferenceFragment fragment = (PreferenceFragment) donate.getFragmentManager().getFragments().get(0);
+        Preference litecoins = fragment.findPreference("donate_litecoins");
+        litecoins.getOnPreferenceClickListener().onPreferenceClick(litecoins);
+        Intent coin = shadowOf(donate).getNextStartedActivity();
+        DonateCryptoCoinsActivity shown = Robolectric.buildActivity(DonateCryptoCoinsActivity.class, coin).setup().get();
+        assertEquals(shown.getString(R.string.donate_litecoins), shown.donateText.getText().toString());
+        assertEquals(R.drawable.litecoin_donate, shadowOf(shown.qrView.getDrawable()).getCreatedFromResId());
+    }
+
+    private static AppSettings showFragment(Class<?> fragment) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppSettings.class)
+                .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, fragment.getName())
+                .putExtra(PreferenceActivity.EXTRA_NO_HEADERS, true);
+        return Robolectric.buildActivity(AppSettings.class, intent).setup().get();
     }
 }
