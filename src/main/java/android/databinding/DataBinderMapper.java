@@ -22,6 +22,8 @@ import com.lannoren.databinding.WebVideoLayoutBinding;
  * the name of a BR id.
  */
 class DataBinderMapper {
+    // ViewDataBinding reads the app's minimum SDK from here (the manifest's minSdkVersion).
+    static final int TARGET_MIN_SDK = 16;
 
     public DataBinderMapper() {
     }
