@@ -7,7 +7,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A loopback stand-in for the update and providers server: answers each path with its JSON and
@@ -16,10 +18,12 @@ import java.util.Map;
  */
 public final class LoopbackApi implements AutoCloseable {
     private final HttpServer server;
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public LoopbackApi(Map<String, String> answers) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().toString());
             String json = answers.get(exchange.getRequestURI().getPath());
             byte[] body = (json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
