@@ -42,12 +42,22 @@ public final class LoopbackApi implements AutoCloseable {
         System.clearProperty("stbemu.api.url");
     }
 
+    /**
+     * Nulls each class's static "instance" and App's components, which hold the singletons in their
+     * cached providers, so the next test's App builds everything afresh.
+     */
     public static void resetSingletons(Class<?>... classes) throws Exception {
         DatabaseManager.getInstance().clearSession();
         for (Class<?> c : classes) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            setStatic(c, "instance");
         }
+        setStatic(App.class, "appComponent");
+        setStatic(App.class, "serviceComponent");
+    }
+
+    private static void setStatic(Class<?> c, String name) throws Exception {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

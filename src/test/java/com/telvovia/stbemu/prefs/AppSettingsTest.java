@@ -16,11 +16,16 @@ import android.widget.TextView;
 
 import com.lannoren.R;
 import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.DatabaseManager;
+import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.prefs.fragments.AboutFragment;
 import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
 import com.telvovia.stbemu.prefs.fragments.DonateFragment;
 
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +39,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
+
+    @After
+    public void reset() throws Exception {
+        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class);
+    }
 
     @Test
     public void headersListedAndCommonSettingLandsInTheDatabase() {

@@ -16,9 +16,12 @@ import android.widget.ListView;
 
 import com.lannoren.R;
 import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.DatabaseManager;
+import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.prefs.fragments.ProfilesFragment;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
+
+    @After
+    public void reset() throws Exception {
+        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class);
+    }
 
     @Test
     public void profileCreatedOpenedAndEditedAndTheCurrentOneIsNotDeleted() {

@@ -1,7 +1,6 @@
 package com.telvovia.stbemu.update;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +16,9 @@ import android.widget.TextView;
 import com.lannoren.R;
 import com.telvovia.stbemu.DatabaseManager;
 import com.telvovia.stbemu.LoopbackApi;
-import com.telvovia.stbemu.database.UpdateInfo;
+import com.telvovia.stbemu.database.UpdateSettings;
 import com.telvovia.stbemu.prefs.AppSettings;
+import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
 import com.telvovia.stbemu.update.gui.UpdatesInfoActivity;
 
@@ -38,7 +38,7 @@ public class AppUpdaterTest {
 
     @After
     public void reset() throws Exception {
-        LoopbackApi.resetSingletons(DatabaseManager.class, AppUpdater.class);
+        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class, AppUpdater.class);
     }
 
     @Test
@@ -62,6 +62,7 @@ public class AppUpdaterTest {
                 ShadowLooper.idleMainLooper();
             }
             assertEquals(expected, String.valueOf(check.getSummary()));
+            assertTrue(DatabaseManager.getInstance().loadAll(UpdateSettings.class).get(0).getLastCheckTimestamp() > 0);
 
             Preference last = fragment.findPreference("last_check_timestamp");
             last.getOnPreferenceClickListener().onPreferenceClick(last);
