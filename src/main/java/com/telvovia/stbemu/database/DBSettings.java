@@ -117,6 +117,9 @@ public class DBSettings extends BaseDbRecord {
     /** Whether every pointer, not only a finger, takes MainActivity's touch path. */
     @Expose
     private Boolean touch_override;
+    /** The player module chosen in the common settings; changing it asks for a restart. */
+    @Expose
+    private String videoModule;
     /**
      * daoSession and myDao are transient, so Java serialization and Gson's default settings skip
      * them, and a deserialized instance starts detached.
@@ -543,6 +546,12 @@ public class DBSettings extends BaseDbRecord {
     }
     public void setTouchOverride(Boolean touch_override) {
         this.touch_override = touch_override;
+    }
+    public String getVideoModule() {
+        return this.videoModule;
+    }
+    public void setVideoModule(String videoModule) {
+        this.videoModule = videoModule;
     }
     /**
      * Convenient call for the DAO's refresh.

@@ -72,6 +72,7 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         public final static Property SettingsPasswordProtection = new Property(48, Boolean.class, "settings_password_protection", false, "SETTINGS_PASSWORD_PROTECTION");
         public final static Property TempDirForUpdates = new Property(49, String.class, "temp_dir_for_updates", false, "TEMP_DIR_FOR_UPDATES");
         public final static Property TouchOverride = new Property(50, Boolean.class, "touch_override", false, "TOUCH_OVERRIDE");
+        public final static Property VideoModule = new Property(51, String.class, "videoModule", false, "VIDEO_MODULE");
     }
 
     private DaoSession daoSession;
@@ -139,7 +140,8 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
                 "\"RECOMMENDATIONS_SERVICE_ENABLED\" INTEGER ," + // 47: recommendations_service_enabled
                 "\"SETTINGS_PASSWORD_PROTECTION\" INTEGER ," + // 48: settings_password_protection
                 "\"TEMP_DIR_FOR_UPDATES\" TEXT ," + // 49: temp_dir_for_updates
-                "\"TOUCH_OVERRIDE\" INTEGER );"); // 50: touch_override
+                "\"TOUCH_OVERRIDE\" INTEGER ," + // 50: touch_override
+                "\"VIDEO_MODULE\" TEXT );"); // 51: videoModule
     }
 
     /** Drops the underlying database table. */
@@ -406,6 +408,11 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         if (touchOverride != null) {
             stmt.bindLong(51, touchOverride ? 1L: 0L);
         }
+
+        String videoModule = entity.getVideoModule();
+        if (videoModule != null) {
+            stmt.bindString(52, videoModule);
+        }
     }
 
     @Override
@@ -666,6 +673,11 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         if (touchOverride != null) {
             stmt.bindLong(51, touchOverride ? 1L: 0L);
         }
+
+        String videoModule = entity.getVideoModule();
+        if (videoModule != null) {
+            stmt.bindString(52, videoModule);
+        }
     }
 
     @Override
@@ -734,6 +746,7 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
             cursor.isNull(offset + 49) ? null : cursor.getString(offset + 49) // temp_dir_for_updates
         );
         entity.setTouchOverride(cursor.isNull(offset + 50) ? null : cursor.getShort(offset + 50) != 0);
+        entity.setVideoModule(cursor.isNull(offset + 51) ? null : cursor.getString(offset + 51));
         return entity;
     }
 
@@ -790,6 +803,7 @@ public class DBSettingsDao extends AbstractDao<DBSettings, Long> {
         entity.setSettingsPasswordProtection(cursor.isNull(offset + 48) ? null : cursor.getShort(offset + 48) != 0);
         entity.setTempDirForUpdates(cursor.isNull(offset + 49) ? null : cursor.getString(offset + 49));
         entity.setTouchOverride(cursor.isNull(offset + 50) ? null : cursor.getShort(offset + 50) != 0);
+        entity.setVideoModule(cursor.isNull(offset + 51) ? null : cursor.getString(offset + 51));
      }
 
     @Override

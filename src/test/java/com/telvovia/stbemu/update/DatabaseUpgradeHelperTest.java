@@ -53,7 +53,6 @@ public class DatabaseUpgradeHelperTest {
         old.execSQL("ALTER TABLE settings DROP COLUMN SETTINGS_PASSWORD_PROTECTION");
         old.execSQL("ALTER TABLE settings DROP COLUMN TEMP_DIR_FOR_UPDATES");
         old.execSQL("ALTER TABLE settings DROP COLUMN TOUCH_OVERRIDE");
-        old.execSQL("ALTER TABLE settings ADD COLUMN VIDEO_MODULE TEXT");
         old.execSQL("DROP INDEX profile_name_tag");
         old.execSQL("ALTER TABLE portal_data DROP COLUMN TAG");
         old.execSQL("DROP TABLE profile_channels");
