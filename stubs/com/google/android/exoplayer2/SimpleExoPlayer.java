@@ -4,7 +4,8 @@
 // to STATE_READY, each change told to the EventListeners by onPlayerStateChanged on the Looper of
 // the thread that built the player (the main Looper when that thread has none). Once ready with
 // playWhenReady set, the VideoListener hears onRenderedFirstFrame and the clock runs. stop() goes
-// to STATE_IDLE; after release() nothing more is told.
+// to STATE_IDLE; after release() nothing more is told. The stand-in reads no stream: the track
+// groups a prepared source exposes are the ones set with setSourceTracks (none unless set).
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -39,6 +40,8 @@ public final class SimpleExoPlayer implements ExoPlayer {
     /** The real C.TIME_UNSET: the stand-in never knows a duration. */
     private static final long TIME_UNSET = Long.MIN_VALUE + 1;
 
+    private static TrackGroupArray sourceTracks = TrackGroupArray.EMPTY;
+
     private final TrackSelector<?> trackSelector;
     private final Handler eventHandler;
     private final CopyOnWriteArraySet<EventListener> listeners = new CopyOnWriteArraySet<>();
@@ -55,6 +58,11 @@ public final class SimpleExoPlayer implements ExoPlayer {
         this.trackSelector = trackSelector;
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         eventHandler = new Handler(looper);
+    }
+
+    /** The track groups every source prepared from now on exposes, as a stream would carry them. */
+    public static void setSourceTracks(TrackGroupArray trackGroups) {
+        sourceTracks = trackGroups;
     }
 
     public int getRendererType(int index) {
@@ -99,14 +107,13 @@ public final class SimpleExoPlayer implements ExoPlayer {
         firstFrameRendered = false;
         eventHandler.post(() -> changeState(STATE_BUFFERING));
         eventHandler.post(() -> {
-            // The stand-in's sources expose no tracks, so every renderer gets an empty list.
             activate(trackSelector);
             changeState(STATE_READY);
         });
     }
 
     private static <T> void activate(TrackSelector<T> selector) {
-        TrackSelections<T> selections = selector.selectTracks(RENDERER_TYPES, TrackGroupArray.EMPTY);
+        TrackSelections<T> selections = selector.selectTracks(RENDERER_TYPES, sourceTracks);
         selector.onSelectionActivated(selections);
     }
 

@@ -486,9 +486,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             int selectedSecondaryIndex = -1;
 
             for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
-                Format trackFormat = trackGroups.get(groupIndex).getFormat(groupIndex);
+                Format trackFormat = trackGroups.get(groupIndex).getFormat(0);
                 if (trackFormat.language == null || trackFormat.language.isEmpty()
-                    || mapSupportLevel(mappedTrackInfo.getTrackFormatSupport(rendererIndex, selectedIndex, 0)) != 0)
+                    || mapSupportLevel(mappedTrackInfo.getTrackFormatSupport(rendererIndex, groupIndex, 0)) != 0)
                     continue;
                 if (trackFormat.language.equals(tLanguage))
                     selectedIndex = groupIndex;
@@ -499,11 +499,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             // The primary language match wins over the secondary one.
             if (selectedIndex > -1) {
                 final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedIndex - 1, 0);
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedIndex, 0);
                 trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else if (selectedSecondaryIndex > -1) {
                 final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedSecondaryIndex - 1, 0);
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedSecondaryIndex, 0);
                 trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else {
                 Log.d(TAG2, "Tracks for languages: " + tLanguage + " and " + sLanguage + " not found!");

@@ -12,10 +12,11 @@ final class OptionalUnwrapper implements com.annimon.stream.function.Supplier {
     }
 
     /**
-     * No player is held, so there is no activity.
+     * No player is held (as while the auto player itself is built): the activity the app tracks
+     * as current, where the player's views are.
      */
     @Override
     public Object get() {
-        return null;
+        return com.telvovia.stbemu.setup.AppUtils.getCurrentActivity();
     }
 }

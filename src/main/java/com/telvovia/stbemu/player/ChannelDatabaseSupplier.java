@@ -11,11 +11,11 @@ final class ChannelDatabaseSupplier implements com.annimon.stream.function.Suppl
     }
 
     /**
-     * Reads getChannels() from the held Profile on every call rather than caching it.
+     * Reads the held Profile's player id on every call rather than caching it.
      */
     @Override
     public Object get() {
-        return database.getChannels();
+        return database.getMediaPlayer();
     }
 
     public static com.annimon.stream.function.Supplier create(Profile profile) {

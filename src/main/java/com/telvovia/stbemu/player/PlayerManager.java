@@ -272,6 +272,8 @@ public class PlayerManager {
             if (this.appBootstrap.getProfile().isPerChannelPlayerEnabled()) {
                 logger.debug("Playlist item changed to " + item + ". Selecting player...");
                 currentPlayer = replacePlayer2(currentPlayer, autoSelectPlayerClass2());
+                // Records the id too, as switchPlayer does, for the menu and saveCurrentPlayer2.
+                setCurrentPlayer2(currentPlayer);
             }
         }
     }

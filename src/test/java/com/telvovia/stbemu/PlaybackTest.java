@@ -1,0 +1,329 @@
+package com.telvovia.stbemu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.lannoren.R;
+import com.telvovia.stbemu.database.DBProfileChannel;
+import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.di.ActivityModule;
+import com.telvovia.stbemu.gui.WindowManager2;
+import com.telvovia.stbemu.gui.menu.MediaPlayerActionProvider;
+import com.telvovia.stbemu.player.MediaItem;
+import com.telvovia.stbemu.player.MediaSessionManager;
+import com.telvovia.stbemu.player.Player;
+import com.telvovia.stbemu.player.PlayerManager;
+import com.telvovia.stbemu.player.TrackInfo;
+import com.telvovia.stbemu.player.VideoInfo;
+import com.telvovia.stbemu.player.VideoPlayer;
+import com.telvovia.stbemu.playback.AndroidPlayerEngine;
+import com.telvovia.stbemu.playback.AutoPlayer;
+import com.telvovia.stbemu.playback.ExoPlayerEngine;
+import com.telvovia.stbemu.playback.ExternalPlayer;
+import com.telvovia.stbemu.playback.IjkPlayer;
+import com.telvovia.stbemu.playlist.PlaylistManager;
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 15-20: the player as the app joins it (PlayerManager, the engines on Robolectric's
+ * MediaPlayer and the ExoPlayer/ijk stand-ins) in an activity holding the video layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    private static final String URL = "http://127.0.0.1/stream.ts";
+
+    private AppCompatActivity activity;
+    private Profile profile;
+    private final List<Integer> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setContentView(R.layout.partial_video_fragment);
+        App.getInstance().setCurrentActivity(activity);
+        App.setInjector(App.getServiceComponent().plus(new ActivityModule(activity)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        profile = AppBootstrap.getInstance().getProfile();
+        PlayerManager.getInstance().getPlayerStateSubject().subscribe(e -> events.add(e.getAction()));
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        SimpleExoPlayer.setSourceTracks(TrackGroupArray.EMPTY);
+        WindowManager2.getInstance().reset();
+        set(PlayerManager.class, null, "instance", null);
+        set(PlayerManager.class, null, "currentPlayer", null);
+        set(AppBootstrap.class, null, "instance", null);
+        DatabaseManager.getInstance().clearSession();
+        set(DatabaseManager.class, null, "instance", null);
+    }
+
+    private static void set(Class<?> c, Object target, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    private static Object get(Class<?> c, Object target, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void urlPlayedWithTheInternalEngineGivesStateEventsAndASession() throws Exception {
+        Player player = PlayerManager.getInstance().switchPlayer("internal");
+        MediaSessionManager sessions = (MediaSessionManager) get(VideoPlayer.class, player, "engine");
+        View shutter = activity.findViewById(R.id.shutter);
+        events.clear();
+
+        player.play(new MediaItem(URL, 0L, 0));
+        assertEquals(View.VISIBLE, shutter.getVisibility());
+        idle();
+
+        assertEquals("[13, 8]", events.toString());
+        assertTrue(player.isPlaying2());
+        assertEquals(View.GONE, shutter.getVisibility());
+        MediaSessionCompat session = (MediaSessionCompat) get(MediaSessionManager.class, sessions, "mediaSession");
+        assertTrue(session.isActive());
+
+        player.stop();
+        idle();
+        assertEquals("[13, 8, 5]", events.toString());
+        assertFalse(player.isPlaying2());
+        assertFalse(session.isActive());
+        assertNull(get(MediaSessionManager.class, sessions, "mediaSession"));
+    }
+
+    @Test
+    public void urlRules() {
+        Player player = PlayerManager.getInstance().switchPlayer("internal");
+        profile.setOverwriteStreamProtocol("0");
+
+        assertTrue(player.setUrl("//media/USB-pseudo-1/film.mkv", false, ""));
+        assertTrue(player.getMediaItem().url, player.getMediaItem().url.matches("file:///.+/film\\.mkv"));
+        assertFalse(player.getMediaItem().url.contains("USB-pseudo"));
+
+        player.setUrl("udp://239.0.0.1:1234", true, "http://127.0.0.1:4022");
+        assertEquals("http://127.0.0.1:4022/udp/239.0.0.1:1234", player.getMediaItem().url);
+        player.setUrl("rtp://239.0.0.1:1234", true, "http://127.0.0.1:4022");
+        assertEquals("http://127.0.0.1:4022/rtp/239.0.0.1:1234", player.getMediaItem().url);
+        player.setUrl("udp://239.0.0.1:1234", false, "");
+        assertEquals("udp://@239.0.0.1:1234", player.getMediaItem().url);
+
+        profile.setOverwriteStreamProtocol("rtp");
+        player.setUrl("http://127.0.0.1/proxy/udp://239.0.0.1:1234", false, "");
+        assertEquals("http://127.0.0.1/proxy/rtp://239.0.0.1:1234", player.getMediaItem().url);
+        player.setUrl("udp://239.0.0.1:1234", false, "");
+        assertEquals("udp://@239.0.0.1:1234", player.getMediaItem().url);
+
+        assertFalse(player.setUrl("", false, ""));
+        events.clear();
+        player.play(new MediaItem("", 0L, 0));
+        player.play(new MediaItem("http://blocked", 0L, 0));
+        idle();
+        assertEquals("[]", events.toString());
+        assertEquals("udp://@239.0.0.1:1234", player.getMediaItem().url);
+    }
+
+    @Test
+    public void playerChosenFromTheMenuKeepsTheItemAndIsSaved() throws Exception {
+        PlayerManager manager = PlayerManager.getInstance();
+        Player internal = manager.switchPlayer("internal");
+        internal.play(new MediaItem(URL, 0L, 0));
+        idle();
+
+        SubMenu menu = new PopupMenu(activity, null).getMenu().addSubMenu("players");
+        new MediaPlayerActionProvider(activity).onPrepareSubMenu(menu);
+        assertEquals(manager.getPlayerRegistry().size(), menu.size());
+        MenuItem ijkItem = findItem(menu, IjkPlayer.getPlayerName());
+        assertTrue(findItem(menu, AndroidPlayerEngine.getInternalPlayerName()).isChecked());
+        menu.performIdentifierAction(ijkItem.getItemId(), 0);
+        idle();
+
+        Player ijk = manager.getCurrentPlayer();
+        assertTrue(ijk instanceof IjkPlayer);
+        assertEquals("ijk", manager.getCurrentPlayerId());
+        assertEquals(URL, ijk.getMediaItem().url);
+        assertEquals("ijk", App.getAppFacade().findProfile(profile.getId()).getMediaPlayer());
+    }
+
+    private static MenuItem findItem(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().startsWith(title)) {
+                return menu.getItem(i);
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    @Test
+    public void perChannelChoiceIsSavedOnTheChannelAndTakenWhenTheChannelIsSelected() throws Exception {
+        PlayerManager manager = PlayerManager.getInstance();
+        PlaylistManager playlist = (PlaylistManager) get(PlayerManager.class, manager, "playlistManager");
+        profile.setMediaPlayerPerChannel(true);
+        profile.setMediaPlayer("internal");
+        profile.save();
+        playlist.addItem(7, "Seven", "");
+        playlist.addItem(8, "Eight", "");
+        playlist.selectItem(7);
+        manager.switchPlayer("ijk");
+        manager.saveCurrentPlayer2();
+
+        DatabaseManager.getInstance().clearSession();
+        DBProfileChannel channel = App.getAppFacade().findProfile(profile.getId()).getChannels().get(0);
+        assertEquals(Integer.valueOf(7), channel.getChannelNum());
+        assertEquals("ijk", channel.getMediaPlayer());
+
+        // A channel without its own choice takes the profile's player.
+        AppBootstrap.getInstance().loadCurrentProfile();
+        playlist.selectItem(8);
+        assertTrue(manager.getCurrentPlayer() instanceof AndroidPlayerEngine);
+        assertEquals("internal", manager.getCurrentPlayerId());
+        playlist.selectItem(7);
+        assertTrue(manager.getCurrentPlayer() instanceof IjkPlayer);
+    }
+
+    @Test
+    public void autoFallsBackToTheNextPlayerOnAnErrorBetweenPreparingAndStart() throws Exception {
+        Player auto = PlayerManager.getInstance().switchPlayer("auto");
+        auto.play(new MediaItem(URL, 0L, 0));
+        Player exo = (Player) get(AutoPlayer.class, auto, "currentPlayer");
+        assertTrue(exo instanceof ExoPlayerEngine);
+
+        ((ExoPlayerEngine) exo).onPlayerError(new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, new IOException()));
+        Player ijk = (Player) get(AutoPlayer.class, auto, "currentPlayer");
+        assertTrue(ijk instanceof IjkPlayer);
+        assertEquals(URL, auto.getMediaItem().url);
+        idle();
+        assertTrue(auto.isPlaying2());
+    }
+
+    @Test
+    public void externalPlayerSendsTheViewIntentAndTheProfileKeyOnReturn() throws Exception {
+        Player external = PlayerManager.getInstance().switchPlayer("external");
+        external.play(new MediaItem(URL, 0L, 0));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1002, started.requestCode);
+        assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
+        assertEquals(URL, started.intent.getDataString());
+        assertEquals("video/*", started.intent.getType());
+        assertTrue(started.intent.hasExtra("position"));
+        assertTrue(started.intent.hasExtra("title"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        main.player = PlayerManager.getInstance();
+        main.settings = AppBootstrap.getInstance();
+        WindowManager2.createWindow(null);
+        external.setFullScreen2(true);
+        external.setOnFront(true);
+        profile.setExternalPlayerSendKeyEvent(true);
+        profile.setExternalPlayerSendBackKeyEvent(false);
+        profile.setExternalPlayerSendExitKeyEvent(true);
+        main.onActivityResult(1002, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("window.dispatchEvent(new KeyboardEvent('keydown', {key: 'BTN_BACK'}))",
+                shadowOf(WindowManager2.getInstance().getWebView()).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aspectModesGiveTheSizesTheCodeComputes() {
+        Player player = PlayerManager.getInstance().switchPlayer("internal");
+        VideoInfo info = player.getVideoInfo();
+        info.viewWidth = 1000;
+        info.viewHeight = 1000;
+        info.videoWidth = 720;
+        info.videoHeight = 576;
+        info.sarNum = 16;
+        info.sarDen = 15;
+        String[] expected = {"1000x750", "1000x750", "1333x1000", "1000x1000", "1000x562", "1000x750", "768x576", "1000x1000"};
+        for (int mode = 0; mode <= 7; mode++) {
+            player.setAspectRatio(mode);
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.getSurfaceView().getLayoutParams();
+            assertEquals("mode " + mode, expected[mode], lp.width + "x" + lp.height);
+        }
+        assertEquals(Integer.valueOf(7), AppBootstrap.getInstance().getConfig().getVideoAspectRatio());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-mdpi")
+    public void videoBoundsAreScaledFromTheBoxGrid() {
+        FrameLayout container = new FrameLayout(activity);
+        WindowManager2.getInstance().setBrowserContainer(container);
+        WindowManager2.createWindow(null);
+        Player player = PlayerManager.getInstance().switchPlayer("internal");
+        player.getVideoInfo().videoWidth = 720;
+        player.getVideoInfo().videoHeight = 576;
+        player.setVideoBounds(960, 540, 480, 270);
+        idle();
+        FrameLayout.LayoutParams box = (FrameLayout.LayoutParams) ((View) player.getSurfaceView().getParent()).getLayoutParams();
+        assertFalse(player.isFullScreen());
+        assertEquals("640x360+320+180", box.width + "x" + box.height + "+" + box.leftMargin + "+" + box.topMargin);
+    }
+
+    @Test
+    public void tracksAreListedAndSelected() throws Exception {
+        Format video = new Format("v", "video/avc", 2500000, 1280, 720, -1, -1, null);
+        Format english = new Format("en", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "en");
+        Format german = new Format("de", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "de");
+        SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video), new TrackGroup(english), new TrackGroup(german)));
+        Player exo = PlayerManager.getInstance().switchPlayer("exo");
+        exo.play(new MediaItem(URL, 0L, 0));
+        idle();
+
+        List<TrackInfo> audio = exo.getAudioTracks().toList().blockingGet();
+        assertEquals(3, audio.size());
+        assertEquals("Disabled", audio.get(0).getName());
+        assertEquals(1, exo.getSelectedAudioTrack().getId());
+
+        exo.selectAudioTrack(2);
+        assertEquals(2, exo.getSelectedAudioTrack().getId());
+        ((VideoPlayer) exo).selectAudioLanguage("en", "eng");
+        assertEquals(1, exo.getSelectedAudioTrack().getId());
+        ((VideoPlayer) exo).selectAudioLanguage("fr", "de");
+        assertEquals(2, exo.getSelectedAudioTrack().getId());
+    }
+}
