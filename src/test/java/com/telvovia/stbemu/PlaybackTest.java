@@ -70,6 +70,7 @@ import java.util.List;
 public class PlaybackTest {
 
     private static final String URL = "http://127.0.0.1/stream.ts";
+    private static final String URL2 = "http://127.0.0.1/other.ts";
 
     private AppCompatActivity activity;
     private Profile profile;
@@ -82,6 +83,7 @@ public class PlaybackTest {
         App.getInstance().setCurrentActivity(activity);
         App.setInjector(App.getServiceComponent().plus(new ActivityModule(activity)));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL2), new ShadowMediaPlayer.MediaInfo(60000, 0));
         profile = AppBootstrap.getInstance().getProfile();
         PlayerManager.getInstance().getPlayerStateSubject().subscribe(e -> events.add(e.getAction()));
     }
@@ -90,6 +92,10 @@ public class PlaybackTest {
     public void resetSingletons() throws Exception {
         SimpleExoPlayer.setSourceTracks(TrackGroupArray.EMPTY);
         WindowManager2.getInstance().reset();
+        // The components (and the singletons they hold) are built once per process; the next
+        // test's App builds them again on its own database.
+        set(App.class, null, "appComponent", null);
+        set(App.class, null, "serviceComponent", null);
         set(PlayerManager.class, null, "instance", null);
         set(PlayerManager.class, null, "currentPlayer", null);
         set(AppBootstrap.class, null, "instance", null);
@@ -130,9 +136,15 @@ public class PlaybackTest {
         MediaSessionCompat session = (MediaSessionCompat) get(MediaSessionManager.class, sessions, "mediaSession");
         assertTrue(session.isActive());
 
+        // Another channel: the same session stays.
+        player.play(new MediaItem(URL2, 0L, 0));
+        idle();
+        assertEquals("[13, 8, 0, 13, 8]", events.toString());
+        assertSame(session, get(MediaSessionManager.class, sessions, "mediaSession"));
+
         player.stop();
         idle();
-        assertEquals("[13, 8, 5]", events.toString());
+        assertEquals("[13, 8, 0, 13, 8, 5]", events.toString());
         assertFalse(player.isPlaying2());
         assertFalse(session.isActive());
         assertNull(get(MediaSessionManager.class, sessions, "mediaSession"));
@@ -213,12 +225,13 @@ public class PlaybackTest {
         manager.switchPlayer("ijk");
         manager.saveCurrentPlayer2();
 
-        DatabaseManager.getInstance().clearSession();
-        DBProfileChannel channel = App.getAppFacade().findProfile(profile.getId()).getChannels().get(0);
+        DBProfileChannel channel = DatabaseManager.getInstance().loadAll(DBProfileChannel.class).get(0);
         assertEquals(Integer.valueOf(7), channel.getChannelNum());
         assertEquals("ijk", channel.getMediaPlayer());
 
-        // A channel without its own choice takes the profile's player.
+        // As after a restart (the profile keeps the channel list it read first): a channel without
+        // its own choice takes the profile's player, the other its own.
+        DatabaseManager.getInstance().clearSession();
         AppBootstrap.getInstance().loadCurrentProfile();
         playlist.selectItem(8);
         assertTrue(manager.getCurrentPlayer() instanceof AndroidPlayerEngine);

@@ -30,6 +30,7 @@ public class MediaSessionManager {
     void release() {
         if (this.mediaSession != null) {
             this.mediaSession.setActive(false);
+            this.mediaSession.release();
             this.mediaSession = null;
         }
 
@@ -43,10 +44,13 @@ public class MediaSessionManager {
     }
 
     /**
-     * Called as playback starts: the session is created and made active.
+     * Called as playback starts: the session is created (once; a channel change keeps it) and made
+     * active.
      */
     public void onPlaybackStarting() {
-        createMediaSession();
+        if (this.mediaSession == null) {
+            createMediaSession();
+        }
         if (this.mediaSession != null) {
             this.mediaSession.setActive(true);
         }
