@@ -2,7 +2,6 @@ package com.telvovia.stbemu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +40,6 @@ import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.playback.AndroidPlayerEngine;
 import com.telvovia.stbemu.playback.AutoPlayer;
 import com.telvovia.stbemu.playback.ExoPlayerEngine;
-import com.telvovia.stbemu.playback.ExternalPlayer;
 import com.telvovia.stbemu.playback.IjkPlayer;
 import com.telvovia.stbemu.playlist.PlaylistManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
