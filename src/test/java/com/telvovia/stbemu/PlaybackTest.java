@@ -227,10 +227,7 @@ public class PlaybackTest {
         assertEquals(Integer.valueOf(7), channel.getChannelNum());
         assertEquals("ijk", channel.getMediaPlayer());
 
-        // As after a restart (the profile keeps the channel list it read first): a channel without
-        // its own choice takes the profile's player, the other its own.
-        DatabaseManager.getInstance().clearSession();
-        AppBootstrap.getInstance().loadCurrentProfile();
+        // A channel without its own choice takes the profile's player, the other its own.
         playlist.selectItem(8);
         assertTrue(manager.getCurrentPlayer() instanceof AndroidPlayerEngine);
         assertEquals("internal", manager.getCurrentPlayerId());

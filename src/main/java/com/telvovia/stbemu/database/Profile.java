@@ -357,6 +357,10 @@ public class Profile extends BaseDbRecord {
         }
         return channels;
     }
+    /** Resets the to-many relation, so the next getChannels reads the stored channels again. */
+    public synchronized void resetChannels() {
+        channels = null;
+    }
     @Override
     public Long getId() {
         return this.id;

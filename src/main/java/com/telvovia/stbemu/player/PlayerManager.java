@@ -209,6 +209,8 @@ public class PlayerManager {
                 logger.debug("    -> for channel " + channelSettings.getChannelNum());
                 channelSettings.setMediaPlayer(currentPlayerId);
                 channelSettings.save();
+                // The profile's cached channel list does not hold a channel saved just now.
+                profile.resetChannels();
             } else {
                 logger.debug("Playlist item not found!");
             }
