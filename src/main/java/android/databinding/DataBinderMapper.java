@@ -22,6 +22,8 @@ import com.lannoren.databinding.WebVideoLayoutBinding;
  * the name of a BR id.
  */
 class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 16;
+
 
     public DataBinderMapper() {
     }

@@ -1,5 +1,7 @@
 package com.telvovia.stbemu;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,17 +11,24 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
+import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.setup.AppBootstrap;
+import com.telvovia.stbemu.web.Browser;
 
+import org.jupnp.android.AndroidUpnpServiceImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start: Robolectric, the app's host here, creates App from the manifest; this launches
@@ -30,6 +39,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StartApp {
 
     @Test
@@ -39,12 +49,23 @@ public class StartApp {
             new SqlPreferences<>(AppBootstrap.getInstance().getProfile()).edit()
                     .putString("portal_url", portal).commit();
         }
+        // jUPnP's search would leave loopback: this host declines to bind the UPnP service.
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).declareComponentUnbindable(new ComponentName(app, AndroidUpnpServiceImpl.class));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
+        // Robolectric's WebView fetches nothing: WebEngine asks the Browser's client for the page.
+        Browser window = WindowManager2.getInstance().getPortalWindow();
+        String page = WebEngine.load(window);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        System.out.println("Portal window: " + window.getUrl() + ", API entries " + window.apiEntries.keySet());
+        System.out.println("Page given: " + (page == null ? "nothing" : page.length() + " characters, API script "
+                + (page.startsWith("<script>") && page.contains("JS_API") ? "injected" : "missing")
+                + ", ending: " + page.substring(Math.max(0, page.length() - 160)).trim()));
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
