@@ -40,6 +40,7 @@ import java.util.Locale;
 public class App extends Application {
 
 	private static ApplicationComponent appComponent;
+	private boolean componentsBuilt;
 	private static ServiceComponent serviceComponent;
 	static final Logger logger = Logger.getLogger(App.class);
 	private static Injector injector;
@@ -337,10 +338,11 @@ public class App extends Application {
 	}
 
 	private void initComponents() {
-		// Built once, by whichever of attachBaseContext and onCreate runs first.
-		if (appComponent != null) {
+		// Built once per App, by whichever of attachBaseContext and onCreate runs first.
+		if (componentsBuilt) {
 			return;
 		}
+		componentsBuilt = true;
 		AppModule appModule = new AppModule(this);
 		DataModule dataModule = new DataModule();
 		SharedModule networkModule = new SharedModule();

@@ -52,7 +52,7 @@ public class Browser extends WebView {
     private final int webViewId;
     private final BridgeHost bridgeHost;
     private final InterceptingWebViewClient client;
-    private KeyHandler inputHandler;
+    private final KeyHandler inputHandler;
     private PortalHandler portalHandler = PortalHandler.forUrl(null);
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -84,6 +84,8 @@ public class Browser extends WebView {
 
         client = new InterceptingWebViewClient(this, activity);
         setWebViewClient(client);
+        // The keymaps load in the background: started with the window, they are there by its first key.
+        inputHandler = new KeyHandler(this);
     }
 
     private void addApiEntry(String name, ApiEntry entry) {
@@ -150,9 +152,6 @@ public class Browser extends WebView {
     }
 
     public KeyHandler getInputHandler() {
-        if (inputHandler == null) {
-            inputHandler = new KeyHandler(this);
-        }
         return inputHandler;
     }
 

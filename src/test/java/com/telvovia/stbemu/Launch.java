@@ -1,0 +1,73 @@
+package com.telvovia.stbemu;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.telvovia.stbemu.gui.PopupControlsController;
+import com.telvovia.stbemu.gui.WindowManager2;
+import com.telvovia.stbemu.player.PlayerManager;
+import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
+import com.telvovia.stbemu.setup.AppBootstrap;
+
+import org.jupnp.android.AndroidUpnpServiceImpl;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * MainActivity launched as StartApp launches it, for the tests; and the singletons a launch leaves
+ * behind, reset the way DatabaseManagerTest resets DatabaseManager.
+ */
+final class Launch {
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
+    static void portal(String url) {
+        new SqlPreferences<>(AppBootstrap.getInstance().getProfile()).edit().putString("portal_url", url).commit();
+    }
+
+    /** Starts MainActivity with the intent and runs the looper until its portal window is open. */
+    static ActivityController<MainActivity> main(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // jUPnP's search would leave loopback: this host declines to bind the UPnP service.
+        Shadows.shadowOf(app).declareComponentUnbindable(new ComponentName(app, AndroidUpnpServiceImpl.class));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched.add(controller);
+        idleUntil(() -> !WindowManager2.getInstance().getWindows().isEmpty());
+        return controller;
+    }
+
+    /** Runs the main looper and its clock until the condition holds, for at most five seconds. */
+    static void idleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Ends the launched activities, the popup's timer and the windows, then the singletons. */
+    static void reset() throws Exception {
+        for (ActivityController<MainActivity> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
+        PopupControlsController.getInstance().cancelControlsHide();
+        WindowManager2.getInstance().reset();
+        ShadowLooper.idleMainLooper();
+        for (Class<?> type : new Class<?>[]{DatabaseManager.class, AppBootstrap.class, PlayerManager.class,
+                PopupControlsController.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+}
