@@ -109,7 +109,12 @@ public class Browser extends WebView {
         if (reload) {
             client.setInjected(false);
         }
-        loadUrl(processUrl(location.toString()));
+        String address = location.toString();
+        // java.net.URL writes a file URL as "file:/path"; the page and its base want "file:///path".
+        if (address.startsWith("file:/") && !address.startsWith("file://")) {
+            address = "file://" + address.substring("file:".length());
+        }
+        loadUrl(processUrl(address));
     }
 
     /** Takes the URL as the current one and its folder as the base URL; returns it. */
