@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * MainActivity as the launcher intent does, runs the main looper, prints what the screen shows and
  * saves a screenshot to target/start.png. Inputs: -Dportal=URL (written into the current profile
  * through SqlPreferences, as the profile settings screen writes it).
- * Run: mvn -q test -Dtest=StartApp -Dportal=http://127.0.0.1:8080/
+ * Run: mvn -B -ntp test -Dtest=StartApp -Dportal=http://127.0.0.1:8080/index.html (README, "Start")
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +65,7 @@ public class StartApp {
         System.out.println("Portal window: " + window.getUrl() + ", API entries " + window.apiEntries.keySet());
         System.out.println("Page given: " + (page == null ? "nothing" : page.length() + " characters, API script "
                 + (page.startsWith("<script>") && page.contains("JS_API") ? "injected" : "missing")
-                + ", ending: " + page.substring(Math.max(0, page.length() - 160)).trim()));
+                + ", ending: " + page.substring(Math.max(0, page.length() - 160)).replaceAll("\\s+", " ").trim()));
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
