@@ -53,7 +53,7 @@ public class Browser extends WebView {
     private final int webViewId;
     private final BridgeHost bridgeHost;
     private final InterceptingWebViewClient client;
-    private KeyHandler inputHandler;
+    private final KeyHandler inputHandler;
     private PortalHandler portalHandler = PortalHandler.forUrl(null);
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -86,6 +86,8 @@ public class Browser extends WebView {
 
         client = new InterceptingWebViewClient(this, activity);
         setWebViewClient(client);
+        // The keymaps load in the background: started with the window, they are there by its first key.
+        inputHandler = new KeyHandler(this);
     }
 
     private void addApiEntry(String name, ApiEntry entry) {
@@ -109,7 +111,12 @@ public class Browser extends WebView {
         if (reload) {
             client.setInjected(false);
         }
-        loadUrl(processUrl(location.toString()));
+        String address = location.toString();
+        // java.net.URL writes a file URL as "file:/path"; the page and its base want "file:///path".
+        if (address.startsWith("file:/") && !address.startsWith("file://")) {
+            address = "file://" + address.substring("file:".length());
+        }
+        loadUrl(processUrl(address));
     }
 
     /** Takes the URL as the current one and its folder as the base URL; returns it. */
@@ -152,9 +159,6 @@ public class Browser extends WebView {
     }
 
     public KeyHandler getInputHandler() {
-        if (inputHandler == null) {
-            inputHandler = new KeyHandler(this);
-        }
         return inputHandler;
     }
 
