@@ -29,6 +29,8 @@ class DiscoveryHandler {
     private final InetAddress address;
     private final int id;
     private RemoteDeviceInfo deviceInfo = new RemoteDeviceInfo();
+    // The key listener's subscription, ended with this handler so its socket and lock are let go.
+    private io.reactivex.disposables.Disposable keys;
 
     DiscoveryHandler(int id, MulticastSocket socket, InetAddress address) {
         this.id = id;
@@ -55,6 +57,7 @@ class DiscoveryHandler {
                 + address + " at " + socket);
         // Key events from rpcServer are relayed to the same output as the discovery loop's errors
         // and completion.
+        keys =
         rpcServer.observeKeys().subscribe(
                 StringForwarder.create(output),
                 ErrorForwarder.create(output),
@@ -90,9 +93,13 @@ class DiscoveryHandler {
 
     void unsubscribe() throws Exception {
         Log.d(TAG, "unsubscribing...");
+        if (keys != null) {
+            keys.dispose();
+        }
         if (socket != null) {
             // A failed leave is only logged so close() below still runs.
             try {
+                if (RemoteControlService.MULTICAST_ADDRESS.getAddress().isMulticastAddress())
                 socket.leaveGroup(RemoteControlService.MULTICAST_ADDRESS.getAddress());
             } catch (IOException e) {
                 e.printStackTrace();

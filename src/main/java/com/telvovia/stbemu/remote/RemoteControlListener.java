@@ -88,7 +88,7 @@ class RemoteControlListener {
     void receiveLoop(io.reactivex.FlowableEmitter subscriber) {
         try {
             socket = DatagramChannel.open().socket();
-            socket.bind(new InetSocketAddress(address, 9999));
+            socket.bind(new InetSocketAddress(address, Integer.getInteger("stbemu.rc.port", 9999)));
             socket.setReuseAddress(true);
             socket.setSoTimeout(100);
 

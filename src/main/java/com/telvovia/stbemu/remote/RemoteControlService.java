@@ -24,7 +24,7 @@ public class RemoteControlService implements RemoteEventSource {
     /**
      * The socket below binds port 6000 too, so it receives group traffic sent to this port.
      */
-    static final InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress("224.0.0.255",6000);
+    static final InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress(System.getProperty("stbemu.rc.group", "224.0.0.255"), Integer.getInteger("stbemu.rc.discovery.port", 6000));
 
     /**
      * Reset to 0 by every events() call, so handler ids restart at 0, 1, 2… per subscription.
@@ -44,9 +44,11 @@ public class RemoteControlService implements RemoteEventSource {
     // opens a multicast socket on the interface and emits a handler for its first usable address
     static void subscribeInterface(NetworkInterface networkInterface, io.reactivex.ObservableEmitter emitter) throws Exception {
         try {
-            MulticastSocket socket = new MulticastSocket(6000);
+            MulticastSocket socket = new MulticastSocket(MULTICAST_ADDRESS.getPort());
             // Membership is joined on this one interface, which is why each interface gets its own
             // socket.
+            // A group set to a unicast address (loopback in runs and tests) has none to join.
+            if (MULTICAST_ADDRESS.getAddress().isMulticastAddress())
             socket.joinGroup(MULTICAST_ADDRESS, networkInterface);
             socket.setReuseAddress(true);
             socket.setBroadcast(true);
@@ -123,8 +125,18 @@ public class RemoteControlService implements RemoteEventSource {
         return isUsableAddress(address);
     }
 
+    // The interface setting: a comma-separated list of name prefixes; unset, the code's eth/wlan.
     static boolean isUsable(NetworkInterface networkInterface) throws Exception {
-        return isSupportedInterface(networkInterface);
+        String names = System.getProperty("stbemu.rc.interfaces");
+        if (names == null) {
+            return isSupportedInterface(networkInterface);
+        }
+        for (String name : names.split(",")) {
+            if (networkInterface.getName().startsWith(name.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void releaseWhenDone(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {

@@ -23,6 +23,7 @@ class RemoteDeviceInfo {
         name = AppBootstrap.getInstance().getConfig().getRcDeviceName();
         type = App.getInstance().getString(R.string.remote_control_device_id);
         port = 9999;
+        port = Integer.getInteger("stbemu.rc.port", port);
         try{
             // Keeps the first 12 characters, e.g. a 16-character id loses its last four; shorter
             // ids fall back to "- unknown -".
