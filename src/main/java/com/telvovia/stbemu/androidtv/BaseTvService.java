@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.androidtv;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBSettings;
@@ -19,5 +20,9 @@ public class BaseTvService {
 	}
 
 	public void onAttach(Context context) {
+		// the Android TV recommendation cards, when the setting has them
+		if (Boolean.TRUE.equals(database.getRecommendationsServiceEnabled())) {
+			context.startService(new Intent(context, UpdateRecommendationsService.class));
+		}
 	}
 }

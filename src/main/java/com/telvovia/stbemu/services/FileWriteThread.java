@@ -38,6 +38,10 @@ class FileWriteThread extends Thread {
             task.errorCode = -11;
             task.state = 3; //ERROR
         } catch (IOException e) {
+            // the stream closed by a stop (the task finished) is no error
+            if (task.state == 4) {
+                return;
+            }
             task.errorCode = -8;
             task.state = 3; //ERROR
             e.printStackTrace();
@@ -45,4 +49,13 @@ class FileWriteThread extends Thread {
 
     }
 
+    /**
+     * RecordTask runs this on a Thread of its own, so interrupting this object reaches no copy:
+     * closing the stream is what ends it.
+     */
+    @Override
+    public void interrupt() {
+        super.interrupt();
+        IOUtils.closeQuietly(inputStream);
+    }
 }

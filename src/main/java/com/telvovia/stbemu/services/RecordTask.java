@@ -106,6 +106,13 @@ public class RecordTask extends Task {
 
             if (startTime.getTime() < (now.getTime() + 10000)) {
                 taskStatus = startRecording();
+                // started at once, it still ends at its end time
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        stopRecording();
+                    }
+                }, endTime);
             } else {
                 timer.schedule(new TimerTask() {
                     @Override
