@@ -8,6 +8,12 @@
  * not on the app's class path, so the configuration below keeps jUPnP's defaults but sends HTTP
  * requests with java.net.HttpURLConnection and runs no HTTP server (a control point that
  * subscribes to no events needs none).
+ *
+ * Settings (system properties) keep runs and tests on this machine, their defaults jUPnP's own
+ * values: org.jupnp.network.useInterfaces (jUPnP's) may name the loopback interface, which jUPnP
+ * otherwise skips; stbemu.upnp.group and stbemu.upnp.port replace SSDP's group 239.255.255.250 and
+ * port 1900 as the searches' and announcements' destination. A group that is no multicast address
+ * (loopback) gets no multicast receiver: searches and announcements go to it unicast.
  */
 package org.jupnp.android;
 
@@ -19,7 +25,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
 import java.net.HttpURLConnection;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +39,8 @@ import org.jupnp.UpnpService;
 import org.jupnp.UpnpServiceConfiguration;
 import org.jupnp.UpnpServiceImpl;
 import org.jupnp.controlpoint.ControlPoint;
+import org.jupnp.model.Constants;
+import org.jupnp.model.ModelUtil;
 import org.jupnp.model.message.StreamRequestMessage;
 import org.jupnp.model.message.StreamResponseMessage;
 import org.jupnp.model.message.UpnpHeaders;
@@ -37,7 +49,13 @@ import org.jupnp.model.message.UpnpRequest;
 import org.jupnp.model.message.UpnpResponse;
 import org.jupnp.model.message.header.UpnpHeader;
 import org.jupnp.registry.Registry;
+import org.jupnp.transport.impl.DatagramIOConfigurationImpl;
+import org.jupnp.transport.impl.DatagramIOImpl;
+import org.jupnp.transport.impl.NetworkAddressFactoryImpl;
 import org.jupnp.transport.spi.AbstractStreamClientConfiguration;
+import org.jupnp.transport.spi.DatagramIO;
+import org.jupnp.transport.spi.InitializationException;
+import org.jupnp.transport.spi.MulticastReceiver;
 import org.jupnp.transport.spi.NetworkAddressFactory;
 import org.jupnp.transport.spi.StreamClient;
 import org.jupnp.transport.spi.StreamClientConfiguration;
@@ -95,7 +113,14 @@ public class AndroidUpnpServiceImpl extends Service {
     /**
      * jUPnP's default configuration without Jetty: no HTTP server, HttpURLConnection as client.
      */
-    protected static class Configuration extends DefaultUpnpServiceConfiguration {
+    public static class Configuration extends DefaultUpnpServiceConfiguration {
+
+        /**
+         * jUPnP's check for an Android runtime is off: this configuration is the one for Android.
+         */
+        public Configuration() {
+            super(false);
+        }
 
         @Override
         public StreamClient createStreamClient() {
@@ -107,6 +132,67 @@ public class AndroidUpnpServiceImpl extends Service {
         @Override
         public StreamServer createStreamServer(NetworkAddressFactory networkAddressFactory) {
             return null;
+        }
+
+        @Override
+        protected NetworkAddressFactory createNetworkAddressFactory(int streamListenPort, int multicastResponsePort) {
+            return new SettingsNetworkAddressFactory(streamListenPort, multicastResponsePort);
+        }
+
+        @Override
+        public MulticastReceiver createMulticastReceiver(NetworkAddressFactory networkAddressFactory) {
+            return networkAddressFactory.getMulticastGroup().isMulticastAddress()
+                    ? super.createMulticastReceiver(networkAddressFactory) : null;
+        }
+
+        /**
+         * Datagrams jUPnP addresses to SSDP's group and port go to the settings' group and port.
+         */
+        @Override
+        public DatagramIO createDatagramIO(final NetworkAddressFactory networkAddressFactory) {
+            return new DatagramIOImpl(new DatagramIOConfigurationImpl()) {
+                @Override
+                public synchronized void send(DatagramPacket datagram) {
+                    if (datagram.getPort() == Constants.UPNP_MULTICAST_PORT && datagram.getAddress()
+                            .equals(ModelUtil.getInetAddressByName(Constants.IPV4_UPNP_MULTICAST_GROUP))) {
+                        datagram.setAddress(networkAddressFactory.getMulticastGroup());
+                        datagram.setPort(networkAddressFactory.getMulticastPort());
+                    }
+                    super.send(datagram);
+                }
+            };
+        }
+    }
+
+    /**
+     * jUPnP's network discovery with the settings above.
+     */
+    protected static class SettingsNetworkAddressFactory extends NetworkAddressFactoryImpl {
+
+        SettingsNetworkAddressFactory(int streamListenPort, int multicastResponsePort) throws InitializationException {
+            super(streamListenPort, multicastResponsePort);
+        }
+
+        @Override
+        protected boolean isUsableNetworkInterface(NetworkInterface iface) throws Exception {
+            return iface.isLoopback() && useInterfaces.contains(iface.getName()) || super.isUsableNetworkInterface(iface);
+        }
+
+        @Override
+        protected boolean isUsableAddress(NetworkInterface iface, InetAddress address) {
+            return address instanceof Inet4Address && address.isLoopbackAddress() && useInterfaces.contains(iface.getName())
+                    || super.isUsableAddress(iface, address);
+        }
+
+        @Override
+        public InetAddress getMulticastGroup() {
+            return ModelUtil.getInetAddressByName(
+                    System.getProperty("stbemu.upnp.group", Constants.IPV4_UPNP_MULTICAST_GROUP));
+        }
+
+        @Override
+        public int getMulticastPort() {
+            return Integer.getInteger("stbemu.upnp.port", Constants.UPNP_MULTICAST_PORT);
         }
     }
 

@@ -12,6 +12,7 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.DatabaseManager;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.setup.AppBootstrap;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -30,8 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateRecommendationsServiceTest {
 
+    private final Profile second = new Profile();
+
     @After
     public void closeDatabase() throws Exception {
+        // the database outlives the test: the profile added here goes again
+        DatabaseManager.getInstance().deleteById(Profile.class, second.getId());
         DatabaseManager.getInstance().clearSession();
         Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -40,10 +45,10 @@ public class UpdateRecommendationsServiceTest {
 
     @Test
     public void aCardPerProfileOpensMainActivityWithItsProfile() {
-        Profile second = new Profile();
         second.setName("second");
         second.setSortOrder(2);
         DatabaseManager.getInstance().insert(second);
+        AppBootstrap.getInstance().getConfig().setRecommendationsServiceEnabled(true);
         Context app = RuntimeEnvironment.getApplication();
         new BaseTvService().onAttach(app);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

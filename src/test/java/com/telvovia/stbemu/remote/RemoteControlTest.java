@@ -48,6 +48,7 @@ public class RemoteControlTest {
     @After
     public void stop() {
         RemoteControlManager.stop();
+        AppBootstrap.getInstance().getConfig().setRcEnabled(false);
         WindowManager2.getInstance().reset();
     }
 
