@@ -110,7 +110,7 @@ public class RemoteControlTest {
                 Thread.sleep(100);
             }
         }
-        assertTrue(free != null);
+        assertTrue("the control port stays bound after stop", free != null);
         free.close();
     }
 
