@@ -9,6 +9,7 @@ import com.telvovia.stbemu.setup.AppBootstrap;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void reset() throws Exception {
+        Launch.reset();
+    }
 
     @Test
     public void startBuildsComponentsAndStoresConfigAndCurrentProfile() {

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,11 +20,7 @@ public class DatabaseManagerTest {
 
     @After
     public void closeDatabase() throws Exception {
-        // The manager is a singleton; each test has its own files, so the next test opens anew.
-        DatabaseManager.getInstance().clearSession();
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Launch.reset();
     }
 
     @Test

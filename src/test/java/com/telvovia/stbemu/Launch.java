@@ -9,6 +9,7 @@ import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
 import com.telvovia.stbemu.setup.AppBootstrap;
+import com.telvovia.stbemu.update.AppUpdater;
 
 import org.jupnp.android.AndroidUpnpServiceImpl;
 import org.robolectric.Robolectric;
@@ -24,10 +25,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * MainActivity launched as StartApp launches it, for the tests; and the singletons a launch leaves
- * behind, reset the way DatabaseManagerTest resets DatabaseManager.
+ * MainActivity launched as StartApp launches it, for the tests; and the one reset of the singletons
+ * that every test class leaves behind.
  */
-final class Launch {
+public final class Launch {
     private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
 
     static void portal(String url) {
@@ -54,8 +55,11 @@ final class Launch {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** Ends the launched activities, the popup's timer and the windows, then the singletons. */
-    static void reset() throws Exception {
+    /**
+     * Ends the launched activities, the popup's timer and the windows, then the singletons, which
+     * carry over between tests in one JVM: every test class resets through here.
+     */
+    public static void reset() throws Exception {
         for (ActivityController<MainActivity> controller : launched) {
             controller.pause().stop().destroy();
         }
@@ -63,11 +67,15 @@ final class Launch {
         PopupControlsController.getInstance().cancelControlsHide();
         WindowManager2.getInstance().reset();
         ShadowLooper.idleMainLooper();
+        DatabaseManager.getInstance().clearSession();
         for (Class<?> type : new Class<?>[]{DatabaseManager.class, AppBootstrap.class, PlayerManager.class,
-                PopupControlsController.class}) {
+                PopupControlsController.class, AppUpdater.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field player = PlayerManager.class.getDeclaredField("currentPlayer");
+        player.setAccessible(true);
+        player.set(null, null);
     }
 }

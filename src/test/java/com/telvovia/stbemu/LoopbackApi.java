@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -13,8 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A loopback stand-in for the update and providers server: answers each path with its JSON and
- * points the setting stbemu.api.url at itself. Also resets the singletons a test leaves behind,
- * as DatabaseManagerTest does.
+ * points the setting stbemu.api.url at itself.
  */
 public final class LoopbackApi implements AutoCloseable {
     private final HttpServer server;
@@ -40,24 +38,5 @@ public final class LoopbackApi implements AutoCloseable {
     public void close() {
         server.stop(0);
         System.clearProperty("stbemu.api.url");
-    }
-
-    /**
-     * Nulls each class's static "instance" and App's components, which hold the singletons in their
-     * cached providers, so the next test's App builds everything afresh.
-     */
-    public static void resetSingletons(Class<?>... classes) throws Exception {
-        DatabaseManager.getInstance().clearSession();
-        for (Class<?> c : classes) {
-            setStatic(c, "instance");
-        }
-        setStatic(App.class, "appComponent");
-        setStatic(App.class, "serviceComponent");
-    }
-
-    private static void setStatic(Class<?> c, String name) throws Exception {
-        Field field = c.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }

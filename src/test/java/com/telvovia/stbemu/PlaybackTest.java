@@ -89,16 +89,7 @@ public class PlaybackTest {
     @After
     public void resetSingletons() throws Exception {
         SimpleExoPlayer.setSourceTracks(TrackGroupArray.EMPTY);
-        WindowManager2.getInstance().reset();
-        // The components (and the singletons they hold) are built once per process; the next
-        // test's App builds them again on its own database.
-        set(App.class, null, "appComponent", null);
-        set(App.class, null, "serviceComponent", null);
-        set(PlayerManager.class, null, "instance", null);
-        set(PlayerManager.class, null, "currentPlayer", null);
-        set(AppBootstrap.class, null, "instance", null);
-        DatabaseManager.getInstance().clearSession();
-        set(DatabaseManager.class, null, "instance", null);
+        Launch.reset();
     }
 
     private static void set(Class<?> c, Object target, String name, Object value) throws Exception {

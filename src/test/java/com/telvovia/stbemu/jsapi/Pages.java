@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.sun.net.httpserver.HttpServer;
-import com.telvovia.stbemu.DatabaseManager;
-import com.telvovia.stbemu.setup.AppBootstrap;
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.web.Browser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -82,7 +80,7 @@ public class Pages {
         }
     }
 
-    /** Closes the pages and servers; the singletons go as DatabaseManagerTest lets them go. */
+    /** Closes the pages and servers, then resets the singletons. */
     public void close() throws Exception {
         for (Browser browser : browsers) {
             browser.destroy();
@@ -90,11 +88,6 @@ public class Pages {
         for (HttpServer server : servers) {
             server.stop(0);
         }
-        DatabaseManager.getInstance().clearSession();
-        for (Class<?> type : new Class<?>[] {DatabaseManager.class, AppBootstrap.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Launch.reset();
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.telvovia.stbemu.DatabaseManager;
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.setup.AppBootstrap;
@@ -17,17 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMigratorTest {
 
     @After
     public void closeDatabase() throws Exception {
-        DatabaseManager.getInstance().clearSession();
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Launch.reset();
     }
 
     @Test

@@ -15,15 +15,13 @@ import android.preference.PreferenceFragment;
 import android.widget.TextView;
 
 import com.lannoren.R;
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.App;
-import com.telvovia.stbemu.DatabaseManager;
-import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.prefs.fragments.AboutFragment;
 import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
 import com.telvovia.stbemu.prefs.fragments.DonateFragment;
 
-import com.telvovia.stbemu.setup.AppBootstrap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +40,7 @@ public class AppSettingsTest {
 
     @After
     public void reset() throws Exception {
-        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class);
+        Launch.reset();
     }
 
     @Test

@@ -15,9 +15,8 @@ import android.preference.PreferenceFragment;
 import android.widget.ListView;
 
 import com.lannoren.R;
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.App;
-import com.telvovia.stbemu.DatabaseManager;
-import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.prefs.fragments.ProfilesFragment;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
@@ -35,7 +34,7 @@ public class ProfilesTest {
 
     @After
     public void reset() throws Exception {
-        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class);
+        Launch.reset();
     }
 
     @Test

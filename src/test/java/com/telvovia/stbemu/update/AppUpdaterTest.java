@@ -14,11 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lannoren.R;
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.DatabaseManager;
 import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.database.UpdateSettings;
 import com.telvovia.stbemu.prefs.AppSettings;
-import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
 import com.telvovia.stbemu.update.gui.UpdatesInfoActivity;
 
@@ -38,7 +38,7 @@ public class AppUpdaterTest {
 
     @After
     public void reset() throws Exception {
-        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class, AppUpdater.class);
+        Launch.reset();
     }
 
     @Test

@@ -8,9 +8,8 @@ import android.database.Cursor;
 import android.widget.ListView;
 
 import com.lannoren.R;
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.App;
-import com.telvovia.stbemu.DatabaseManager;
-import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
 import com.telvovia.stbemu.setup.AppBootstrap;
@@ -31,7 +30,7 @@ public class SaveRestoreSettingsTest {
 
     @After
     public void reset() throws Exception {
-        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class);
+        Launch.reset();
     }
 
     @Test

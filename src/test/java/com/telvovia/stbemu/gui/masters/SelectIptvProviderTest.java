@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
 
+import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.App;
-import com.telvovia.stbemu.DatabaseManager;
 import com.telvovia.stbemu.LoopbackApi;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
@@ -26,7 +26,7 @@ public class SelectIptvProviderTest {
 
     @After
     public void reset() throws Exception {
-        LoopbackApi.resetSingletons(DatabaseManager.class, AppBootstrap.class);
+        Launch.reset();
     }
 
     @Test
