@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class Launch {
     private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+    private static final List<ServiceController<AndroidUpnpServiceImpl>> services = new ArrayList<>();
 
     static void portal(String url) {
         new SqlPreferences<>(AppBootstrap.getInstance().getProfile()).edit().putString("portal_url", url).commit();
@@ -38,8 +40,12 @@ public final class Launch {
     /** Starts MainActivity with the intent and runs the looper until its portal window is open. */
     static ActivityController<MainActivity> main(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // jUPnP's search would leave loopback: this host declines to bind the UPnP service.
-        Shadows.shadowOf(app).declareComponentUnbindable(new ComponentName(app, AndroidUpnpServiceImpl.class));
+        // The host's part of a bind: the UPnP service's own binder (its search stays on loopback:
+        // the pom's system properties).
+        ServiceController<AndroidUpnpServiceImpl> upnp = Robolectric.buildService(AndroidUpnpServiceImpl.class).create();
+        services.add(upnp);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AndroidUpnpServiceImpl.class), upnp.get().onBind(null));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         launched.add(controller);
         idleUntil(() -> !WindowManager2.getInstance().getWindows().isEmpty());
@@ -64,6 +70,10 @@ public final class Launch {
             controller.pause().stop().destroy();
         }
         launched.clear();
+        for (ServiceController<AndroidUpnpServiceImpl> service : services) {
+            service.destroy();
+        }
+        services.clear();
         PopupControlsController.getInstance().cancelControlsHide();
         WindowManager2.getInstance().reset();
         ShadowLooper.idleMainLooper();

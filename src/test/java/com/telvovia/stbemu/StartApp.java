@@ -33,8 +33,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start: Robolectric, the app's host here, creates App from the manifest; this launches
  * MainActivity as the launcher intent does, runs the main looper, prints what the screen shows and
- * saves a screenshot to target/start.png. Inputs: -Dportal=URL (written into the current profile
- * through SqlPreferences, as the profile settings screen writes it).
+ * saves screenshots to target/start-splash.png (the splash) and target/start.png (the end).
+ * Inputs: -Dportal=URL (written into the current profile through SqlPreferences, as the profile
+ * settings screen writes it).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dportal=http://127.0.0.1:8080/index.html (README, "Start")
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +50,16 @@ public class StartApp {
             new SqlPreferences<>(AppBootstrap.getInstance().getProfile()).edit()
                     .putString("portal_url", portal).commit();
         }
-        // jUPnP's search would leave loopback: this host declines to bind the UPnP service.
+        // The host's part of a bind: the UPnP service's own binder (its search stays on loopback:
+        // the pom's system properties).
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).declareComponentUnbindable(new ComponentName(app, AndroidUpnpServiceImpl.class));
+        AndroidUpnpServiceImpl upnp = Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AndroidUpnpServiceImpl.class), upnp.onBind(null));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        View root = activity.getWindow().getDecorView();
+        save(root, "target/start-splash.png");
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
@@ -66,12 +72,15 @@ public class StartApp {
         System.out.println("Page given: " + (page == null ? "nothing" : page.length() + " characters, API script "
                 + (page.startsWith("<script>") && page.contains("JS_API") ? "injected" : "missing")
                 + ", ending: " + page.substring(Math.max(0, page.length() - 160)).replaceAll("\\s+", " ").trim()));
-        View root = activity.getWindow().getDecorView();
         print(root, "");
+        save(root, "target/start.png");
+    }
+
+    private static void save(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/start.png");
+        File out = new File(path);
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
