@@ -10,14 +10,23 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
+import android.webkit.CookieManager;
+
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.i.a.tuner.JsWindowBridge;
+import com.telvovia.stbemu.i.a.tuner.WindowBridge;
+import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
+import com.telvovia.stbemu.setup.AppBootstrap;
+import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.web.Browser;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,6 +46,8 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /** Jobs 2, 6 and 14: the portal loaded into the Browser, its windows, the local content provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +57,14 @@ public class PortalTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private final List<HttpServer> servers = new ArrayList<>();
+
     @Before
     @After
     public void reset() throws Exception {
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
         Launch.reset();
     }
 
@@ -60,33 +77,52 @@ public class PortalTest {
     private static void assertGivenWithApiScript(String page) {
         assertTrue(page.startsWith("<script>"));
         assertTrue(page.contains("console.log('JS_API')"));
+        assertTrue(page.matches("(?s).*<style>[^<]*input, textarea \\{ color: #000;[^<]*</style>.*"));
         assertTrue(page.endsWith(PAGE));
+    }
+
+    /** A server on 127.0.0.1 answering every path with the status and body; the requests' headers go into the list. */
+    private HttpServer serve(int status, String body, List<Headers> requests) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestHeaders());
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        servers.add(server);
+        return server;
     }
 
     @Test
     public void httpPortalIsFetchedThroughTheClientWithTheApiScript() throws Exception {
-        final List<String> cookies = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, PAGE.length());
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(PAGE.getBytes(StandardCharsets.UTF_8));
-            }
-        });
-        server.start();
-        try {
-            String portal = "http://127.0.0.1:" + server.getAddress().getPort() + "/portal/index.html";
-            Browser window = startWith(portal);
-            assertEquals(portal, window.getUrl());
-            assertNotNull(Shadows.shadowOf(window).getJavascriptInterface("stbStorage"));
-            assertGivenWithApiScript(WebEngine.load(window));
-            assertEquals(1, cookies.size());
-            assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/portal/", window.baseUrl);
-        } finally {
-            server.stop(0);
-        }
+        List<Headers> requests = new ArrayList<>();
+        HttpServer server = serve(200, PAGE, requests);
+        String portal = "http://127.0.0.1:" + server.getAddress().getPort() + "/portal/index.html";
+        new SqlPreferences<>(AppBootstrap.getInstance().getProfile()).edit()
+                .putBoolean("use_custom_user_agent", true).putString("custom_user_agent", "MAG250 test agent").commit();
+        Browser window = startWith(portal);
+        CookieManager.getInstance().setCookie(portal, "mac=00:1A:79:00:00:01");
+        assertEquals(portal, window.getUrl());
+        assertNotNull(Shadows.shadowOf(window).getJavascriptInterface("stbStorage"));
+        assertGivenWithApiScript(WebEngine.load(window));
+        assertEquals(1, requests.size());
+        assertEquals("mac=00:1A:79:00:00:01", requests.get(0).getFirst("Cookie"));
+        assertEquals("MAG250 test agent", requests.get(0).getFirst("User-Agent"));
+        assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/portal/", window.baseUrl);
+    }
+
+    @Test
+    public void httpErrorStatusShowsTheServersErrorPage() throws Exception {
+        HttpServer server = serve(404, PAGE, new ArrayList<>());
+        String portal = "http://127.0.0.1:" + server.getAddress().getPort() + "/index.html";
+        Browser window = startWith(portal);
+        assertGivenWithApiScript(WebEngine.load(window));
+        assertEquals(portal, window.getUrl());
     }
 
     @Test
@@ -98,6 +134,18 @@ public class PortalTest {
         Browser window = startWith(page.getAbsolutePath());
         assertEquals("file://" + page.getAbsolutePath(), window.getUrl());
         assertGivenWithApiScript(WebEngine.load(window));
+    }
+
+    @Test
+    public void homeWebPathsGiveTheLocalPortalsFolder() throws Exception {
+        File page = folder.newFile("index.html");
+        FileUtils.writeStringToFile(page, PAGE, StandardCharsets.UTF_8);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Browser window = startWith(page.getAbsolutePath());
+        WebEngine.load(window);
+        assertGivenWithApiScript(WebEngine.ask(window, "file:///home/web/index.html"));
+        assertGivenWithApiScript(WebEngine.ask(window, "http://home/web/index.html?mac=1"));
     }
 
     @Test
@@ -124,6 +172,54 @@ public class PortalTest {
         Launch.idleUntil(() -> true);
         assertFalse(windows.windowList().contains("," + id));
         assertEquals(1, ((android.view.ViewGroup) portal.getParent()).getChildCount());
+    }
+
+    /** Runs the call on a thread of its own, as the WebView calls a bridge for the page, while the main looper runs. */
+    private static <T> T fromPage(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task, "JavaBridge").start();
+        Launch.idleUntil(task::isDone);
+        return task.get();
+    }
+
+    @Test
+    public void pageLoadsShowsHidesNavigatesAndOpensWindows() throws Exception {
+        Browser portal = startWith("http://127.0.0.1:1/portal/index.html");
+        JsWindowBridge windows = (JsWindowBridge) Shadows.shadowOf(portal).getJavascriptInterface("stbWindowMgr");
+        int id = fromPage(() -> windows.windowInit("{\"url\":\"http://127.0.0.1:1/first.html\"}"));
+        Browser window = WindowManager2.getInstance().getWindow(id);
+        fromPage(() -> windows.windowLoad(id, "http://127.0.0.1:1/window.html"));
+        assertEquals("http://127.0.0.1:1/window.html", window.getUrl());
+        fromPage(() -> windows.windowHide(id));
+        assertEquals(View.GONE, window.getVisibility());
+        fromPage(() -> windows.windowShow(id));
+        assertEquals(View.VISIBLE, window.getVisibility());
+
+        ShadowWebView shadow = Shadows.shadowOf(window);
+        shadow.pushEntryToHistory("http://127.0.0.1:1/first.html");
+        shadow.pushEntryToHistory("http://127.0.0.1:1/window.html");
+        WindowBridge page = (WindowBridge) shadow.getJavascriptInterface("stbWebWindow");
+        fromPage(() -> {
+            page.NavigateBack();
+            page.NavigateForward();
+            page.ReloadDocument();
+            page.StopLoading();
+            return null;
+        });
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertEquals(1, shadow.getGoForwardInvocations());
+        assertEquals(1, shadow.getReloadInvocations());
+
+        fromPage(() -> {
+            windows.openWebWindow("/home/web/app/page.html", "page");
+            windows.openWebWindow("/home/web/app/page.html");
+            return null;
+        });
+        assertTrue(StringEscapeUtils.unescapeJava(Shadows.shadowOf(portal).getLastLoadedUrl())
+                .startsWith("javascript: window.open('http://127.0.0.1:1/portal/app/page.html', '_blank'"));
+        Intent external = Shadows.shadowOf(AppUtils.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("http://127.0.0.1:1/portal/app/page.html", external.getDataString());
     }
 
     @Test

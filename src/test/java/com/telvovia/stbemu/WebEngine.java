@@ -43,6 +43,17 @@ final class WebEngine {
         return page;
     }
 
+    /** What the client gives a page asking for the URL, or null when it leaves the URL to the engine. */
+    static String ask(WebView view, String url) throws IOException {
+        WebResourceResponse response = Shadows.shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request(url));
+        if (response == null || response.getData() == null) {
+            return null;
+        }
+        try (InputStream in = response.getData()) {
+            return IOUtils.toString(in, StandardCharsets.UTF_8);
+        }
+    }
+
     private static WebResourceRequest request(final String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }

@@ -2,6 +2,7 @@ package com.telvovia.stbemu.web;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -69,6 +70,11 @@ public class Browser extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
+        // The portal sees the profile's user agent (its custom one when the profile uses that).
+        String userAgent = Boolean.TRUE.equals(profile.getUseCustomUserAgent()) ? profile.getCustomUserAgent() : profile.getUserAgent();
+        if (userAgent != null && !userAgent.isEmpty()) {
+            settings.setUserAgentString(userAgent);
+        }
 
         bridgeHost = new BridgeHost(profile);
         addApiEntry("gSTB", new StbApi(bridgeHost, this));
@@ -106,8 +112,58 @@ public class Browser extends WebView {
         return webViewId;
     }
 
+    /**
+     * The page calls its bridges on the WebView's own thread, while the view and the WebView take
+     * calls on the main thread only: off it, the call is handed there (again) and false returned.
+     */
+    private static boolean onMainThread(Runnable again) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return true;
+        }
+        AppUtils.runOnUiThread(again);
+        return false;
+    }
+
+    @Override
+    public void setVisibility(final int visibility) {
+        if (onMainThread(() -> setVisibility(visibility))) {
+            super.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void goBack() {
+        if (onMainThread(this::goBack)) {
+            super.goBack();
+        }
+    }
+
+    @Override
+    public void goForward() {
+        if (onMainThread(this::goForward)) {
+            super.goForward();
+        }
+    }
+
+    @Override
+    public void reload() {
+        if (onMainThread(this::reload)) {
+            super.reload();
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        if (onMainThread(this::stopLoading)) {
+            super.stopLoading();
+        }
+    }
+
     /** Loads the location; a reload puts the API script into the page again. */
-    public void load(URL location, boolean reload) {
+    public void load(final URL location, final boolean reload) {
+        if (!onMainThread(() -> load(location, reload))) {
+            return;
+        }
         if (reload) {
             client.setInjected(false);
         }

@@ -267,7 +267,7 @@ public class JsWindowBridge extends ApiEntry {
             }
 
             if ((name.equals("_blank"))) {
-                AppUtils.openUrl(url);
+                AppUtils.openUrl(new_url);
             } else {
                 LOG.info("new_url: " + new_url + ", " + localPortal.toString());
 
