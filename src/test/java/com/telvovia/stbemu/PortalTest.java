@@ -223,12 +223,17 @@ public class PortalTest {
     }
 
     @Test
-    public void contentProviderGivesAStringResourceAndALocalFile() throws Exception {
+    public void contentProviderGivesResourcesALocalFileAndAPageFromThePortalsBase() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         File file = folder.newFile("local.txt");
         FileUtils.writeStringToFile(file, "local text", StandardCharsets.UTF_8);
         assertEquals("STB Emulator", read(resolver, "content://com.artmedia.artiptv.string/app_name"));
+        assertTrue(read(resolver, "content://com.artmedia.artiptv.raw/" + com.lannoren.R.string.app_name).startsWith("STB Emulator"));
         assertEquals("local text", read(resolver, "content://com.artmedia.artiptv.localfile" + file.getAbsolutePath()));
+
+        HttpServer server = serve(200, "logo", new ArrayList<>());
+        startWith("http://127.0.0.1:" + server.getAddress().getPort() + "/portal/index.html");
+        assertEquals("logo", read(resolver, "content://com.artmedia.artiptv.localhttp/img/logo.txt"));
     }
 
     private static String read(ContentResolver resolver, String uri) throws Exception {
