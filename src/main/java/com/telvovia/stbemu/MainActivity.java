@@ -445,6 +445,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
         // enable scheduler to fetch EPG and other stuff
         startTaskScheduler();
+        // the Android TV cards, as on boot
+        androidTvHelper.onAttach(this);
 
         // register the USB permission and attach receiver
         IntentFilter filter = new IntentFilter("com.android.example.USB_PERMISSION");

@@ -431,6 +431,13 @@ public class KeyHandler {
                 LOG.debug("Send action " + action + " to WebView #" + webController.getWebViewId());
                 sendAction(action);
                 status = true;
+            } else if (event != null && mode != 1 && buttonNames.containsKey(keyCode)) {
+                // A key no remote maps runs the app action or presses the page's button that the
+                // fallback table names (translate gives a script to run, not an action in braces).
+                if (!performAction(buttonNames.get(keyCode), mode)) {
+                    sendAction(buttonNames.get(keyCode));
+                }
+                status = true;
             } else if (event != null) {
                 LOG.debug("KEY EVENT: " + event.getDeviceId() + ", " + event.getKeyCode() + ", " + event.getMetaState() +
                         "," + event.getCharacters() + ", " + event.getAction() + ", " + event.getNumber() + ", " + event.getScanCode());
