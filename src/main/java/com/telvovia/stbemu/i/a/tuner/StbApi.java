@@ -8,11 +8,17 @@ import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
+import com.telvovia.stbemu.net.fs.FileSource;
+import com.telvovia.stbemu.net.fs.MediaFolder;
+import com.telvovia.stbemu.net.fs.MediaNode;
+import com.telvovia.stbemu.net.fs.MountTable;
+import com.telvovia.stbemu.net.upnp.DlnaSource;
 import com.telvovia.stbemu.player.Player;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
+import com.telvovia.stbemu.upnp.browse.provider.UpnpServiceProvider;
 import com.telvovia.stbemu.web.Browser;
 
 import java.io.File;
@@ -41,6 +47,7 @@ public class StbApi extends ApiEntry {
     private static final String TS_ICON = "ts_icon";
 
     private JsonPrefs prefs;
+    private MountTable mounts;
 
     public StbApi(BridgeHost host, Browser browser) {
         super(host, browser);
@@ -161,12 +168,38 @@ public class StbApi extends ApiEntry {
     @JavascriptInterface
     public String ListDir(String path) {
         LOG.debug("ListDir(" + path + ")");
+        for (Map.Entry<String, FileSource> mount : getMounts().getMounts().entrySet()) {
+            if (path.startsWith(mount.getKey())) {
+                return listMount(mount.getKey(), mount.getValue(), path);
+            }
+        }
         JSONArray names = new JSONArray();
         File[] files = new File(path).listFiles(VisibleFileFilter.getInstance());
         if (files != null) {
             for (File file : files) {
                 names.put(file.isDirectory() ? file.getName() + "/" : file.getName());
             }
+        }
+        return names.toString();
+    }
+
+    // The box's UPnP mount: its first level lists the media servers, a server's path browses its
+    // folders through DlnaSource
+    private MountTable getMounts() {
+        if (mounts == null) {
+            mounts = new MountTable().mount("/media/UPnP/", new DlnaSource(AppUtils.<UpnpServiceProvider>getMainScreen()));
+        }
+        return mounts;
+    }
+
+    private String listMount(String mountPoint, FileSource source, String path) {
+        JSONArray names = new JSONArray();
+        try {
+            for (MediaNode node : source.browse(mounts.splitRelativePath(mountPoint, path)).blockingIterable()) {
+                names.put(node instanceof MediaFolder ? node.getName() + "/" : node.getName());
+            }
+        } catch (RuntimeException e) {
+            LOG.error("ListDir(" + path + "): " + e);
         }
         return names.toString();
     }

@@ -37,6 +37,7 @@ import org.jupnp.model.meta.LocalDevice;
 import org.jupnp.model.meta.LocalService;
 import org.jupnp.model.types.UDADeviceType;
 import org.jupnp.model.types.UDN;
+import org.jupnp.util.MimeType;
 import org.jupnp.support.contentdirectory.AbstractContentDirectoryService;
 import org.jupnp.support.contentdirectory.ContentDirectoryErrorCode;
 import org.jupnp.support.contentdirectory.ContentDirectoryException;
@@ -45,6 +46,7 @@ import org.jupnp.support.model.BrowseFlag;
 import org.jupnp.support.model.BrowseResult;
 import org.jupnp.support.model.DIDLContent;
 import org.jupnp.support.model.DIDLObject;
+import org.jupnp.support.model.Res;
 import org.jupnp.support.model.SortCriterion;
 import org.jupnp.support.model.container.Container;
 import org.jupnp.support.model.item.Item;
@@ -62,7 +64,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 13: a jUPnP media server on loopback (the pom points the SSDP group and the interfaces at
  * loopback; the test picks the SSDP port) is found by the app's UPnP service searching as
- * MainActivity does, listed by the page's stbUPnP bridge, and its root opened. MainActivity does
+ * MainActivity does, listed by the page's stbUPnP bridge and gSTB's UPnP mount, and its root opened. MainActivity does
  * not start yet, so a plain activity handing out the bound service stands for it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,46 @@ public class UpnpBridgeTest {
 
     @Test
     public void mediaServerOnLoopbackIsListedAndItsRootOpened() throws Exception {
+        Browser page = startServerAndPage();
+        UpnpBridge bridge = (UpnpBridge) page.apiEntries.get("stbUPnP");
+
+        JSONArray servers = new JSONArray();
+        for (int i = 0; i < 100 && servers.length() == 0; i++) {
+            Thread.sleep(100);
+            servers = new JSONArray(bridge.__getServerListSync());
+        }
+        assertEquals(1, servers.length());
+        assertEquals("Loopback Media", servers.getJSONObject(0).getString("FriendlyName"));
+
+        bridge.openServer(servers.getJSONObject(0).getString("UDN"));
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        String prefix = "stbUPnP.onOpenServer(";
+        assertEquals(prefix, script.substring(0, prefix.length()));
+        JSONArray root = new JSONArray(script.substring(prefix.length(), script.lastIndexOf(", false)")));
+        assertEquals(2, root.length());
+        assertEquals("song", root.getJSONObject(0).getString("Title"));
+        assertEquals(62, root.getJSONObject(0).getInt("ContentType"));
+        assertEquals("Music", root.getJSONObject(1).getString("Title"));
+        assertEquals(61, root.getJSONObject(1).getInt("ContentType"));
+    }
+
+    /** The box's UPnP mount: gSTB.ListDir lists the servers and opens one's root through DlnaSource. */
+    @Test
+    public void upnpMountListsServersAndOpensARoot() throws Exception {
+        StbApi stb = (StbApi) startServerAndPage().apiEntries.get("gSTB");
+
+        String servers = "[]";
+        for (int i = 0; i < 100 && servers.equals("[]"); i++) {
+            Thread.sleep(100);
+            servers = stb.ListDir("/media/UPnP/");
+        }
+        assertEquals(new JSONArray().put("Loopback Media/").toString(), servers);
+        assertEquals(new JSONArray().put("song").put("Music/").toString(), stb.ListDir("/media/UPnP/Loopback Media/"));
+    }
+
+    /** Starts the media server and the app's UPnP service searching for it; a page on the main screen. */
+    private Browser startServerAndPage() throws Exception {
         final int ssdpPort;
         try (DatagramSocket free = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
             ssdpPort = free.getLocalPort();
@@ -114,28 +156,8 @@ public class UpnpBridgeTest {
         setCurrent.setAccessible(true);
         setCurrent.invoke(app, Robolectric.buildActivity(Screen.class).setup().get());
         Browser page = WindowManager2.createWindow(null);
-        UpnpBridge bridge = (UpnpBridge) page.apiEntries.get("stbUPnP");
-
         Screen.upnp.getControlPoint().search(new STAllHeader());
-        JSONArray servers = new JSONArray();
-        for (int i = 0; i < 100 && servers.length() == 0; i++) {
-            Thread.sleep(100);
-            servers = new JSONArray(bridge.__getServerListSync());
-        }
-        assertEquals(1, servers.length());
-        assertEquals("Loopback Media", servers.getJSONObject(0).getString("FriendlyName"));
-
-        bridge.openServer(servers.getJSONObject(0).getString("UDN"));
-        ShadowLooper.idleMainLooper();
-        String script = shadowOf(page).getLastEvaluatedJavascript();
-        String prefix = "stbUPnP.onOpenServer(";
-        assertEquals(prefix, script.substring(0, prefix.length()));
-        JSONArray root = new JSONArray(script.substring(prefix.length(), script.lastIndexOf(", false)")));
-        assertEquals(2, root.length());
-        assertEquals("song", root.getJSONObject(0).getString("Title"));
-        assertEquals(62, root.getJSONObject(0).getInt("ContentType"));
-        assertEquals("Music", root.getJSONObject(1).getString("Title"));
-        assertEquals(61, root.getJSONObject(1).getInt("ContentType"));
+        return page;
     }
 
     /** The main screen's part: hands out the bound UPnP service. */
@@ -148,14 +170,15 @@ public class UpnpBridgeTest {
         }
     }
 
-    /** The media server's ContentDirectory: a root holding a folder and a song. */
+    /** The media server's ContentDirectory: a root holding a folder and a song with its resource. */
     public static class Library extends AbstractContentDirectoryService {
         @Override
         public BrowseResult browse(String objectID, BrowseFlag browseFlag, String filter, long firstResult,
                                    long maxResults, SortCriterion[] orderby) throws ContentDirectoryException {
             DIDLContent content = new DIDLContent();
             content.addContainer(new Container("1", "0", "Music", "test", new DIDLObject.Class("object.container"), 0));
-            content.addItem(new Item("2", "0", "song", "test", new DIDLObject.Class("object.item.audioItem")));
+            Item song = new Item("2", "0", "song", "test", new DIDLObject.Class("object.item.audioItem"));
+            content.addItem((Item) song.addResource(new Res(new MimeType("audio", "mpeg"), 0L, "http://localhost/song.mp3")));
             try {
                 return new BrowseResult(new DIDLParser().generate(content), 2, 2);
             } catch (Exception e) {
