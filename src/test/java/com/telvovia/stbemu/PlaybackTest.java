@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -55,9 +56,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -73,6 +77,8 @@ public class PlaybackTest {
     private AppCompatActivity activity;
     private Profile profile;
     private final List<Integer> events = new ArrayList<>();
+    /** The events the page's stbEvent bridge acts on: those no listener has marked handled. */
+    private final List<Integer> pageEvents = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -83,7 +89,12 @@ public class PlaybackTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL2), new ShadowMediaPlayer.MediaInfo(60000, 0));
         profile = AppBootstrap.getInstance().getProfile();
-        PlayerManager.getInstance().getPlayerStateSubject().subscribe(e -> events.add(e.getAction()));
+        PlayerManager.getInstance().getPlayerStateSubject().subscribe(e -> {
+            events.add(e.getAction());
+            if (!e.isConsumed()) {
+                pageEvents.add(e.getAction());
+            }
+        });
     }
 
     @After
@@ -229,6 +240,8 @@ public class PlaybackTest {
     @Test
     public void autoFallsBackToTheNextPlayerOnAnErrorBetweenPreparingAndStart() throws Exception {
         Player auto = PlayerManager.getInstance().switchPlayer("auto");
+        events.clear();
+        pageEvents.clear();
         auto.play(new MediaItem(URL, 0L, 0));
         Player exo = (Player) get(AutoPlayer.class, auto, "currentPlayer");
         assertTrue(exo instanceof ExoPlayerEngine);
@@ -239,6 +252,21 @@ public class PlaybackTest {
         assertEquals(URL, auto.getMediaItem().url);
         idle();
         assertTrue(auto.isPlaying2());
+        // Each event once (exo preparing, ijk preparing, the error, ijk playing); the page never
+        // sees the error the auto player handled.
+        assertEquals(Arrays.asList(13, 13, 6, 8), events);
+        assertFalse(pageEvents.contains(6));
+
+        // ijk failing too while preparing uses the order up (14): exo is set again, not restarted.
+        auto.play(new MediaItem(URL2, 0L, 0));
+        ((ExoPlayerEngine) get(AutoPlayer.class, auto, "currentPlayer"))
+                .onPlayerError(new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, new IOException()));
+        Object ijkPlayer = get(IjkPlayer.class, get(AutoPlayer.class, auto, "currentPlayer"), "player");
+        shadowOf((MediaPlayer) get(IjkMediaPlayer.class, ijkPlayer, "mediaPlayer")).invokeErrorListener(1, 0);
+        idle();
+        assertTrue(events.contains(14));
+        assertTrue(get(AutoPlayer.class, auto, "currentPlayer") instanceof ExoPlayerEngine);
+        assertFalse(auto.isPlaying2());
     }
 
     @Test

@@ -156,6 +156,9 @@ public class AutoPlayer extends VideoPlayer {
      */
     String getDefaultPlayerName() {
         playerIndex = -1;
+        // Every player has failed (state 14): the first is set again but not restarted, so a
+        // stream none can play does not go round the order for ever.
+        needRestartChannel = false;
         setState(14);
         return PLAYER_ORDER[0];
     }
@@ -166,6 +169,10 @@ public class AutoPlayer extends VideoPlayer {
     private void resetPlayerOrder2() {
         LOG2.debug("resetPlayerOrder()");
         playerIndex = -1;
+        // The replaced player is no longer heard, as on an error.
+        if (statusSubscription != null) {
+            statusSubscription.dispose();
+        }
 
         currentPlayer = nextPlayer();
 
@@ -203,6 +210,7 @@ public class AutoPlayer extends VideoPlayer {
                 // flag set.
                 playerEvent.setConsumed(true);
                 this.currentPlayer = nextPlayer();
+                updateStatusSubscription2();
                 // Restarts only if the failure came after preparing began and before play start.
                 restartChannelIfNeeded();
                 break;

@@ -162,10 +162,6 @@ public class PlayerManager {
 
         logger.debug(String.format("Player replaced to: %1$s", playerClass.getName()));
 
-        io.reactivex.subjects.PublishSubject<PlayerEvent> playerState = newPlayer.getPlayerState();
-
-        playerState.subscribe(playerStateSubject);
-
         return newPlayer;
     }
 
@@ -175,6 +171,13 @@ public class PlayerManager {
      */
     Player setCurrentPlayer2(Player player) {
         logger.debug("setCurrentPlayer(" + player + ")");
+        // Only the current player is heard on playerStateSubject; the players the auto player
+        // replaces inside it are heard through it, their handled errors marked.
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        subscription = player.getPlayerState().subscribe(playerStateSubject::onNext, playerStateSubject::onError,
+                playerStateSubject::onComplete);
         currentPlayer = player;
         currentPlayerId = (String) com.annimon.stream.Stream.of(playerRegistry).filter(EntryFilter.of(player)).map(EntryKeyFunction.getInstance()).peek(StringConsumer.getInstance()).findFirst().get();
 
