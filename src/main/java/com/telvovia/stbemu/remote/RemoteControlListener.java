@@ -88,8 +88,9 @@ class RemoteControlListener {
     void receiveLoop(io.reactivex.FlowableEmitter subscriber) {
         try {
             socket = DatagramChannel.open().socket();
-            socket.bind(new InetSocketAddress(address, Integer.getInteger("stbemu.rc.port", 9999)));
+            // Before the bind, so a restart can bind while the last listener still lets go.
             socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(address, Integer.getInteger("stbemu.rc.port", 9999)));
             socket.setSoTimeout(100);
 
             Log.d(TAG, "Listening on " + socket.getLocalAddress() + ":" + socket.getLocalPort());
