@@ -47,6 +47,7 @@ import com.telvovia.stbemu.web.Browser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -354,13 +355,18 @@ public class MainActivityTest {
     @Test
     public void popupControlsHideAfterTheirDelay() throws Exception {
         Launch.portal(PORTAL);
+        AppBootstrap.getInstance().getConfig().setControlsDisplayTimeout(2000);
         MainActivity activity = Launch.main(new Intent()).get();
         View popup = activity.getSupportFragmentManager().findFragmentById(R.id.screen_buttons_fragment).getView();
         PopupControlsController controls = PopupControlsController.getInstance();
         controls.showPopupButtons2(true);
-        Launch.idleUntil(() -> true);
+        // the hide timer runs on real time: shown at 1.2 s, hidden at 2.5 s (the built-in 3 s
+        // would still show it)
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, popup.getVisibility());
-        Launch.idleUntil(() -> !controls.isControlsVisible());
+        Thread.sleep(1300);
+        ShadowLooper.idleMainLooper();
         assertFalse(controls.isControlsVisible());
         assertEquals(View.INVISIBLE, popup.getVisibility());
     }
