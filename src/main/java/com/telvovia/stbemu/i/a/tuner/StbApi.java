@@ -146,7 +146,7 @@ public class StbApi extends ApiEntry {
         LOG.debug("GetStorageInfo(" + json + ")");
         Map<String, File> storages = new LinkedHashMap<>();
         storages.put("USB", Environment.getExternalStorageDirectory());
-        StorageResult result = new StorageResult();
+        ListResult result = new ListResult();
         result.result = Stream.of(storages).map(EntryMapFunction.create(this, new AtomicInteger())).toList();
         return GsonHolder.getGson().toJson(result);
     }
@@ -274,7 +274,7 @@ public class StbApi extends ApiEntry {
     @SuppressWarnings("unchecked")
     private String listSmb(String url, SmbFileFilter filter) {
         LOG.debug("listSmb(" + url + ")");
-        SmbResult result = new SmbResult();
+        ListResult result = new ListResult();
         SmbFile[] files = null;
         try {
             files = new SmbFile(url).listFiles(filter);
@@ -349,7 +349,8 @@ public class StbApi extends ApiEntry {
         boolean isReadOnly;
     }
 
-    private static class StorageResult {
+    /** The page's answer form for the storage and SMB lists: the list and an error message. */
+    private static class ListResult {
         @SerializedName(value = "result")
         List result = new ArrayList();
         @SerializedName(value = "errMsg")
@@ -361,12 +362,5 @@ public class StbApi extends ApiEntry {
         String group;
         @SerializedName(value = "server")
         String server;
-    }
-
-    private static class SmbResult {
-        @SerializedName(value = "result")
-        List result = new ArrayList();
-        @SerializedName(value = "errMsg")
-        String errMsg = "";
     }
 }
