@@ -53,7 +53,7 @@ public final class Launch {
     }
 
     /** Runs the main looper and its clock until the condition holds, for at most five seconds. */
-    static void idleUntil(Callable<Boolean> condition) throws Exception {
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 50 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

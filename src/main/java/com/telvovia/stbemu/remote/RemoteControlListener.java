@@ -108,6 +108,8 @@ class RemoteControlListener {
                     }
                 } catch (SocketTimeoutException e) {
                     // no packet yet; loop again to check whether the subscriber is still there
+                } catch (java.security.GeneralSecurityException | JSONException e) {
+                    Log.w(TAG, "RC " + remoteIndex + ": dropped a datagram that cannot be read: " + e);
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }

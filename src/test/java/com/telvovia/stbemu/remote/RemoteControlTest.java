@@ -100,6 +100,20 @@ public class RemoteControlTest {
         }
         assertEquals(page.getFirmwareObject().translate(RemoteButton.BTN_CHANNEL_MINUS), script);
 
+        // a datagram that cannot be decrypted is dropped: the next key still reaches the page and
+        // a ping is still answered
+        byte[] wrong = aes(Cipher.ENCRYPT_MODE, "{\"msgType\":\"pingRequest\"}".getBytes("UTF-8"), "wrong");
+        byte[] up = aes(Cipher.ENCRYPT_MODE, ("{\"msgType\":\"keyboardKey\",\"action\":\"press\","
+                + "\"keycode\":" + 0x1000013 + ",\"metaState\":0}").getBytes("UTF-8"));
+        try (DatagramSocket phone = phone()) {
+            phone.send(new DatagramPacket(wrong, wrong.length, LOOPBACK, port));
+            phone.send(new DatagramPacket(up, up.length, LOOPBACK, port));
+            Launch.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript().equals(
+                    page.getFirmwareObject().translate(RemoteButton.BTN_UP)));
+            assertEquals(page.getFirmwareObject().translate(RemoteButton.BTN_UP), shadowOf(page).getLastEvaluatedJavascript());
+            exchange(phone, port, ping);
+        }
+
         // stopped, the listener lets its port go
         RemoteControlManager.stop();
         DatagramSocket free = null;
@@ -137,8 +151,12 @@ public class RemoteControlTest {
 
     /** The remote's side: AES/CBC with the password zero-padded to 32 bytes and the code's IV. */
     private static byte[] aes(int mode, byte[] data) throws Exception {
+        return aes(mode, data, "secret");
+    }
+
+    private static byte[] aes(int mode, byte[] data, String password) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(Arrays.copyOf("secret".getBytes("UTF-8"), 32), "AES"),
+        cipher.init(mode, new SecretKeySpec(Arrays.copyOf(password.getBytes("UTF-8"), 32), "AES"),
                 new IvParameterSpec("erghnlhbnmbnkghy".getBytes("UTF-8")));
         return cipher.doFinal(data);
     }
