@@ -253,6 +253,10 @@ class XmlHttpRequest {
                     scheme + "://" + authority + path +
                             (query.equals("") ? "" : "?" + NetUtils.escapeUrlChars(URLDecoder.decode(query, "UTF-8")))
             );
+            if (_uri.getScheme() != null && _uri.getHost() == null) {
+                // A URL with a scheme and no host (file:///path) is absolute: it is taken as it is.
+                uri = _uri;
+            }
 
             this.method = method;
             this.url = uri.toString();

@@ -72,14 +72,26 @@ public class XhrBridgeTest {
     }
 
     @Test
-    public void fileUrlIsReadFromDisk() throws Exception {
+    public void fileUrlIsReadFromDiskWhileAPortalIsSet() throws Exception {
         File file = File.createTempFile("portal", ".json");
         Files.write(file.toPath(), "{\"a\":1}".getBytes(StandardCharsets.UTF_8));
-        XmlHttpRequest request = ((XhrBridge) bridge(pages.open(), "XMLHttpRequest")).createRequest("xhr4");
-        request.open("GET", "file://" + file.getAbsolutePath(), false);
-        request.send();
-        assertEquals(4, request.getReadyState());
-        assertEquals(200, request.getStatus());
-        assertEquals("{\"a\":1}", request.getResponseText());
+        Browser page = pages.open();
+        AppBootstrap.getInstance().getProfile().setPortalUrl(pages.serve("text/html", "portal") + "stb/index.html");
+        XhrBridge xhr = bridge(page, "XMLHttpRequest");
+        for (boolean async : new boolean[]{false, true}) {
+            XmlHttpRequest request = xhr.createRequest("xhr4");
+            request.open("GET", "file://" + file.getAbsolutePath(), async);
+            request.send();
+            assertEquals(4, request.getReadyState());
+            assertEquals(200, request.getStatus());
+            assertEquals("{\"a\":1}", request.getResponseText());
+        }
+
+        // a missing file gives no answer: the request stays opened
+        XmlHttpRequest missing = xhr.createRequest("xhr6");
+        missing.open("GET", "file://" + file.getAbsolutePath() + ".gone", false);
+        missing.send();
+        assertEquals(1, missing.getReadyState());
+        assertEquals(null, missing.getResponseText());
     }
 }
