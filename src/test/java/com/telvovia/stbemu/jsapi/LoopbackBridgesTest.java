@@ -2,6 +2,10 @@ package com.telvovia.stbemu.jsapi;
 
 import static com.telvovia.stbemu.jsapi.Pages.bridge;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.telvovia.stbemu.i.a.tuner.DownloadBridge;
 import com.telvovia.stbemu.i.a.tuner.FirmwareUpdateBridge;
@@ -15,16 +19,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 /** Jobs 9 and 10: downloads and the firmware update check, from a server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class LoopbackBridgesTest {
     private final Pages pages = new Pages();
+    private final List<HttpServer> servers = new ArrayList<>();
 
     @After
     public void close() throws Exception {
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
         pages.close();
     }
 
@@ -33,28 +47,66 @@ public class LoopbackBridgesTest {
     }
 
     @Test
-    public void downloadAndMeasureJobsRunAndReportTheirQueueInfo() throws Exception {
+    public void downloadJobsRunStopAndGoWithTheirFileAndMeasureJobsReport() throws Exception {
         final DownloadBridge downloads = bridge(pages.open(), "stbDownloadManager");
         String url = pages.serve("application/octet-stream", "0123456789") + "file.bin";
+        File slow = File.createTempFile("slow", ".bin");
         File target = File.createTempFile("download", ".bin");
-        File other = File.createTempFile("other", ".bin");
+        File queued = File.createTempFile("queued", ".bin");
 
+        downloads.AddJob(trickle(), slow.getAbsolutePath());
         downloads.AddJob(url, target.getAbsolutePath());
-        downloads.AddJob(url, other.getAbsolutePath());
-        assertEquals(2, new JSONArray(downloads.GetQueueInfo("")).length());
-        downloads.DeleteJob(1, false);
-        assertEquals(0.0, job(downloads.GetQueueInfo(""), 0).getDouble("id"), 0);
+        downloads.AddJob(url, queued.getAbsolutePath());
+        assertEquals(3, new JSONArray(downloads.GetQueueInfo("")).length());
 
+        // stopped mid-way: the job reads as stopped and its file keeps the part it had
         downloads.StartJob(0);
-        Pages.await(() -> "Completed".equals(job(downloads.GetQueueInfo("0"), 0).getString("stateStr")));
-        JSONObject done = job(downloads.GetQueueInfo("0"), 0);
+        Pages.await(() -> job(downloads.GetQueueInfo("0"), 0).getLong("sizeDone") > 0);
+        downloads.StopJob(0);
+        Pages.await(() -> "Stopped".equals(job(downloads.GetQueueInfo("0"), 0).getString("stateStr")));
+        Thread.sleep(300);
+        assertEquals("Stopped", job(downloads.GetQueueInfo("0"), 0).getString("stateStr"));
+        assertTrue(slow.length() < 1024 * 1024);
+
+        downloads.StartJob(1);
+        Pages.await(() -> "Completed".equals(job(downloads.GetQueueInfo("1"), 0).getString("stateStr")));
+        JSONObject done = job(downloads.GetQueueInfo("1"), 0);
         assertEquals(10, done.getLong("sizeDone"));
         assertEquals(100, done.getInt("progressPct"));
         assertEquals("0123456789", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
 
+        // deleted with its file; the job added next takes an id no queued job holds
+        downloads.DeleteJob(1, true);
+        assertFalse(target.exists());
+        downloads.AddJob(url, target.getAbsolutePath());
+        assertEquals(queued.getAbsolutePath(), job(downloads.GetQueueInfo("2"), 0).getString("filePath"));
+        assertEquals(target.getAbsolutePath(), job(downloads.GetQueueInfo("3"), 0).getString("filePath"));
+        assertEquals(3, new JSONArray(downloads.GetQueueInfo("")).length());
+
         downloads.AddMeasureJob(url);
         Pages.await(() -> "Completed".equals(job(downloads.GetMeasureInfo(), 0).getString("stateStr")));
         assertEquals(10, job(downloads.GetMeasureInfo(), 0).getLong("sizeTotal"));
+    }
+
+    /** A loopback server sending 1 MB a kilobyte at a time; its URL. */
+    private String trickle() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1024 * 1024);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < 1024; i++) {
+                    out.write(new byte[1024]);
+                    out.flush();
+                    Thread.sleep(20);
+                }
+            } catch (InterruptedException | IOException closed) {
+                // the client let go
+            }
+        });
+        server.start();
+        servers.add(server);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/slow.bin";
     }
 
     @Test

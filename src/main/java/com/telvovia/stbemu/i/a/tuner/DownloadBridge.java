@@ -83,6 +83,9 @@ public class DownloadBridge extends ApiEntry {
     public boolean DeleteJob(double id, boolean withFile) {
         log("DeleteJob: id = " + id + ", deleteFile = " + withFile);
         jobs.get(id).task.cancel(true);
+        if (withFile) {
+            new File(jobs.get(id).filePath).delete();
+        }
         jobs.remove(id);
         return true;
     }
@@ -116,6 +119,10 @@ public class DownloadBridge extends ApiEntry {
     public boolean AddJob(String urlToDownload, String filePath) {
         log("AddJob: urlToDownload = " + urlToDownload + ", filePath = " + filePath);
         DownloadJob job = new DownloadJob(jobs.size(), urlToDownload);
+        // after a delete the size can be the id of a job still queued
+        while (jobs.containsKey(job.id)) {
+            job.id++;
+        }
         job.url = urlToDownload;
         job.filePath = filePath;
         DownloadTask task = new DownloadTask();
@@ -222,6 +229,12 @@ public class DownloadBridge extends ApiEntry {
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
+                    // StopJob cancels the task: the download ends here, its part kept
+                    if (isCancelled()) {
+                        job.state = 0;
+                        job.stateStr = "Stopped";
+                        return null;
+                    }
                     total += count;
                     if (fileLength > 0) {
                         job.sizeDone = total;
