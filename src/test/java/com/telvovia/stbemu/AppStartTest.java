@@ -1,7 +1,12 @@
 package com.telvovia.stbemu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
@@ -41,6 +46,34 @@ public class AppStartTest {
 
         app.initialize();
         assertNotNull(App.cacheDirectory);
+    }
+
+    @Test
+    public void firstStartCarriesAnOlderVersionsPreferencesIntoTheSettingsRow() throws Exception {
+        // Robolectric builds the manifest's receivers with the App, and they open the database:
+        // it is taken away again, so that the start below is the first.
+        Launch.reset();
+        RuntimeEnvironment.getApplication().deleteDatabase("stbemu.db");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("rc_device_name", "Hall box")
+                .putString("rc_password", "tv-remote-7")
+                .putString("settings_password", "2468")
+                .putBoolean("autostart_on_boot", true)
+                .putBoolean("firstStart", false)
+                .putInt("app_version_code", 10070512)
+                .putString("controls_display_timeout", "soon")
+                .commit();
+
+        Launch.main(new Intent());
+
+        DBSettings stored = App.getAppFacade().getSettings();
+        assertEquals("Hall box", stored.getRcDeviceName());
+        assertEquals("tv-remote-7", stored.getRcPassword());
+        assertEquals("2468", stored.getSettingsPassword());
+        assertTrue(stored.getAutostartOnBoot());
+        assertFalse(stored.getFirstStart());
+        assertEquals(Integer.valueOf(10070512), stored.getAppPrevVersionCode());
+        assertEquals(AppBootstrap.createDefaultConfig().getControlsDisplayTimeout(), stored.getControlsDisplayTimeout());
     }
 
     @Test

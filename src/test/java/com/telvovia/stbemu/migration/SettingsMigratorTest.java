@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.telvovia.stbemu.Launch;
-import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
@@ -27,13 +25,8 @@ public class SettingsMigratorTest {
     }
 
     @Test
-    public void oldPreferencesMoveIntoSettingsAndProfile() {
+    public void oldProfilePreferencesMoveIntoANewProfile() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putInt("app_version_code", 10070500)
-                .putString("lang", "de")
-                .putBoolean("rc_enabled", true)
-                .commit();
         context.getSharedPreferences("profile_old", 0).edit()
                 .putString("name", "Old box")
                 .putString("portal_url", "http://127.0.0.1/stalker_portal/c/")
@@ -43,13 +36,8 @@ public class SettingsMigratorTest {
                 .putLong("video_resume_time", 42000L)
                 .commit();
 
-        SettingsMigrator migrator = new SettingsMigrator(AppBootstrap.getInstance());
-        DBSettings settings = migrator.migrateGlobalSettings();
-        Profile profile = migrator.migrateProfile("profile_old");
+        Profile profile = new SettingsMigrator(AppBootstrap.getInstance()).migrateProfile("profile_old");
 
-        assertEquals(Integer.valueOf(10070500), settings.getAppPrevVersionCode());
-        assertEquals("de", settings.getAppLanguage());
-        assertTrue(settings.getRcEnabled());
         assertEquals("Old box", profile.getName());
         assertEquals("http://127.0.0.1/stalker_portal/c/", profile.getPortalUrl());
         assertEquals("00:1A:79:00:00:01", profile.getMacAddress());
