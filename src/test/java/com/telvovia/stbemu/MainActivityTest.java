@@ -33,7 +33,6 @@ import com.telvovia.stbemu.gui.PopupControlsController;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.gui.activities.KeymapActivity;
 import com.telvovia.stbemu.gui.activities.SaveRestoreSettingsActivity;
-import com.telvovia.stbemu.interfaces.StringOptions;
 import com.telvovia.stbemu.playback.ExoPlayerEngine;
 import com.telvovia.stbemu.player.MediaItem;
 import com.telvovia.stbemu.player.Player;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -332,18 +330,16 @@ public class MainActivityTest {
         Launch.portal(PORTAL);
         AppBootstrap.getInstance().getConfig().setRecommendationsServiceEnabled(true);
         MainActivity activity = Launch.main(new Intent()).get();
-        List<String> notices = new ArrayList<>();
-        activity.bindBroadcastReceiver(new StringOptions() {
-            public void setTitle(String path) { notices.add("mounted " + path); }
-            public void setSubtitle(String path) { notices.add("unmounted " + path); }
-        });
         Launch.idleUntil(() -> Shadows.shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(r -> r.broadcastReceiver instanceof MediaStateReceiver));
 
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///mnt/usb")));
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///mnt/usb")));
-        Launch.idleUntil(() -> notices.size() == 2);
-        assertEquals(Arrays.asList("mounted /mnt/usb", "unmounted /mnt/usb"), notices);
+        // the notices reach the portal page through its event bridge
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///mnt/usb_stick")));
+        ShadowLooper.idleMainLooper();
+        assertEquals("stbEvent.onMount(1)", lastScript());
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///mnt/usb_stick")));
+        ShadowLooper.idleMainLooper();
+        assertEquals("stbEvent.onMount(0)", lastScript());
 
         List<String> started = new ArrayList<>();
         for (Intent service; (service = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {

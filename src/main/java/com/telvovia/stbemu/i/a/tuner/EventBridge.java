@@ -2,6 +2,8 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import android.webkit.JavascriptInterface;
 
+import com.telvovia.stbemu.MainActivity;
+import com.telvovia.stbemu.interfaces.StringOptions;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.events.PlayerEvent;
@@ -9,7 +11,7 @@ import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.web.Browser;
 
-public class EventBridge extends ApiEntry {
+public class EventBridge extends ApiEntry implements StringOptions {
 
     private static final Logger LOG = Logger.getLogger(EventBridge.class);
 
@@ -18,6 +20,10 @@ public class EventBridge extends ApiEntry {
     public EventBridge(BridgeHost owner, Browser b) {
         super(owner, b);
         subscribe();
+        // the media receiver's mount notices reach the page through its event bridge
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).bindBroadcastReceiver(this);
+        }
     }
 
     @Override
@@ -27,6 +33,21 @@ public class EventBridge extends ApiEntry {
         if (subscription != null) {
             subscription.dispose();
         }
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).unbindBroadcastReceiver(this);
+        }
+    }
+
+    /** A medium was mounted at the path. */
+    @Override
+    public void setTitle(String path) {
+        browser.evaluateScript("stbEvent.onMount(1)");
+    }
+
+    /** The medium at the path was unmounted. */
+    @Override
+    public void setSubtitle(String path) {
+        browser.evaluateScript("stbEvent.onMount(0)");
     }
 
     private void subscribe() {
