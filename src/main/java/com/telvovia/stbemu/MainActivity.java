@@ -463,6 +463,14 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
     }
 
     public void setFullscreen(boolean fullscreen) {
+        // the status bar hidden or shown; called off the main thread too
+        runOnUiThread(() -> {
+            if (fullscreen) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        });
     }
 
     private void startTaskScheduler () {
@@ -1070,7 +1078,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                 // This is evaluated as (finger and device type not 2) or touchOverride. With
                 // touchOverride set, every pointer type takes the touch path.
                 if (motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER && AppUtils.getDeviceType() != 2 || touchOverride) {
-                    View view = binding.screenButtons.getRoot();
+                    // the buttons fragment's own frame, which quit() and the popup controller hide
+                    View view = buttonsFragment.getView();
 
                     if (view.getVisibility() == View.VISIBLE) {
                         motionEvent.getX();

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -349,7 +350,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void popupControlsHideAfterTheirDelay() throws Exception {
+    public void popupControlsHideAfterTheirDelayAndATouchBringsThemBack() throws Exception {
         Launch.portal(PORTAL);
         AppBootstrap.getInstance().getConfig().setControlsDisplayTimeout(2000);
         MainActivity activity = Launch.main(new Intent()).get();
@@ -365,5 +366,19 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(controls.isControlsVisible());
         assertEquals(View.INVISIBLE, popup.getVisibility());
+
+        // hidden, a finger's touch brings them back
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = 640;
+        at.y = 650;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1,
+                new MotionEvent.PointerProperties[]{finger}, new MotionEvent.PointerCoords[]{at}, 0, 0, 1, 1, 0, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(controls.isControlsVisible());
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        // and the started app's window is full screen
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 }

@@ -3,6 +3,8 @@ package com.telvovia.stbemu.prefs;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
@@ -14,6 +16,8 @@ import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.Toolbar;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -95,6 +99,16 @@ public class AppSettings extends PreferenceActivity {
 		bar.setNavigationOnClickListener(v -> {
 			finish();
 		});
+	}
+
+	/** The pane's title in the theme's text colour: the framework's bread crumbs draw it dark. */
+	@Override
+	public void showBreadCrumbs(CharSequence title, CharSequence shortTitle) {
+		TypedArray theme = obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+		SpannableString readable = new SpannableString(title);
+		readable.setSpan(new ForegroundColorSpan(theme.getColor(0, Color.WHITE)), 0, readable.length(), 0);
+		theme.recycle();
+		super.showBreadCrumbs(readable, shortTitle);
 	}
 
 	@Override
