@@ -2,23 +2,14 @@ package com.telvovia.stbemu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.SubMenu;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.PopupMenu;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
@@ -30,9 +21,7 @@ import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.di.ActivityModule;
 import com.telvovia.stbemu.gui.WindowManager2;
-import com.telvovia.stbemu.gui.menu.MediaPlayerActionProvider;
 import com.telvovia.stbemu.player.MediaItem;
-import com.telvovia.stbemu.player.MediaSessionManager;
 import com.telvovia.stbemu.player.Player;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.player.TrackInfo;
@@ -52,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -65,8 +53,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 15-20: the player as the app joins it (PlayerManager, the engines on Robolectric's
- * MediaPlayer and the ExoPlayer/ijk stand-ins) in an activity holding the video layout.
+ * The rules and branches under jobs 15-19 (URL rules, per-channel choice, the auto player's
+ * fallback, the audio language rule): the player as the app joins it (PlayerManager, the engines on
+ * Robolectric's MediaPlayer and the ExoPlayer/ijk stand-ins) in an activity holding the video
+ * layout. The jobs themselves, as a page drives them, are in PagePlaybackTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -103,12 +93,6 @@ public class PlaybackTest {
         Launch.reset();
     }
 
-    private static void set(Class<?> c, Object target, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     private static Object get(Class<?> c, Object target, String name) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
@@ -117,37 +101,6 @@ public class PlaybackTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void urlPlayedWithTheInternalEngineGivesStateEventsAndASession() throws Exception {
-        Player player = PlayerManager.getInstance().switchPlayer("internal");
-        MediaSessionManager sessions = (MediaSessionManager) get(VideoPlayer.class, player, "engine");
-        View shutter = activity.findViewById(R.id.shutter);
-        events.clear();
-
-        player.play(new MediaItem(URL, 0L, 0));
-        assertEquals(View.VISIBLE, shutter.getVisibility());
-        idle();
-
-        assertEquals("[13, 8]", events.toString());
-        assertTrue(player.isPlaying2());
-        assertEquals(View.GONE, shutter.getVisibility());
-        MediaSessionCompat session = (MediaSessionCompat) get(MediaSessionManager.class, sessions, "mediaSession");
-        assertTrue(session.isActive());
-
-        // Another channel: the same session stays.
-        player.play(new MediaItem(URL2, 0L, 0));
-        idle();
-        assertEquals("[13, 8, 0, 13, 8]", events.toString());
-        assertSame(session, get(MediaSessionManager.class, sessions, "mediaSession"));
-
-        player.stop();
-        idle();
-        assertEquals("[13, 8, 0, 13, 8, 5]", events.toString());
-        assertFalse(player.isPlaying2());
-        assertFalse(session.isActive());
-        assertNull(get(MediaSessionManager.class, sessions, "mediaSession"));
     }
 
     @Test
@@ -179,37 +132,6 @@ public class PlaybackTest {
         idle();
         assertEquals("[]", events.toString());
         assertEquals("udp://@239.0.0.1:1234", player.getMediaItem().url);
-    }
-
-    @Test
-    public void playerChosenFromTheMenuKeepsTheItemAndIsSaved() throws Exception {
-        PlayerManager manager = PlayerManager.getInstance();
-        Player internal = manager.switchPlayer("internal");
-        internal.play(new MediaItem(URL, 0L, 0));
-        idle();
-
-        SubMenu menu = new PopupMenu(activity, null).getMenu().addSubMenu("players");
-        new MediaPlayerActionProvider(activity).onPrepareSubMenu(menu);
-        assertEquals(manager.getPlayerRegistry().size(), menu.size());
-        MenuItem ijkItem = findItem(menu, IjkPlayer.getPlayerName());
-        assertTrue(findItem(menu, AndroidPlayerEngine.getInternalPlayerName()).isChecked());
-        menu.performIdentifierAction(ijkItem.getItemId(), 0);
-        idle();
-
-        Player ijk = manager.getCurrentPlayer();
-        assertTrue(ijk instanceof IjkPlayer);
-        assertEquals("ijk", manager.getCurrentPlayerId());
-        assertEquals(URL, ijk.getMediaItem().url);
-        assertEquals("ijk", App.getAppFacade().findProfile(profile.getId()).getMediaPlayer());
-    }
-
-    private static MenuItem findItem(Menu menu, String title) {
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().startsWith(title)) {
-                return menu.getItem(i);
-            }
-        }
-        throw new AssertionError("no item " + title);
     }
 
     @Test
@@ -267,33 +189,6 @@ public class PlaybackTest {
         assertTrue(events.contains(14));
         assertTrue(get(AutoPlayer.class, auto, "currentPlayer") instanceof ExoPlayerEngine);
         assertFalse(auto.isPlaying2());
-    }
-
-    @Test
-    public void externalPlayerSendsTheViewIntentAndTheProfileKeyOnReturn() throws Exception {
-        Player external = PlayerManager.getInstance().switchPlayer("external");
-        external.play(new MediaItem(URL, 0L, 0));
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(1002, started.requestCode);
-        assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
-        assertEquals(URL, started.intent.getDataString());
-        assertEquals("video/*", started.intent.getType());
-        assertTrue(started.intent.hasExtra("position"));
-        assertTrue(started.intent.hasExtra("title"));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        main.player = PlayerManager.getInstance();
-        main.settings = AppBootstrap.getInstance();
-        WindowManager2.createWindow(null);
-        external.setFullScreen2(true);
-        external.setOnFront(true);
-        profile.setExternalPlayerSendKeyEvent(true);
-        profile.setExternalPlayerSendBackKeyEvent(false);
-        profile.setExternalPlayerSendExitKeyEvent(true);
-        main.onActivityResult(1002, Activity.RESULT_OK, null);
-        idle();
-        assertEquals("window.dispatchEvent(new KeyboardEvent('keydown', {key: 'BTN_BACK'}))",
-                shadowOf(WindowManager2.getInstance().getWebView()).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -32,6 +32,12 @@ public class AndroidPlayerEngine extends VideoPlayer {
     private MediaPlayer mediaPlayer = null;
 
     /**
+     * Set while stop3 holds playback paused: onStart continues only such a player (a stopped or
+     * preparing one cannot start).
+     */
+    private boolean paused = false;
+
+    /**
      * Listeners are built once per engine and reused, so initMediaPlayer() can wire each new
      * MediaPlayer without allocating new ones.
      */
@@ -235,6 +241,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
 
         mediaPlayer = null;
         mediaPlayer = new MediaPlayer();
+        paused = false;
 
         // The stream type has to be set before the player is prepared to take effect.
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -333,6 +340,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
         setState(4);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            paused = true;
             setState(4);
         }
         if (wakeLock.isHeld()) {
@@ -432,6 +440,17 @@ public class AndroidPlayerEngine extends VideoPlayer {
         }
     }
 
+    /**
+     * Continues what stop3 paused.
+     */
+    @Override
+    public void onStart() {
+        if (paused && mediaPlayer != null) {
+            paused = false;
+            mediaPlayer.start();
+        }
+    }
+
     @Override
     public void pause2() {
 
@@ -487,6 +506,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
     @Override
     public void stop2() {
         super.stop2();
+        paused = false;
         if (mediaPlayer != null) {
             try {
                 if (mediaPlayer.isPlaying()) {

@@ -120,6 +120,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         // A value of -1 is reported as 0, as is a missing player.
         if (player != null && player.getDuration() != -1L)
             time = player.getDuration();
+        // ExoPlayer 2 tells an unknown duration (a live stream) as C.TIME_UNSET, below zero.
+        if (time < 0)
+            time = 0;
         Log.d(TAG2, "    -> " + time);
         return time;
     }
@@ -151,9 +154,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         getPlayerHolder().ifPresent(p -> p.setVideoSurface((Surface) null));
     }
 
+    /**
+     * Continues what stop3 paused; a playing player is left as it is.
+     */
     @Override
     public void onStart() {
-
+        getPlayerHolder().ifPresent(ExoPlayerActionConsumer.getInstance());
     }
 
     @Override
@@ -656,7 +662,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                 : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
             player.prepare(mediaSource);
 
-            // Applies the flag saved by releasePlayer, or true on first start.
+            // Applies the flag saved by releasePlayer (true on first start), unless the start asks
+            // to play (autoPlay, as start2 does): a pause before it does not carry over.
+            playWhenReady = playWhenReady || autoPlay;
             player.setPlayWhenReady(playWhenReady);
             playerReady = true;
         }

@@ -37,6 +37,10 @@ public class IjkPlayer extends VideoPlayer {
 
     private IjkMediaPlayer player = null;
     /**
+     * Set while stop3 holds playback paused: onStart continues only such a player.
+     */
+    private boolean paused = false;
+    /**
      * Static placeholder lists shared by all instances; setAudioTrack and setSpuTrack only log, so
      * these never change.
      */
@@ -85,6 +89,7 @@ public class IjkPlayer extends VideoPlayer {
         }
 
         player = new IjkMediaPlayer();
+        paused = false;
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnVideoSizeChangedListener(videoSizeListener);
         player.setOnBufferingUpdateListener(bufferingListener);
@@ -418,6 +423,7 @@ public class IjkPlayer extends VideoPlayer {
     public void stop2() {
         super.stop2();
         LOG5.debug("stop()");
+        paused = false;
         try {
             if( player.isPlaying() ) {
                 NetUtils.releaseMulticastLock();
@@ -443,6 +449,7 @@ public class IjkPlayer extends VideoPlayer {
         LOG5.debug("pause()");
         if(player.isPlaying() ) {
             player.pause();
+            paused = true;
             setState(4);
         }
 
@@ -510,6 +517,17 @@ public class IjkPlayer extends VideoPlayer {
             player.setDisplay(null);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Continues what stop3 paused.
+     */
+    @Override
+    public void onStart() {
+        if (paused) {
+            paused = false;
+            player.start();
         }
     }
 

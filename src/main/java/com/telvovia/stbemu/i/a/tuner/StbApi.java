@@ -13,6 +13,7 @@ import com.telvovia.stbemu.net.fs.MediaFolder;
 import com.telvovia.stbemu.net.fs.MediaNode;
 import com.telvovia.stbemu.net.fs.MountTable;
 import com.telvovia.stbemu.net.upnp.DlnaSource;
+import com.telvovia.stbemu.player.MediaItem;
 import com.telvovia.stbemu.player.Player;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.player.TrackInfo;
@@ -206,6 +207,119 @@ public class StbApi extends ApiEntry {
 
     static boolean isVisibleFile(File file) {
         return !file.isHidden();
+    }
+
+    // Player: each call hands on to the current player
+
+    private static Player currentPlayer() {
+        return PlayerManager.getInstance().getCurrentPlayer();
+    }
+
+    /**
+     * The portal puts the solution before the URL ("ffmpeg http://...", "auto rtp://..."): the URL
+     * is what follows the last space.
+     */
+    @JavascriptInterface
+    public void Play(String playStr) {
+        LOG.debug("Play(" + playStr + ")");
+        String url = playStr.substring(playStr.lastIndexOf(' ') + 1);
+        currentPlayer().play(new MediaItem(url, 0L, 0));
+    }
+
+    @JavascriptInterface
+    public void Stop() {
+        LOG.debug("Stop()");
+        currentPlayer().stop();
+    }
+
+    @JavascriptInterface
+    public void Pause() {
+        LOG.debug("Pause()");
+        currentPlayer().pause();
+    }
+
+    @JavascriptInterface
+    public void Continue() {
+        LOG.debug("Continue()");
+        currentPlayer().resume();
+    }
+
+    /**
+     * The page counts in seconds, the players in milliseconds. The contract's getDuration2 is the
+     * position query (ProgressGetter's), getCurrentPosition2 the duration one (the engines log
+     * "getCurrentPosition()" and "getDuration()" in them).
+     */
+    @JavascriptInterface
+    public int GetPosTime() {
+        return (int) (currentPlayer().getDuration2() / 1000L);
+    }
+
+    @JavascriptInterface
+    public void SetPosTime(int seconds) {
+        LOG.debug("SetPosTime(" + seconds + ")");
+        currentPlayer().seekTo(seconds * 1000L);
+    }
+
+    @JavascriptInterface
+    public int GetMediaLen() {
+        return (int) (currentPlayer().getCurrentPosition2() / 1000L);
+    }
+
+    @JavascriptInterface
+    public boolean IsPlaying() {
+        return currentPlayer().isPlaying2();
+    }
+
+    /**
+     * The page places the video on its own screen (the profile's display resolution, as
+     * window.screen gives it); setVideoBounds takes the box's 1920x1080 grid.
+     */
+    @JavascriptInterface
+    public void SetViewport(int width, int height, int x, int y) {
+        LOG.debug("SetViewport(" + width + ", " + height + ", " + x + ", " + y + ")");
+        int screenWidth = bridgeHost.getWidth();
+        int screenHeight = bridgeHost.getHeight();
+        currentPlayer().setVideoBounds(width * 1920 / screenWidth, height * 1080 / screenHeight,
+                x * 1920 / screenWidth, y * 1080 / screenHeight);
+    }
+
+    /** State 1 is full screen; the scale and position of the picture-in-graphics are not used. */
+    @JavascriptInterface
+    public void SetPIG(int state, int scale, int x, int y) {
+        LOG.debug("SetPIG(" + state + ", " + scale + ", " + x + ", " + y + ")");
+        currentPlayer().setFullScreen2(state == 1);
+    }
+
+    /** Window 1 is the video. */
+    @JavascriptInterface
+    public void SetTopWin(int win) {
+        LOG.debug("SetTopWin(" + win + ")");
+        currentPlayer().setOnFront(win == 1);
+    }
+
+    @JavascriptInterface
+    public void SetAspect(int mode) {
+        LOG.debug("SetAspect(" + mode + ")");
+        currentPlayer().setAspectRatio(mode);
+    }
+
+    /** The pids are those GetAudioPIDs and GetSubtitlePIDs give. */
+    @JavascriptInterface
+    public void SetAudioPID(int pid) {
+        LOG.debug("SetAudioPID(" + pid + ")");
+        currentPlayer().selectAudioTrack(pid);
+    }
+
+    @JavascriptInterface
+    public void SetSubtitlePID(int pid) {
+        LOG.debug("SetSubtitlePID(" + pid + ")");
+        currentPlayer().selectSubtitleTrack(pid);
+    }
+
+    @JavascriptInterface
+    public void SetSubtitles(boolean state) {
+        LOG.debug("SetSubtitles(" + state + ")");
+        currentPlayer().enableSubtitles(state);
     }
 
     // Tracks
