@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's Format (r2.0, not served by any registry): the fields this app reads
-// to describe a track.
+// to describe a track, and the pixel ratio SimpleExoPlayer tells with a video's size.
 package com.google.android.exoplayer2;
 
 public final class Format {
@@ -12,9 +12,16 @@ public final class Format {
     public final int channelCount;
     public final int sampleRate;
     public final String language;
+    public final float pixelWidthHeightRatio;
 
     public Format(String id, String sampleMimeType, int bitrate, int width, int height,
             int channelCount, int sampleRate, String language) {
+        this(id, sampleMimeType, bitrate, width, height, channelCount, sampleRate, language, 1f);
+    }
+
+    public Format(String id, String sampleMimeType, int bitrate, int width, int height,
+            int channelCount, int sampleRate, String language, float pixelWidthHeightRatio) {
+        this.pixelWidthHeightRatio = pixelWidthHeightRatio;
         this.id = id;
         this.sampleMimeType = sampleMimeType;
         this.bitrate = bitrate;

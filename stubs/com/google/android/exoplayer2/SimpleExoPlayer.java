@@ -4,8 +4,10 @@
 // to STATE_READY, each change told to the EventListeners by onPlayerStateChanged on the Looper of
 // the thread that built the player (the main Looper when that thread has none). Once ready with
 // playWhenReady set, the VideoListener hears onRenderedFirstFrame and the clock runs. stop() goes
-// to STATE_IDLE; after release() nothing more is told. The stand-in reads no stream: the track
-// groups a prepared source exposes are the ones set with setSourceTracks (none unless set).
+// to STATE_IDLE; after release() nothing more is told. Before the first frame the VideoListener
+// hears onVideoSizeChanged with the size and pixel ratio of the format the video renderer plays.
+// The stand-in reads no stream: the track groups a prepared source exposes are the ones set with
+// setSourceTracks (none unless set).
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -18,6 +20,7 @@ import com.google.android.exoplayer2.metadata.MetadataRenderer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.TextRenderer;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelections;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
@@ -51,6 +54,7 @@ public final class SimpleExoPlayer implements ExoPlayer {
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private boolean firstFrameRendered;
+    private Format videoFormat;
     private long positionMs;
     private long clockStartMs;
 
@@ -107,14 +111,17 @@ public final class SimpleExoPlayer implements ExoPlayer {
         firstFrameRendered = false;
         eventHandler.post(() -> changeState(STATE_BUFFERING));
         eventHandler.post(() -> {
-            activate(trackSelector);
+            videoFormat = activate(trackSelector);
             changeState(STATE_READY);
         });
     }
 
-    private static <T> void activate(TrackSelector<T> selector) {
+    /** Selects and activates the tracks; gives the video renderer's (index 0) format, or null. */
+    private static <T> Format activate(TrackSelector<T> selector) {
         TrackSelections<T> selections = selector.selectTracks(RENDERER_TYPES, sourceTracks);
         selector.onSelectionActivated(selections);
+        TrackSelection video = selections.get(0);
+        return video != null ? video.getTrackGroup().getFormat(0) : null;
     }
 
     @Override
@@ -194,8 +201,12 @@ public final class SimpleExoPlayer implements ExoPlayer {
     private void maybeRenderFirstFrame() {
         if (playbackState == STATE_READY && playWhenReady && !firstFrameRendered) {
             firstFrameRendered = true;
+            Format format = videoFormat;
             eventHandler.post(() -> {
                 if (videoListener != null) {
+                    if (format != null) {
+                        videoListener.onVideoSizeChanged(format.width, format.height, 0, format.pixelWidthHeightRatio);
+                    }
                     videoListener.onRenderedFirstFrame();
                 }
             });

@@ -13,9 +13,12 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lannoren.R;
 import com.telvovia.stbemu.database.Profile;
@@ -31,6 +34,7 @@ import com.telvovia.stbemu.playback.IjkPlayer;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.web.Browser;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +164,56 @@ public class PagePlaybackTest {
         stb.SetTopWin(1);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals("window.dispatchEvent(new KeyboardEvent('keydown', {key: 'BTN_EXIT'}))", lastScript(page));
+    }
+
+    @Test
+    public void viewportAndAspectGiveTheSurfaceSizesTheCodeComputes() throws Exception {
+        // A 720x576 stream with a 16:15 sample aspect ratio (4:3 on screen), on the default engine.
+        Format video = new Format("v", "video/avc", 2500000, 720, 576, -1, -1, null, 16f / 15f);
+        SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video)));
+        start("");
+        stb.Play("ffmpeg " + base + "news.ts");
+        ShadowLooper.idleMainLooper();
+
+        // The page's 1280x720 screen: the window's quarter in the middle.
+        stb.SetViewport(640, 360, 320, 180);
+        ShadowLooper.idleMainLooper();
+        View surface = player().getSurfaceView();
+        FrameLayout.LayoutParams box = (FrameLayout.LayoutParams) ((View) surface.getParent()).getLayoutParams();
+        assertEquals("640x360+320+180", box.width + "x" + box.height + "+" + box.leftMargin + "+" + box.topMargin);
+        String[] expected = {"480x360", "640x479", "480x360", "640x360", "640x360", "480x360", "768x576", "640x360"};
+        for (int mode = 0; mode <= 7; mode++) {
+            stb.SetAspect(mode);
+            ShadowLooper.idleMainLooper();
+            assertEquals("mode " + mode, expected[mode], surface.getLayoutParams().width + "x" + surface.getLayoutParams().height);
+        }
+        assertEquals(Integer.valueOf(7), AppBootstrap.getInstance().getConfig().getVideoAspectRatio());
+
+        stb.SetPIG(1, 0, 0, 0);
+        ShadowLooper.idleMainLooper();
+        box = (FrameLayout.LayoutParams) ((View) surface.getParent()).getLayoutParams();
+        assertEquals("1280x720+0+0", box.width + "x" + box.height + "+" + box.leftMargin + "+" + box.topMargin);
+    }
+
+    @Test
+    public void audioPidTheListGivesIsSelected() throws Exception {
+        Format video = new Format("v", "video/avc", 2500000, 1280, 720, -1, -1, null);
+        Format english = new Format("en", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "en");
+        Format german = new Format("de", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "de");
+        SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video), new TrackGroup(english), new TrackGroup(german)));
+        start("exo");
+        stb.Play("ffmpeg " + base + "news.ts");
+        ShadowLooper.idleMainLooper();
+
+        JSONArray pids = new JSONArray(stb.GetAudioPIDs());
+        assertEquals(3, pids.length());
+        assertEquals("deu", pids.getJSONObject(2).getJSONArray("lang").getString(0));
+        assertEquals(1, player().getSelectedAudioTrack().getId());
+        stb.SetAudioPID(pids.getJSONObject(2).getInt("pid"));
+        assertEquals(2, player().getSelectedAudioTrack().getId());
+        // Subtitles on leave the audio choice as it is.
+        stb.SetSubtitles(true);
+        assertEquals(2, player().getSelectedAudioTrack().getId());
     }
 
     @Test

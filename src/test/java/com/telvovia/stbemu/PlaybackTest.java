@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
@@ -20,12 +18,9 @@ import com.lannoren.R;
 import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.di.ActivityModule;
-import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.player.MediaItem;
 import com.telvovia.stbemu.player.Player;
 import com.telvovia.stbemu.player.PlayerManager;
-import com.telvovia.stbemu.player.TrackInfo;
-import com.telvovia.stbemu.player.VideoInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.playback.AndroidPlayerEngine;
 import com.telvovia.stbemu.playback.AutoPlayer;
@@ -40,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -192,42 +186,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void aspectModesGiveTheSizesTheCodeComputes() {
-        Player player = PlayerManager.getInstance().switchPlayer("internal");
-        VideoInfo info = player.getVideoInfo();
-        info.viewWidth = 1000;
-        info.viewHeight = 1000;
-        info.videoWidth = 720;
-        info.videoHeight = 576;
-        info.sarNum = 16;
-        info.sarDen = 15;
-        String[] expected = {"1000x750", "1000x750", "1333x1000", "1000x1000", "1000x562", "1000x750", "768x576", "1000x1000"};
-        for (int mode = 0; mode <= 7; mode++) {
-            player.setAspectRatio(mode);
-            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.getSurfaceView().getLayoutParams();
-            assertEquals("mode " + mode, expected[mode], lp.width + "x" + lp.height);
-        }
-        assertEquals(Integer.valueOf(7), AppBootstrap.getInstance().getConfig().getVideoAspectRatio());
-    }
-
-    @Test
-    @Config(qualifiers = "w1280dp-h720dp-mdpi")
-    public void videoBoundsAreScaledFromTheBoxGrid() {
-        FrameLayout container = new FrameLayout(activity);
-        WindowManager2.getInstance().setBrowserContainer(container);
-        WindowManager2.createWindow(null);
-        Player player = PlayerManager.getInstance().switchPlayer("internal");
-        player.getVideoInfo().videoWidth = 720;
-        player.getVideoInfo().videoHeight = 576;
-        player.setVideoBounds(960, 540, 480, 270);
-        idle();
-        FrameLayout.LayoutParams box = (FrameLayout.LayoutParams) ((View) player.getSurfaceView().getParent()).getLayoutParams();
-        assertFalse(player.isFullScreen());
-        assertEquals("640x360+320+180", box.width + "x" + box.height + "+" + box.leftMargin + "+" + box.topMargin);
-    }
-
-    @Test
-    public void tracksAreListedAndSelected() throws Exception {
+    public void audioLanguageTakesTheFirstCodeThenTheSecond() throws Exception {
         Format video = new Format("v", "video/avc", 2500000, 1280, 720, -1, -1, null);
         Format english = new Format("en", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "en");
         Format german = new Format("de", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "de");
@@ -236,16 +195,9 @@ public class PlaybackTest {
         exo.play(new MediaItem(URL, 0L, 0));
         idle();
 
-        List<TrackInfo> audio = exo.getAudioTracks().toList().blockingGet();
-        assertEquals(3, audio.size());
-        assertEquals("Disabled", audio.get(0).getName());
-        assertEquals(1, exo.getSelectedAudioTrack().getId());
-
-        exo.selectAudioTrack(2);
+        ((VideoPlayer) exo).selectAudioLanguage("de", "eng");
         assertEquals(2, exo.getSelectedAudioTrack().getId());
-        ((VideoPlayer) exo).selectAudioLanguage("en", "eng");
+        ((VideoPlayer) exo).selectAudioLanguage("fr", "en");
         assertEquals(1, exo.getSelectedAudioTrack().getId());
-        ((VideoPlayer) exo).selectAudioLanguage("fr", "de");
-        assertEquals(2, exo.getSelectedAudioTrack().getId());
     }
 }

@@ -14,6 +14,8 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Map;
 
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
+
 public final class IjkMediaPlayer implements IMediaPlayer {
 
     public static final int OPT_CATEGORY_PLAYER = 4;
@@ -92,6 +94,29 @@ public final class IjkMediaPlayer implements IMediaPlayer {
             return mediaPlayer.getDuration();
         } catch (IllegalStateException e) {
             return 0;
+        }
+    }
+
+    /** The streams in their order (a stream's index is the one selectTrack takes); null before prepared. */
+    public IjkTrackInfo[] getTrackInfo() {
+        try {
+            MediaPlayer.TrackInfo[] tracks = mediaPlayer.getTrackInfo();
+            IjkTrackInfo[] infos = new IjkTrackInfo[tracks.length];
+            for (int i = 0; i < tracks.length; i++) {
+                infos[i] = new IjkTrackInfo(tracks[i]);
+            }
+            return infos;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A stream the player cannot take is left, as ijk leaves it. */
+    public void selectTrack(int track) {
+        try {
+            mediaPlayer.selectTrack(track);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
     }
 

@@ -529,11 +529,27 @@ public class AndroidPlayerEngine extends VideoPlayer {
     @Override
     public void setAudioTrack(int sid) {
         LOG6.info("setAudioTrack(" + sid + ")");
+        selectTrack(sid);
     }
 
     @Override
     public void setSubtitleTrack(int sid) {
         LOG6.info("setSpuTrack(" + sid + ")");
+        selectTrack(sid);
+    }
+
+    /**
+     * The id is the track's index in the player's full track list, as getAudioTracks gives it. An
+     * id the player does not take is printed.
+     */
+    private void selectTrack(int index) {
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.selectTrack(index);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

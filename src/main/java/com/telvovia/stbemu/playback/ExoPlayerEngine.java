@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.player.TrackInfo;
+import com.telvovia.stbemu.player.VideoInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.player.playback.events.EventLogger;
 import com.telvovia.stbemu.setup.AppUtils;
@@ -832,6 +833,15 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         Log.d(TAG2, "onVideoSizeChanged(" + width + ", " + height + ", " + unappliedRotationDegrees + ", " + pixelWidthHeightRatio + ")");
+        // As the other engines do: the stream's size and sample aspect ratio (the pixel ratio in
+        // thousandths) go to the layout.
+        VideoInfo info = getVideoInfo();
+        info.aspectRatio = settingsStore.getVideoAspectRatio();
+        info.videoWidth = info.videoVisibleWidth = width;
+        info.videoHeight = info.videoVisibleHeight = height;
+        info.sarNum = Math.round(pixelWidthHeightRatio * 1000);
+        info.sarDen = 1000;
+        release3();
     }
 
     // First rendered frame callback.
@@ -846,6 +856,20 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     public void onVideoTracksDisabled() {
         Log.d(TAG2, "onVideoTracksDisabled()");
         showShutter2();
+    }
+
+    /**
+     * Subtitles on take the text track in the subtitles language; off clears the choice, as the
+     * "Disabled" entry (id 0) does.
+     */
+    @Override
+    public void enableSubtitles(boolean enabled) {
+        Log.d(TAG2, "enableSubtitles(" + enabled + ")");
+        if (enabled) {
+            selectLanguageTrack(3, getVideoInfo().subtitlesLanguageCode, getVideoInfo().subtitlesLanguageName);
+        } else {
+            setSubtitleTrack(0);
+        }
     }
 
     @Override

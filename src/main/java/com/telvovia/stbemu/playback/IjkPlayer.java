@@ -19,12 +19,16 @@ import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.misc.ITrackInfo;
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
 /**
  * VideoPlayer backed by IjkMediaPlayer. Each start2 discards the native player and builds a new
@@ -41,8 +45,8 @@ public class IjkPlayer extends VideoPlayer {
      */
     private boolean paused = false;
     /**
-     * Static placeholder lists shared by all instances; setAudioTrack and setSpuTrack only log, so
-     * these never change.
+     * Static placeholder lists shared by all instances, given while the player knows no streams
+     * (nothing prepared).
      */
     private static Observable<TrackInfo> subtitlePids = Observable.just(new TrackInfo(0, "unknown", new String[]{"", ""}));
     private static Observable<TrackInfo> audioPids =  Observable.just(new TrackInfo(0, "unknown", new String[]{"", ""}));
@@ -139,6 +143,9 @@ public class IjkPlayer extends VideoPlayer {
             // The layout in VideoPlayer reads the video and visible sizes.
             info.videoWidth = info.videoVisibleWidth = width;
             info.videoHeight = info.videoVisibleHeight = height;
+            // The sample aspect ratio shapes the aspect modes (720x576 at 16:15 shows 4:3).
+            info.sarNum = sar_num;
+            info.sarDen = sar_den;
 
             release3();
         }
@@ -572,11 +579,13 @@ public class IjkPlayer extends VideoPlayer {
     @Override
     public void setAudioTrack(int val) {
         LOG5.info("setAudioTrack(" + val + ")");
+        player.selectTrack(val);
     }
 
     @Override
     public void setSpuTrack(int val) {
         LOG5.info("setSpuTrack(" + val + ")");
+        player.selectTrack(val);
     }
 
     @Override
@@ -608,6 +617,10 @@ public class IjkPlayer extends VideoPlayer {
     @Override
     public Observable<TrackInfo> getAudioTracks() {
         LOG5.info("getAudioPIDs()");
+        IjkTrackInfo[] tracks = player.getTrackInfo();
+        if (tracks != null) {
+            return listTracks(tracks, ITrackInfo.MEDIA_TRACK_TYPE_AUDIO);
+        }
         return audioPids;
     }
 
@@ -621,6 +634,10 @@ public class IjkPlayer extends VideoPlayer {
     @Override
     public Observable<TrackInfo> getSubtitleTracks() {
         LOG5.info("getSubtitlePIDs()");
+        IjkTrackInfo[] tracks = player.getTrackInfo();
+        if (tracks != null) {
+            return listTracks(tracks, ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT);
+        }
         return subtitlePids;
     }
 
@@ -629,6 +646,19 @@ public class IjkPlayer extends VideoPlayer {
         LOG5.info("getSubtitlePID()");
         // Each call returns a new placeholder, distinct from the entries in subtitlePids.
         return new TrackInfo(0,"unknown", new String[]{"", ""});
+    }
+
+    /**
+     * The streams of the type; a track's id is the stream's index, the one selectTrack takes.
+     */
+    private static Observable<TrackInfo> listTracks(IjkTrackInfo[] tracks, int type) {
+        List<TrackInfo> list = new ArrayList<>();
+        for (int i = 0; i < tracks.length; i++) {
+            if (tracks[i].getTrackType() == type) {
+                list.add(new TrackInfo(i, tracks[i].getInfoInline(), new String[]{tracks[i].getLanguage()}));
+            }
+        }
+        return Observable.fromIterable(list);
     }
 
     @Override

@@ -435,6 +435,8 @@ public abstract class VideoPlayer implements Player {
     public void setFullScreen2(boolean value) {
         LOG.debug("setFullScreen(" + value + ")");
         playerState.fullScreen = value;
+        // Full screen is laid out at once (the page's SetPIG), not only on the next size change.
+        release3();
     }
 
     @Override
