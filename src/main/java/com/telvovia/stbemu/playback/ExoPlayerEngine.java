@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.player.TrackInfo;
+import com.telvovia.stbemu.player.VideoInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.player.playback.events.EventLogger;
 import com.telvovia.stbemu.setup.AppUtils;
@@ -120,6 +121,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         // A value of -1 is reported as 0, as is a missing player.
         if (player != null && player.getDuration() != -1L)
             time = player.getDuration();
+        // ExoPlayer 2 tells an unknown duration (a live stream) as C.TIME_UNSET, below zero.
+        if (time < 0)
+            time = 0;
         Log.d(TAG2, "    -> " + time);
         return time;
     }
@@ -151,9 +155,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         getPlayerHolder().ifPresent(p -> p.setVideoSurface((Surface) null));
     }
 
+    /**
+     * Continues what stop3 paused; a playing player is left as it is.
+     */
     @Override
     public void onStart() {
-
+        getPlayerHolder().ifPresent(ExoPlayerActionConsumer.getInstance());
     }
 
     @Override
@@ -656,7 +663,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                 : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
             player.prepare(mediaSource);
 
-            // Applies the flag saved by releasePlayer, or true on first start.
+            // Applies the flag saved by releasePlayer (true on first start), unless the start asks
+            // to play (autoPlay, as start2 does): a pause before it does not carry over.
+            playWhenReady = playWhenReady || autoPlay;
             player.setPlayWhenReady(playWhenReady);
             playerReady = true;
         }
@@ -824,6 +833,15 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         Log.d(TAG2, "onVideoSizeChanged(" + width + ", " + height + ", " + unappliedRotationDegrees + ", " + pixelWidthHeightRatio + ")");
+        // As the other engines do: the stream's size and sample aspect ratio (the pixel ratio in
+        // thousandths) go to the layout.
+        VideoInfo info = getVideoInfo();
+        info.aspectRatio = settingsStore.getVideoAspectRatio();
+        info.videoWidth = info.videoVisibleWidth = width;
+        info.videoHeight = info.videoVisibleHeight = height;
+        info.sarNum = Math.round(pixelWidthHeightRatio * 1000);
+        info.sarDen = 1000;
+        release3();
     }
 
     // First rendered frame callback.
@@ -838,6 +856,20 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     public void onVideoTracksDisabled() {
         Log.d(TAG2, "onVideoTracksDisabled()");
         showShutter2();
+    }
+
+    /**
+     * Subtitles on take the text track in the subtitles language; off clears the choice, as the
+     * "Disabled" entry (id 0) does.
+     */
+    @Override
+    public void enableSubtitles(boolean enabled) {
+        Log.d(TAG2, "enableSubtitles(" + enabled + ")");
+        if (enabled) {
+            selectLanguageTrack(3, getVideoInfo().subtitlesLanguageCode, getVideoInfo().subtitlesLanguageName);
+        } else {
+            setSubtitleTrack(0);
+        }
     }
 
     @Override
