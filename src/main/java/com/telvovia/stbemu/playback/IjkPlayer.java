@@ -579,13 +579,17 @@ public class IjkPlayer extends VideoPlayer {
     @Override
     public void setAudioTrack(int val) {
         LOG5.info("setAudioTrack(" + val + ")");
-        player.selectTrack(val);
+        if (player != null) {
+            player.selectTrack(val);
+        }
     }
 
     @Override
     public void setSpuTrack(int val) {
         LOG5.info("setSpuTrack(" + val + ")");
-        player.selectTrack(val);
+        if (player != null) {
+            player.selectTrack(val);
+        }
     }
 
     @Override
@@ -617,7 +621,7 @@ public class IjkPlayer extends VideoPlayer {
     @Override
     public Observable<TrackInfo> getAudioTracks() {
         LOG5.info("getAudioPIDs()");
-        IjkTrackInfo[] tracks = player.getTrackInfo();
+        IjkTrackInfo[] tracks = player != null ? player.getTrackInfo() : null;
         if (tracks != null) {
             return listTracks(tracks, ITrackInfo.MEDIA_TRACK_TYPE_AUDIO);
         }
@@ -634,7 +638,7 @@ public class IjkPlayer extends VideoPlayer {
     @Override
     public Observable<TrackInfo> getSubtitleTracks() {
         LOG5.info("getSubtitlePIDs()");
-        IjkTrackInfo[] tracks = player.getTrackInfo();
+        IjkTrackInfo[] tracks = player != null ? player.getTrackInfo() : null;
         if (tracks != null) {
             return listTracks(tracks, ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT);
         }
