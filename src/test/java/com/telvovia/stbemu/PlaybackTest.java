@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -151,6 +152,15 @@ public class PlaybackTest {
         assertEquals("internal", manager.getCurrentPlayerId());
         playlist.selectItem(7);
         assertTrue(manager.getCurrentPlayer() instanceof IjkPlayer);
+
+        // The profile, holding the channels read back, saves (its JSON for the log ends).
+        profile.setMediaPlayerPerChannel(false);
+        profile.save();
+        try (Cursor stored = DatabaseManager.getInstance().getDaoSession().getDatabase().rawQuery(
+                "SELECT MEDIA_PLAYER_PER_CHANNEL FROM profiles WHERE _id = ?", new String[]{profile.getId().toString()})) {
+            assertTrue(stored.moveToFirst());
+            assertEquals(0, stored.getInt(0));
+        }
     }
 
     @Test

@@ -193,9 +193,9 @@ public class Profile extends BaseDbRecord {
     private Boolean created_by_user;
     /**
      * To-many relation to DBProfileChannel through its profileId. Stays null until getChannels
-     * loads it.
+     * loads it. Transient, so the record's JSON does not follow each channel's profile back here.
      */
-    private List<DBProfileChannel> channels;
+    private transient List<DBProfileChannel> channels;
     /**
      * Transient, so Java serialization and Gson skip it and a deserialized instance starts
      * detached.
