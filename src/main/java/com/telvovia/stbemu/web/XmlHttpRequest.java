@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.web;
 
 import android.net.Uri;
+import android.os.Environment;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
@@ -366,6 +367,10 @@ class XmlHttpRequest {
 	private void loadLocalFile() {
 		String path = url.replace("file://", "");
 		File file = new File(path);
+		if (!isInStorage(file)) {
+			Log.d(TAG, "File " + url + " is outside the storage");
+			return;
+		}
 		if (file.exists()) {
 			if (file.canRead()) {
 				try {
@@ -379,6 +384,15 @@ class XmlHttpRequest {
 			}
 		} else {
 			Log.d(TAG, "File " + url + " doesn't exist");
+		}
+	}
+
+	/** The page reads local files from the device's storage (the box's USB storage) alone. */
+	static boolean isInStorage(File file) {
+		try {
+			return FileUtils.directoryContains(Environment.getExternalStorageDirectory(), file);
+		} catch (IOException | IllegalArgumentException ex) {
+			return false;
 		}
 	}
 

@@ -4,6 +4,8 @@ import static com.telvovia.stbemu.jsapi.Pages.bridge;
 import static com.telvovia.stbemu.jsapi.Pages.lastScript;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Environment;
+
 import com.telvovia.stbemu.jsapi.Pages;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
@@ -73,7 +75,10 @@ public class XhrBridgeTest {
 
     @Test
     public void fileUrlIsReadFromDiskWhileAPortalIsSet() throws Exception {
-        File file = File.createTempFile("portal", ".json");
+        File outside = File.createTempFile("portal", ".json");
+        Files.write(outside.toPath(), "{\"a\":1}".getBytes(StandardCharsets.UTF_8));
+        Environment.getExternalStorageDirectory().mkdirs();
+        File file = File.createTempFile("portal", ".json", Environment.getExternalStorageDirectory());
         Files.write(file.toPath(), "{\"a\":1}".getBytes(StandardCharsets.UTF_8));
         Browser page = pages.open();
         AppBootstrap.getInstance().getProfile().setPortalUrl(pages.serve("text/html", "portal") + "stb/index.html");
@@ -87,11 +92,13 @@ public class XhrBridgeTest {
             assertEquals("{\"a\":1}", request.getResponseText());
         }
 
-        // a missing file gives no answer: the request stays opened
-        XmlHttpRequest missing = xhr.createRequest("xhr6");
-        missing.open("GET", "file://" + file.getAbsolutePath() + ".gone", false);
-        missing.send();
-        assertEquals(1, missing.getReadyState());
-        assertEquals(null, missing.getResponseText());
+        // a missing file, or one outside the device's storage, gives no answer: the request stays opened
+        for (String path : new String[]{file.getAbsolutePath() + ".gone", outside.getAbsolutePath()}) {
+            XmlHttpRequest missing = xhr.createRequest("xhr6");
+            missing.open("GET", "file://" + path, false);
+            missing.send();
+            assertEquals(1, missing.getReadyState());
+            assertEquals(null, missing.getResponseText());
+        }
     }
 }
