@@ -1,5 +1,6 @@
 package com.telvovia.stbemu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.zip.DeflaterOutputStream;
 
 /** Jobs 2, 6 and 14: the portal loaded into the Browser, its windows, the local content provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +86,18 @@ public class PortalTest {
 
     /** A server on 127.0.0.1 answering every path with the status and body; the requests' headers go into the list. */
     private HttpServer serve(int status, String body, List<Headers> requests) throws Exception {
+        return serve(status, "text/html; charset=utf-8", null, body.getBytes(StandardCharsets.UTF_8), requests);
+    }
+
+    /** The same with the body's bytes, its content type and content encoding (none when null). */
+    private HttpServer serve(int status, String type, String encoding, byte[] bytes, List<Headers> requests) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestHeaders());
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.getResponseHeaders().add("Content-Type", type);
+            if (encoding != null) {
+                exchange.getResponseHeaders().add("Content-Encoding", encoding);
+            }
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -114,6 +124,39 @@ public class PortalTest {
         assertEquals("mac=00:1A:79:00:00:01", requests.get(0).getFirst("Cookie"));
         assertEquals("MAG250 test agent", requests.get(0).getFirst("User-Agent"));
         assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/portal/", window.baseUrl);
+    }
+
+    @Test
+    public void deflatedPortalIsInflatedAndResourcesKeepTheirBytes() throws Exception {
+        // a portal page in windows-1251, deflated: inflated, and read and given in its own charset
+        String cyrillic = "<html><body>\u041f\u043e\u0440\u0442\u0430\u043b</body></html>";
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
+            out.write(cyrillic.getBytes("windows-1251"));
+        }
+        HttpServer portal = serve(200, "text/html; charset=windows-1251", "deflate", deflated.toByteArray(), new ArrayList<>());
+        String address = "http://127.0.0.1:" + portal.getAddress().getPort() + "/index.html";
+        new SqlPreferences<>(AppBootstrap.getInstance().getProfile()).edit().putBoolean("fix_local_file_scheme", true).commit();
+        Browser window = startWith(address);
+        String page = new String(fetch(window, address), "windows-1251");
+        assertTrue(page.startsWith("<script>"));
+        assertTrue(page.endsWith(cyrillic));
+
+        // an image and a script in another charset pass byte for byte; only the script's file:// link is rewritten
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', (byte) 0xff, (byte) 0xd8, 0, (byte) 0xc3};
+        byte[] script = "var s = '\u041f\u0440\u0438'; var u = 'file:///x';".getBytes("windows-1251");
+        HttpServer images = serve(200, "image/png", null, image, new ArrayList<>());
+        HttpServer scripts = serve(200, "text/javascript; charset=windows-1251", null, script, new ArrayList<>());
+        assertArrayEquals(image, fetch(window, "http://127.0.0.1:" + images.getAddress().getPort() + "/logo.png"));
+        assertArrayEquals("var s = '\u041f\u0440\u0438'; var u = 'content://com.artmedia.artiptv.localfile/x';".getBytes("windows-1251"),
+                fetch(window, "http://127.0.0.1:" + scripts.getAddress().getPort() + "/app.js"));
+    }
+
+    /** The bytes the client gives the page for the URL. */
+    private static byte[] fetch(Browser window, String url) throws Exception {
+        try (InputStream in = Shadows.shadowOf(window).getWebViewClient().shouldInterceptRequest(window, WebEngine.request(url)).getData()) {
+            return IOUtils.toByteArray(in);
+        }
     }
 
     @Test

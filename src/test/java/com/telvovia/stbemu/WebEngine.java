@@ -54,7 +54,7 @@ final class WebEngine {
         }
     }
 
-    private static WebResourceRequest request(final String url) {
+    static WebResourceRequest request(final String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }

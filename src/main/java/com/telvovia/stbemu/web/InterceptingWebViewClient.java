@@ -28,9 +28,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.InflaterInputStream;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
@@ -173,6 +175,11 @@ public class InterceptingWebViewClient extends WebViewClient {
                     stream = wrapGzipIfNeeded(stream);
                     encoding = "utf-8";
                 }
+                if (encoding.equals("deflate")) {
+                    stream = new InflaterInputStream(stream);
+                }
+                // The body's charset is its content type's (utf-8 where it names none), not its compression
+                encoding = com.annimon.stream.Optional.ofNullable(response.body().contentType()).map(okhttp3.MediaType::charset).map(Charset::name).orElse("utf-8");
                 if (stream != null) {
                     stream = fixFileSchemeLinks(stream);
                 }
@@ -248,12 +255,13 @@ public class InterceptingWebViewClient extends WebViewClient {
         if (fixFileScheme) {
             log.debug("Fixing file:// scheme");
             try {
-                String fileStr = IOUtils.toString(stream);
+                // ISO-8859-1 gives each byte one char and back, so images and pages in any charset pass unchanged
+                String fileStr = IOUtils.toString(stream, StandardCharsets.ISO_8859_1);
                 fileStr = fileStr.replaceAll("file:///home/web/", homeDir).replaceAll("file://", "content://com.artmedia.artiptv.localfile");
                 if(stream != null) {
                     stream.close();
                 }
-                stream = new ByteArrayInputStream(fileStr.getBytes());
+                stream = new ByteArrayInputStream(fileStr.getBytes(StandardCharsets.ISO_8859_1));
             } catch (IOException e) {
                 e.printStackTrace();
             }
