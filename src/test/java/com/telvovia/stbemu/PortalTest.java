@@ -273,6 +273,11 @@ public class PortalTest {
         assertEquals("STB Emulator", read(resolver, "content://com.artmedia.artiptv.string/app_name"));
         assertTrue(read(resolver, "content://com.artmedia.artiptv.raw/" + com.lannoren.R.string.app_name).startsWith("STB Emulator"));
         assertEquals("local text", read(resolver, "content://com.artmedia.artiptv.localfile" + file.getAbsolutePath()));
+        // an unknown string name, a raw id that is no number or names no resource: no file
+        for (String missing : new String[]{"content://com.artmedia.artiptv.string/no_such_string",
+                "content://com.artmedia.artiptv.raw/logo", "content://com.artmedia.artiptv.raw/1"}) {
+            assertNull(missing, resolver.openInputStream(Uri.parse(missing)));
+        }
 
         HttpServer server = serve(200, "logo", new ArrayList<>());
         startWith("http://127.0.0.1:" + server.getAddress().getPort() + "/portal/index.html");

@@ -69,9 +69,9 @@ public class LocalFileContentProvider extends ContentProvider {
             String resName = fullPathStr.replace("content://com.artmedia.artiptv.string/", "");
             Integer langResId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
             log.debug("Opening RAW string: " + langResId + " -> " + resName);
-            String stub = context.getResources().getString(langResId);
-            InputStream stream = new ByteArrayInputStream(stub.getBytes());
             try {
+                String stub = context.getResources().getString(langResId);
+                InputStream stream = new ByteArrayInputStream(stub.getBytes());
                 pfd = streamToDescriptor(stream, "content://com.artmedia.artiptv.string".replace("content://", ""));
             } catch (MalformedURLException | FileNotFoundException e) {
                 e.printStackTrace();
@@ -83,16 +83,18 @@ public class LocalFileContentProvider extends ContentProvider {
         } else if (fullPathStr.startsWith("content://com.artmedia.artiptv.raw")) {
             Context context = getContext();
             String langNumStr = fullPathStr.replace("content://com.artmedia.artiptv.raw/", "");
-            Integer resId = Integer.parseInt(langNumStr);
-            String resName = context.getResources().getResourceEntryName(resId);
-            log.debug("Opening RAW resource: " + resId + " -> " + resName);
             InputStream stream = null;
             try {
+                Integer resId = Integer.parseInt(langNumStr);
+                String resName = context.getResources().getResourceEntryName(resId);
+                log.debug("Opening RAW resource: " + resId + " -> " + resName);
                 String stub = context.getResources().getString(resId) + "\\0";
                 stream = new ByteArrayInputStream(stub.getBytes());
                 pfd = streamToDescriptor(stream, "content://com.artmedia.artiptv.raw".replace("content://", ""));
             } catch (MalformedURLException | FileNotFoundException | Resources.NotFoundException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                log.error("Invalid ID in resource: " + fullPathStr);
             } finally {
                 if (stream != null) {
                     try {
