@@ -413,6 +413,9 @@ class XmlHttpRequest {
 
 			if (method.equals("POST")) {
 			    requestBuilder.method(method, okhttp3.RequestBody.create(requestBody, data));
+            } else {
+                // GET and HEAD carry no body; PUT, DELETE and the others carry the page's data
+                requestBuilder.method(method, method.equals("GET") || method.equals("HEAD") ? null : okhttp3.RequestBody.create(requestBody, data));
             }
             requestBuilder.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
             request = requestBuilder.build();
@@ -606,6 +609,10 @@ class XmlHttpRequest {
 
 	private JSONObject getResponseHeadersJson() {
 		JSONObject json = new JSONObject();
+		if (response == null) {
+			// a local file's answer has no headers
+			return json;
+		}
 		if (!readyState.equals(0)) {
 			okhttp3.Headers headers = response.headers();
             com.annimon.stream.Stream.of(headers.names())

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.telvovia.stbemu.Launch;
 import com.telvovia.stbemu.web.Browser;
 
+import org.apache.commons.io.IOUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,11 +58,15 @@ public class Pages {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A server on 127.0.0.1 answering every path with the body; its base URL ("http://.../"). */
+    /**
+     * A server on 127.0.0.1 answering every path with the body, or with a null body the request's
+     * method, raw query and body ("PUT a=1 data"); its base URL ("http://.../").
+     */
     public String serve(final String contentType, final String body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = (body != null ? body : exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery()
+                    + " " + IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", contentType);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -3,6 +3,7 @@ package com.telvovia.stbemu.web;
 import static com.telvovia.stbemu.jsapi.Pages.bridge;
 import static com.telvovia.stbemu.jsapi.Pages.lastScript;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -63,6 +64,23 @@ public class XhrBridgeTest {
     }
 
     @Test
+    public void requestsGoWithTheirMethodQueryAndBody() throws Exception {
+        XhrBridge xhr = bridge(pages.open(), "XMLHttpRequest");
+        String url = pages.serve("text/plain", null);
+        String[][] cases = {
+                {"PUT", "data?a=1", "PUT a=1& {\"b\":2}"},
+                {"DELETE", "data?a=1", "DELETE a=1& {\"b\":2}"},
+                {"GET", "data?a=1", "GET a=1& "},
+        };
+        for (String[] c : cases) {
+            XmlHttpRequest request = xhr.createRequest("xhr7");
+            request.open(c[0], url + c[1], false);
+            request.send("{\"b\":2}");
+            assertEquals(c[0], c[2], request.getResponseText());
+        }
+    }
+
+    @Test
     public void failedRequestPushesMinusOne() throws Exception {
         Browser page = pages.open();
         final XmlHttpRequest failing = ((XhrBridge) bridge(page, "XMLHttpRequest")).createRequest("xhr3");
@@ -90,6 +108,7 @@ public class XhrBridgeTest {
             assertEquals(4, request.getReadyState());
             assertEquals(200, request.getStatus());
             assertEquals("{\"a\":1}", request.getResponseText());
+            assertTrue(request.__getAllRequestData().contains("\"statusCode\":200"));
         }
 
         // a missing file, or one outside the device's storage, gives no answer: the request stays opened
