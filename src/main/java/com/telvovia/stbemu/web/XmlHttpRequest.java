@@ -197,7 +197,7 @@ class XmlHttpRequest {
                 String[] pairs = _uri.getQuery().split("&");
                 final StringBuilder qry = new StringBuilder();
                 com.annimon.stream.Stream.of(pairs)
-                        .map(s -> s.split("="))
+                        .map(s -> s.split("=", 2))
                         .forEach(o -> {
                             String[] a = (String[]) o;
                             if (a.length == 2) {

@@ -71,6 +71,8 @@ public class XhrBridgeTest {
                 {"PUT", "data?a=1", "PUT a=1& {\"b\":2}"},
                 {"DELETE", "data?a=1", "DELETE a=1& {\"b\":2}"},
                 {"GET", "data?a=1", "GET a=1& "},
+                // a value with "=" in it (base64 padding) goes whole
+                {"GET", "data?t=YQ==&u=a=b", "GET t=YQ==&u=a=b& "},
         };
         for (String[] c : cases) {
             XmlHttpRequest request = xhr.createRequest("xhr7");
