@@ -282,10 +282,6 @@ class XmlHttpRequest {
                 prepareRequest(this.url);
             }
             changeReadyState2(1);
-
-            if (isFile) {
-                loadLocalFile();
-            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

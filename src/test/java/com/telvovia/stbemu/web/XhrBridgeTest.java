@@ -106,6 +106,7 @@ public class XhrBridgeTest {
         for (boolean async : new boolean[]{false, true}) {
             XmlHttpRequest request = xhr.createRequest("xhr4");
             request.open("GET", "file://" + file.getAbsolutePath(), async);
+            assertEquals(1, request.getReadyState()); // read on send, not on open
             request.send();
             assertEquals(4, request.getReadyState());
             assertEquals(200, request.getStatus());
