@@ -146,7 +146,6 @@ class XmlHttpRequest {
         try {
             headerValue = response.header(headerName);
             if (headerValue != null && !headerValue.isEmpty()) {
-                headerValue = headerValue.toLowerCase();
 				result = headerValue;
             } else {
 				result = null;

@@ -37,7 +37,7 @@ public class XhrBridgeTest {
     public void requestsRunSyncAndAsyncAndPushTheirState() throws Exception {
         Browser page = pages.open();
         XhrBridge xhr = bridge(page, "XMLHttpRequest");
-        String url = pages.serve("text/plain", "hello") + "data?a=1";
+        String url = pages.serve("text/plain; charset=UTF-8", "hello") + "data?a=1";
 
         XmlHttpRequest sync = xhr.createRequest("xhr1");
         sync.open("GET", url, false);
@@ -45,7 +45,7 @@ public class XhrBridgeTest {
         assertEquals(4, sync.getReadyState());
         assertEquals(200, sync.getStatus());
         assertEquals("hello", sync.getResponseText());
-        assertEquals("text/plain", sync.getResponseHeader("content-type"));
+        assertEquals("text/plain; charset=UTF-8", sync.getResponseHeader("content-type"));
         assertEquals(readyState("xhr1", 4), lastScript(page));
 
         final XmlHttpRequest async = xhr.createRequest("xhr2");
