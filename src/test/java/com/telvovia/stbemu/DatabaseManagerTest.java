@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
 
@@ -66,6 +67,13 @@ public class DatabaseManagerTest {
         assertEquals("http://127.0.0.1/portal/", stored.getPortalUrl());
         // A preference screen writes numbers as text; an Integer column takes them converted.
         assertEquals(Integer.valueOf(8080), stored.getProxyPort());
+
+        // A primitive column takes its boxed value.
+        DBProfileChannel channel = new DBProfileChannel(null, 1, "ijk", 0, 0);
+        db.insert(channel);
+        new SqlPreferences<>(channel).edit().putLong("profileId", profile.getId()).commit();
+        db.clearSession();
+        assertEquals((long) profile.getId(), db.load(DBProfileChannel.class, channel.getId()).getProfileId());
     }
 
     private static Profile profile(String name, int sortOrder) {

@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.lang3.NotImplementedException;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.greendao.Property;
@@ -180,6 +181,7 @@ public class SqlPreferences<T extends DbTable> implements SharedPreferences {
 							.getDeclaredField(field.name);
 						f.setAccessible(true);
 						if (f.getType().isInstance(value)
+							|| ClassUtils.primitiveToWrapper(f.getType()).isInstance(value)
 							|| (value == null && !f.getType().isPrimitive())) {
 							f.set(SqlPreferences.this.data, value);
 						} else {
