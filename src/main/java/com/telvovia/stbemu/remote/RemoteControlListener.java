@@ -52,6 +52,11 @@ class RemoteControlListener {
 
     // Copies at most 32 bytes of the key into a zero-padded 32-byte buffer
     public void setKey(String key) {
+        // No password: the key stays empty, and packets go as plain text.
+        if (key.isEmpty()) {
+            this.key = key;
+            return;
+        }
         try {
             byte[] tmp = key.getBytes("UTF-8");
             byte[] newkey = new byte[32];

@@ -114,6 +114,20 @@ public class RemoteControlTest {
             exchange(phone, port, ping);
         }
 
+        // with no password, keys and pings go as plain text
+        config.setRcPassword("");
+        RemoteControlManager.restart();
+        byte[] down = ("{\"msgType\":\"keyboardKey\",\"action\":\"press\","
+                + "\"keycode\":" + 0x1000015 + ",\"metaState\":0}").getBytes("UTF-8");
+        try (DatagramSocket phone = phone()) {
+            byte[] pong = exchange(phone, port, "{\"msgType\":\"pingRequest\"}".getBytes("UTF-8"));
+            assertEquals("pingResponse", new JSONObject(new String(pong, "UTF-8")).getString("msgType"));
+            phone.send(new DatagramPacket(down, down.length, LOOPBACK, port));
+            Launch.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript().equals(
+                    page.getFirmwareObject().translate(RemoteButton.BTN_DOWN)));
+            assertEquals(page.getFirmwareObject().translate(RemoteButton.BTN_DOWN), shadowOf(page).getLastEvaluatedJavascript());
+        }
+
         // stopped, the listener lets its port go
         RemoteControlManager.stop();
         DatagramSocket free = null;
