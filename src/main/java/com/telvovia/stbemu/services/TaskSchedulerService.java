@@ -129,7 +129,7 @@ public class TaskSchedulerService extends Service {
             try {
                 bois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encryptedValue, 0)));
                 tasksByProfile.put(profile.getId(), (HashSet<Task>) bois.readObject());
-            } catch (IOException | ClassNotFoundException e) {
+            } catch (IOException | ClassNotFoundException | IllegalArgumentException | NullPointerException e) {
                 logger.debug("Tasks for profile " + profile + " are broken. Saving empty values.");
                 tasksByProfile.put(profile.getId(), new HashSet<Task>());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telvovia.stbemu.Launch;
+import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
 import java.io.File;
@@ -33,8 +34,24 @@ public class RecordTaskTest {
 
     @After
     public void close() throws Exception {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
         Launch.reset();
+    }
+
+    @Test
+    public void profilesWithNoOrBrokenTaskDataStartWithNoTasks() throws Exception {
+        Profile profile = AppBootstrap.getInstance().getProfile();
+        profile.setTasksData(null);
+        profile.save();
+        Robolectric.buildService(TaskSchedulerService.class).create();
+        assertTrue(TaskSchedulerService.getTasks(profile.getId()).isEmpty());
+
+        profile.setTasksData("not base64 !");
+        profile.save();
+        Robolectric.buildService(TaskSchedulerService.class).create();
+        assertTrue(TaskSchedulerService.getTasks(profile.getId()).isEmpty());
     }
 
     @Test
