@@ -68,6 +68,10 @@ public class DatabaseManagerTest {
         // A preference screen writes numbers as text; an Integer column takes them converted.
         assertEquals(Integer.valueOf(8080), stored.getProxyPort());
 
+        // An unset value and an unknown key give the null default.
+        assertNull(new SqlPreferences<>(stored).getString("custom_user_agent", null));
+        assertNull(new SqlPreferences<>(stored).getString("no_such_key", null));
+
         // A primitive column takes its boxed value.
         DBProfileChannel channel = new DBProfileChannel(null, 1, "ijk", 0, 0);
         db.insert(channel);

@@ -102,7 +102,10 @@ public class SqlPreferences<T extends DbTable> implements SharedPreferences {
 	
 	@Override
 	public String getString(String s, String s1) {
-		// A missing key with a null default returns the text "null", not null.
+		// A missing key or unset value with a null default returns null, not the text "null".
+		if (getValue(s, s1) == null) {
+			return null;
+		}
 		return String.valueOf(getValue(s, s1));
 	}
 	
