@@ -34,7 +34,7 @@ public class DatabaseManager implements DatabaseAccess {
     protected static final Logger LOG = Logger.getLogger(DatabaseManager.class);
     private static final String CLASS_NAME = DatabaseManager.class.getCanonicalName();
 
-    private static com.telvovia.stbemu.DatabaseManager instance;
+    private static volatile com.telvovia.stbemu.DatabaseManager instance;
 
     protected Context context;
 
