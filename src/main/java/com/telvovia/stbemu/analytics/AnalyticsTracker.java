@@ -42,6 +42,10 @@ public class AnalyticsTracker {
 				local = instance;
 
 				if (local == null) {
+					// Not made without a context, so a later call with one still makes it.
+					if (context == null) {
+						throw new IllegalStateException("Context not set");
+					}
 					instance = local = new AnalyticsTracker(context);
 				}
 			}
