@@ -75,6 +75,8 @@ public class SchemaStore extends JsonSchemaBase {
                 res.put(sKey, jsonSchema);
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
         return res;
