@@ -45,29 +45,36 @@ public class RemoteControlService implements RemoteEventSource {
     static void subscribeInterface(NetworkInterface networkInterface, io.reactivex.ObservableEmitter emitter) throws Exception {
         try {
             MulticastSocket socket = new MulticastSocket(MULTICAST_ADDRESS.getPort());
-            // Membership is joined on this one interface, which is why each interface gets its own
-            // socket.
-            // A group set to a unicast address (loopback in runs and tests) has none to join.
-            if (MULTICAST_ADDRESS.getAddress().isMulticastAddress())
-            socket.joinGroup(MULTICAST_ADDRESS, networkInterface);
-            socket.setReuseAddress(true);
-            socket.setBroadcast(true);
-            socket.setSoTimeout(0);
-            // The 1000 ms timeout makes receive() in DiscoveryHandler.receiveLoop return each
-            // second so its stop check runs.
-            socket.setSoTimeout(1000);
-            com.annimon.stream.Optional address = com.annimon.stream.Stream.of(new NetworkInterface[]{networkInterface})
-                    .map(InterfaceAddressesMapper.instance())
-                    .map(AddressListMapper.instance())
-                    .flatMap(AddressStreamMapper.instance())
-                    .filter(UsableAddressPredicate.instance())
-                    .findFirst();
-            // With no passing address only a warning is logged; the emitter gets neither a handler
-            // nor onComplete().
-            if (address.isPresent()) {
-                emitter.onNext(new DiscoveryHandler(idCounter.getAndIncrement(), socket, (InetAddress) address.get()));
-            } else {
-                Log.w(TAG, "Cannot find a valid address for interface " + networkInterface);
+            // A socket no handler takes is closed, so it does not keep the port.
+            try {
+                // Membership is joined on this one interface, which is why each interface gets its own
+                // socket.
+                // A group set to a unicast address (loopback in runs and tests) has none to join.
+                if (MULTICAST_ADDRESS.getAddress().isMulticastAddress())
+                socket.joinGroup(MULTICAST_ADDRESS, networkInterface);
+                socket.setReuseAddress(true);
+                socket.setBroadcast(true);
+                socket.setSoTimeout(0);
+                // The 1000 ms timeout makes receive() in DiscoveryHandler.receiveLoop return each
+                // second so its stop check runs.
+                socket.setSoTimeout(1000);
+                com.annimon.stream.Optional address = com.annimon.stream.Stream.of(new NetworkInterface[]{networkInterface})
+                        .map(InterfaceAddressesMapper.instance())
+                        .map(AddressListMapper.instance())
+                        .flatMap(AddressStreamMapper.instance())
+                        .filter(UsableAddressPredicate.instance())
+                        .findFirst();
+                // With no passing address only a warning is logged; the emitter gets neither a handler
+                // nor onComplete().
+                if (address.isPresent()) {
+                    emitter.onNext(new DiscoveryHandler(idCounter.getAndIncrement(), socket, (InetAddress) address.get()));
+                } else {
+                    Log.w(TAG, "Cannot find a valid address for interface " + networkInterface);
+                    socket.close();
+                }
+            } catch (IOException e) {
+                socket.close();
+                throw e;
             }
         } catch (IOException e) {
             // On IOException the trace is printed and emitter.m_() is called in place of emitting
