@@ -94,12 +94,15 @@ public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
     private void migrateInTransaction(Database db, Function<Database, Boolean> migration, int version) {
         db.beginTransaction();
         // setTransactionSuccessful runs only when the migration reports true; endTransaction always runs.
-        if (migration.apply(db)) {
-            db.setTransactionSuccessful();
-        } else {
-            log.warn("Transaction is not successful for migration " + version);
+        try {
+            if (migration.apply(db)) {
+                db.setTransactionSuccessful();
+            } else {
+                log.warn("Transaction is not successful for migration " + version);
+            }
+        } finally {
+            db.endTransaction();
         }
-        db.endTransaction();
     }
 
     @Override

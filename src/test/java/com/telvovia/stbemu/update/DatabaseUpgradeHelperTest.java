@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.telvovia.stbemu.database.DaoMaster;
 import com.telvovia.stbemu.database.DaoSession;
@@ -96,6 +97,27 @@ public class DatabaseUpgradeHelperTest {
         } catch (RuntimeException e) {
             assertEquals("Cannot downgrade database", e.getMessage());
         }
+    }
+
+    @Test
+    public void failedMigrationLeavesTheDatabaseUnlocked() {
+        // Version 2 with version 3's column already there: migration 3 fails.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("failed.db"), null);
+        DaoMaster.createAllTables(new StandardDatabase(old), false);
+        old.setVersion(2);
+        old.close();
+
+        try {
+            new DatabaseUpgradeHelper(context, "failed.db", null).getWritableDatabase();
+            fail("the duplicate column must fail the upgrade");
+        } catch (SQLiteException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("duplicate column"));
+        }
+        SQLiteDatabase again = SQLiteDatabase.openDatabase(context.getDatabasePath("failed.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        assertEquals(2, again.getVersion());
+        again.execSQL("INSERT INTO profiles (NAME) VALUES ('after')");
+        again.close();
     }
 
     private static boolean hasTable(SQLiteDatabase db, String table) {
