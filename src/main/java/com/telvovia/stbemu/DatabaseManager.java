@@ -89,6 +89,11 @@ public class DatabaseManager implements DatabaseAccess {
     private DaoSession ensureSession() {
         // After clearSession() has closed the connection, the next use reopens it here instead of
         // failing.
+        // Never opened (a disk I/O error on the first open): the next use tries again.
+        if (database == null) {
+            initDatabase();
+            return daoSession;
+        }
         if (!database.isOpen()) {
             initDatabase();
         }
@@ -105,7 +110,9 @@ public class DatabaseManager implements DatabaseAccess {
     public void clearSession() {
         // Only the connection is closed; the singleton stays, and ensureSession() reopens on the
         // next call.
-        database.close();
+        if (database != null) {
+            database.close();
+        }
     }
 
     @Override
