@@ -128,6 +128,9 @@ class DiscoveryHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            // a "port" out of range: the packet is dropped, not the discovery
+            e.printStackTrace();
         }
     }
 

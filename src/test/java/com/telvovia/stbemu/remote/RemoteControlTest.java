@@ -80,6 +80,11 @@ public class RemoteControlTest {
             assertEquals("box", info.getString("name"));
             assertEquals("0123456789ab", info.getString("serialNumber"));
             assertEquals(port, info.getInt("port"));
+            // a request naming a port out of range is dropped; the next one is still answered
+            byte[] bad = "{\"protocol\":\"stb\",\"port\":70000}".getBytes();
+            phone.send(new DatagramPacket(bad, bad.length, LOOPBACK, RemoteControlService.MULTICAST_ADDRESS.getPort()));
+            assertEquals("info", new JSONObject(new String(exchange(phone, RemoteControlService.MULTICAST_ADDRESS.getPort(),
+                    ("{\"protocol\":\"stb\",\"port\":" + phone.getLocalPort() + "}").getBytes()), "UTF-8")).getString("msgType"));
 
             byte[] pong = exchange(phone, port, ping);
             assertEquals("pingResponse", new JSONObject(new String(aes(Cipher.DECRYPT_MODE, pong), "UTF-8")).getString("msgType"));
