@@ -3,7 +3,9 @@ package com.telvovia.stbemu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.prefs.profiles.SqlPreferences;
 
@@ -55,10 +57,10 @@ public class DatabaseManagerTest {
         Profile profile = profile("prefs", 1);
         db.insert(profile);
 
-        new SqlPreferences<>(profile).edit()
+        assertTrue(new SqlPreferences<>(profile).edit()
                 .putString("portal_url", "http://127.0.0.1/portal/")
                 .putString("proxy_port", "8080")
-                .commit();
+                .commit());
 
         db.clearSession();
         Profile stored = db.findProfile(profile.getId());
@@ -66,6 +68,17 @@ public class DatabaseManagerTest {
         assertEquals("http://127.0.0.1/portal/", stored.getPortalUrl());
         // A preference screen writes numbers as text; an Integer column takes them converted.
         assertEquals(Integer.valueOf(8080), stored.getProxyPort());
+
+        // An unset value and an unknown key give the null default.
+        assertNull(new SqlPreferences<>(stored).getString("custom_user_agent", null));
+        assertNull(new SqlPreferences<>(stored).getString("no_such_key", null));
+
+        // A primitive column takes its boxed value.
+        DBProfileChannel channel = new DBProfileChannel(null, 1, "ijk", 0, 0);
+        db.insert(channel);
+        new SqlPreferences<>(channel).edit().putLong("profileId", profile.getId()).commit();
+        db.clearSession();
+        assertEquals((long) profile.getId(), db.load(DBProfileChannel.class, channel.getId()).getProfileId());
     }
 
     private static Profile profile(String name, int sortOrder) {

@@ -80,6 +80,11 @@ public class RemoteControlTest {
             assertEquals("box", info.getString("name"));
             assertEquals("0123456789ab", info.getString("serialNumber"));
             assertEquals(port, info.getInt("port"));
+            // a request naming a port out of range is dropped; the next one is still answered
+            byte[] bad = "{\"protocol\":\"stb\",\"port\":70000}".getBytes();
+            phone.send(new DatagramPacket(bad, bad.length, LOOPBACK, RemoteControlService.MULTICAST_ADDRESS.getPort()));
+            assertEquals("info", new JSONObject(new String(exchange(phone, RemoteControlService.MULTICAST_ADDRESS.getPort(),
+                    ("{\"protocol\":\"stb\",\"port\":" + phone.getLocalPort() + "}").getBytes()), "UTF-8")).getString("msgType"));
 
             byte[] pong = exchange(phone, port, ping);
             assertEquals("pingResponse", new JSONObject(new String(aes(Cipher.DECRYPT_MODE, pong), "UTF-8")).getString("msgType"));
@@ -112,6 +117,20 @@ public class RemoteControlTest {
                     page.getFirmwareObject().translate(RemoteButton.BTN_UP)));
             assertEquals(page.getFirmwareObject().translate(RemoteButton.BTN_UP), shadowOf(page).getLastEvaluatedJavascript());
             exchange(phone, port, ping);
+        }
+
+        // with no password, keys and pings go as plain text
+        config.setRcPassword("");
+        RemoteControlManager.restart();
+        byte[] down = ("{\"msgType\":\"keyboardKey\",\"action\":\"press\","
+                + "\"keycode\":" + 0x1000015 + ",\"metaState\":0}").getBytes("UTF-8");
+        try (DatagramSocket phone = phone()) {
+            byte[] pong = exchange(phone, port, "{\"msgType\":\"pingRequest\"}".getBytes("UTF-8"));
+            assertEquals("pingResponse", new JSONObject(new String(pong, "UTF-8")).getString("msgType"));
+            phone.send(new DatagramPacket(down, down.length, LOOPBACK, port));
+            Launch.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript().equals(
+                    page.getFirmwareObject().translate(RemoteButton.BTN_DOWN)));
+            assertEquals(page.getFirmwareObject().translate(RemoteButton.BTN_DOWN), shadowOf(page).getLastEvaluatedJavascript());
         }
 
         // stopped, the listener lets its port go

@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.lang3.NotImplementedException;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.greendao.Property;
@@ -101,7 +102,10 @@ public class SqlPreferences<T extends DbTable> implements SharedPreferences {
 	
 	@Override
 	public String getString(String s, String s1) {
-		// A missing key with a null default returns the text "null", not null.
+		// A missing key or unset value with a null default returns null, not the text "null".
+		if (getValue(s, s1) == null) {
+			return null;
+		}
 		return String.valueOf(getValue(s, s1));
 	}
 	
@@ -180,6 +184,7 @@ public class SqlPreferences<T extends DbTable> implements SharedPreferences {
 							.getDeclaredField(field.name);
 						f.setAccessible(true);
 						if (f.getType().isInstance(value)
+							|| ClassUtils.primitiveToWrapper(f.getType()).isInstance(value)
 							|| (value == null && !f.getType().isPrimitive())) {
 							f.set(SqlPreferences.this.data, value);
 						} else {
@@ -254,9 +259,9 @@ public class SqlPreferences<T extends DbTable> implements SharedPreferences {
 		
 		@Override
 		public boolean commit() {
-			// Saves the whole entity and returns false whatever the outcome.
+			// Saves the whole entity; save() only logs a failure, so true is returned once it has run.
 			data.save();
-			return false;
+			return true;
 		}
 		
 		@Override
