@@ -31,6 +31,9 @@ public class MediaItem {
     public boolean useUdpxy;
     public String udpxyAddress;
 
+    /** detectSourceType's literals, each before the shorter ones it begins with ("/"). */
+    private static final String[] LITERALS = {"/media/upnp/", "/media/samba/", "smb://", "/media/usb-", "/", "rtp://", "udp://", "rtsp://"};
+
     public MediaItem(String url, long duration, int sourceType) {
         this.url = url;
         this.duration = duration;
@@ -52,7 +55,7 @@ public class MediaItem {
             type = sourceType;
         } else {
             // url must not be null. The whole lowercased url is compared with each literal, so the
-            // result is 0 unless one matches exactly.
+            // result is 0 unless one matches exactly or, below, the url begins with one.
             switch (this.url.toLowerCase()) {
                 case "/media/upnp/":
                     type = 6;
@@ -78,6 +81,13 @@ public class MediaItem {
                     break;
                 default:
                     type = 0;
+                    // A folder's files and a stream's address take the type of their literal.
+                    for (String literal : LITERALS) {
+                        if (this.url.toLowerCase().startsWith(literal)) {
+                            type = new MediaItem(literal, 0L, 0).detectSourceType();
+                            break;
+                        }
+                    }
                     break;
             }
         }
