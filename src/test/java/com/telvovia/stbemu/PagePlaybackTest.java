@@ -101,6 +101,10 @@ public class PagePlaybackTest {
         assertEquals("stbEvent.onEvent(4)", lastScript(page));
         assertEquals(View.GONE, shutter.getVisibility());
         assertTrue(stb.IsPlaying());
+        // The same channel again goes on playing, the shutter not left over it.
+        stb.Play("ffmpeg " + base + "news.ts");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, shutter.getVisibility());
         // A live stream: its length is not known.
         assertEquals(0, stb.GetMediaLen());
         stb.SetPosTime(30);

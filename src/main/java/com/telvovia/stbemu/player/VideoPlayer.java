@@ -327,6 +327,8 @@ public abstract class VideoPlayer implements Player {
             // The same URL while already playing is a no-op, so the stream is not restarted.
             if (file.url.equals(getUrl()) && isPlaying()) {
                 LOG.warn("Already have this URL");
+                // No state change follows to hide the shutter shown above.
+                hideShutter();
                 return;
             }
             media = file;
