@@ -193,6 +193,10 @@ public class PlaybackTest {
         assertTrue(events.contains(14));
         assertTrue(get(AutoPlayer.class, auto, "currentPlayer") instanceof ExoPlayerEngine);
         assertFalse(auto.isPlaying2());
+
+        // Released, it holds no player and answers as one with none.
+        auto.release();
+        assertFalse(auto.isFullScreen());
     }
 
     @Test

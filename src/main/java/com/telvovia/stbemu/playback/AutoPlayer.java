@@ -421,6 +421,10 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     public boolean isFullScreen() {
+        // Released, no player is held: the log line below has none to ask.
+        if (this.currentPlayer == null) {
+            return false;
+        }
         LOG2.debug("isFullScreen() -> " + getPlayerHolder() + " => " + getPlayerHolder().get().isFullScreen());
         return (Boolean) getPlayerHolder().map(FullScreenGetter.getInstance()).orElse(false);
     }
