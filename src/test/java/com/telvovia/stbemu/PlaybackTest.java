@@ -207,6 +207,8 @@ public class PlaybackTest {
         SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video), new TrackGroup(english), new TrackGroup(german)));
         Player exo = PlayerManager.getInstance().switchPlayer("exo");
         exo.play(new MediaItem(URL, 0L, 0));
+        // Asked while the stream prepares, before any selection, the list ends empty.
+        exo.getAudioTracks().test().assertNoValues().assertComplete();
         idle();
 
         ((VideoPlayer) exo).selectAudioLanguage("de", "eng");

@@ -305,6 +305,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                 });
 
             tFlowableEmitter.onComplete();
+        } else {
+            // No selection yet, the stream still preparing: no tracks.
+            tFlowableEmitter.onComplete();
         }
     }
 
