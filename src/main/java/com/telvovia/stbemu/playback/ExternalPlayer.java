@@ -187,7 +187,7 @@ public class ExternalPlayer extends VideoPlayer {
 
     @Override
     public TrackInfo getSelectedAudioTrack() {
-        return new SubtitleTrackInfo();
+        return new AudioTrackInfo();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ExternalPlayer extends VideoPlayer {
 
     @Override
     public TrackInfo getSelectedSubtitleTrack() {
-        return new AudioTrackInfo();
+        return new SubtitleTrackInfo();
     }
 
     @Override
