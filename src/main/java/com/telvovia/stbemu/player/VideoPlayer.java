@@ -331,12 +331,14 @@ public abstract class VideoPlayer implements Player {
                 hideShutter();
                 return;
             }
+            // A bare "http://" plays the last address again, read before media is replaced.
+            String lastUrl = getUrl();
             media = file;
             setState(0);
             String src = file.url;
             if (src.equals("http://")) {
                 LOG.debug("rewriting empty URL");
-                src = getUrl();
+                src = lastUrl;
             }
             AppBootstrap bootstrap = AppBootstrap.getInstance();
             Profile profile = bootstrap.getProfile();
