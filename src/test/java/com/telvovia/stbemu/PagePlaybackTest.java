@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -132,6 +133,10 @@ public class PagePlaybackTest {
     @Test
     public void secondEngineChosenFromTheMenuPlaysThePagesCall() throws Exception {
         start("internal");
+        // A stream that cannot be opened is told to the page as an error, on both engines.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(base + "gone.ts"), new IOException());
+        stb.Play("ffmpeg " + base + "gone.ts");
+        assertEquals("stbEvent.onEvent(5)", lastScript(page));
         stb.Play("ffmpeg " + base + "news.ts");
         ShadowLooper.idleMainLooper();
         SubMenu menu = new PopupMenu(activity, null).getMenu().addSubMenu("players");
@@ -153,6 +158,8 @@ public class PagePlaybackTest {
         assertFalse(stb.IsPlaying());
         stb.Continue();
         assertTrue(stb.IsPlaying());
+        stb.Play("ffmpeg " + base + "gone.ts");
+        assertEquals("stbEvent.onEvent(5)", lastScript(page));
     }
 
     @Test

@@ -410,6 +410,8 @@ public class IjkPlayer extends VideoPlayer {
             player.prepareAsync();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            // The stream cannot be opened: told as an error, as the player's own errors are.
+            setState(6);
             if(wakeLock.isHeld()) {
                 wakeLock.release();
             }
