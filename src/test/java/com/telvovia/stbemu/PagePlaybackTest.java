@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -101,6 +102,10 @@ public class PagePlaybackTest {
         assertEquals("stbEvent.onEvent(4)", lastScript(page));
         assertEquals(View.GONE, shutter.getVisibility());
         assertTrue(stb.IsPlaying());
+        // The same channel again goes on playing, the shutter not left over it.
+        stb.Play("ffmpeg " + base + "news.ts");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, shutter.getVisibility());
         // A live stream: its length is not known.
         assertEquals(0, stb.GetMediaLen());
         stb.SetPosTime(30);
@@ -115,6 +120,10 @@ public class PagePlaybackTest {
         assertEquals(View.GONE, shutter.getVisibility());
         assertEquals(base + "sport.ts", player().getMediaItem().url);
         assertTrue(stb.IsPlaying());
+        // A bare scheme plays the last address again.
+        stb.Play("auto http://");
+        assertEquals("stbEvent.onEvent(4)", lastScript(page));
+        assertEquals(base + "sport.ts", player().getMediaItem().url);
 
         stb.Stop();
         ShadowLooper.idleMainLooper();
@@ -124,6 +133,10 @@ public class PagePlaybackTest {
     @Test
     public void secondEngineChosenFromTheMenuPlaysThePagesCall() throws Exception {
         start("internal");
+        // A stream that cannot be opened is told to the page as an error, on both engines.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(base + "gone.ts"), new IOException());
+        stb.Play("ffmpeg " + base + "gone.ts");
+        assertEquals("stbEvent.onEvent(5)", lastScript(page));
         stb.Play("ffmpeg " + base + "news.ts");
         ShadowLooper.idleMainLooper();
         SubMenu menu = new PopupMenu(activity, null).getMenu().addSubMenu("players");
@@ -145,6 +158,8 @@ public class PagePlaybackTest {
         assertFalse(stb.IsPlaying());
         stb.Continue();
         assertTrue(stb.IsPlaying());
+        stb.Play("ffmpeg " + base + "gone.ts");
+        assertEquals("stbEvent.onEvent(5)", lastScript(page));
     }
 
     @Test

@@ -410,6 +410,8 @@ public class IjkPlayer extends VideoPlayer {
             player.prepareAsync();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            // The stream cannot be opened: told as an error, as the player's own errors are.
+            setState(6);
             if(wakeLock.isHeld()) {
                 wakeLock.release();
             }
@@ -477,9 +479,10 @@ public class IjkPlayer extends VideoPlayer {
         long position = 0L;
 
         try {
+            // Both in microseconds, as the metadata counts (getDuration counts milliseconds).
             // Larger of the two values, divided by 1000; for example max(5000, 7000000) / 1000 =
             // 7000. An IllegalStateException leaves the result at 0.
-            position = Math.max(player.getDuration(), player.getMediaInfo().mMeta.mDurationUS) / 1000L;
+            position = Math.max(player.getDuration() * 1000L, player.getMediaInfo().mMeta.mDurationUS) / 1000L;
         } catch (IllegalStateException ignored) {
 
         }

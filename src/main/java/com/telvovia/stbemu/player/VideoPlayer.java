@@ -327,14 +327,18 @@ public abstract class VideoPlayer implements Player {
             // The same URL while already playing is a no-op, so the stream is not restarted.
             if (file.url.equals(getUrl()) && isPlaying()) {
                 LOG.warn("Already have this URL");
+                // No state change follows to hide the shutter shown above.
+                hideShutter();
                 return;
             }
+            // A bare "http://" plays the last address again, read before media is replaced.
+            String lastUrl = getUrl();
             media = file;
             setState(0);
             String src = file.url;
             if (src.equals("http://")) {
                 LOG.debug("rewriting empty URL");
-                src = getUrl();
+                src = lastUrl;
             }
             AppBootstrap bootstrap = AppBootstrap.getInstance();
             Profile profile = bootstrap.getProfile();
