@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import com.sun.net.httpserver.HttpServer;
 
 import com.telvovia.stbemu.i.a.tuner.DownloadBridge;
@@ -17,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,13 +53,17 @@ public class LoopbackBridgesTest {
     public void downloadJobsRunStopAndGoWithTheirFileAndMeasureJobsReport() throws Exception {
         final DownloadBridge downloads = bridge(pages.open(), "stbDownloadManager");
         String url = pages.serve("application/octet-stream", "0123456789") + "file.bin";
-        File slow = File.createTempFile("slow", ".bin");
-        File target = File.createTempFile("download", ".bin");
-        File queued = File.createTempFile("queued", ".bin");
+        // downloads go into the box's storage (GetStorageInfo's mount path)
+        File storage = Environment.getExternalStorageDirectory();
+        File slow = File.createTempFile("slow", ".bin", storage);
+        File target = File.createTempFile("download", ".bin", storage);
+        File queued = File.createTempFile("queued", ".bin", storage);
 
         downloads.AddJob(trickle(), slow.getAbsolutePath());
         downloads.AddJob(url, target.getAbsolutePath());
         downloads.AddJob(url, queued.getAbsolutePath());
+        // a path outside the storage is refused: nothing is queued to write there
+        assertFalse(downloads.AddJob(url, new File(RuntimeEnvironment.getApplication().getFilesDir(), "app.bin").getAbsolutePath()));
         assertEquals(3, new JSONArray(downloads.GetQueueInfo("")).length());
 
         // stopped mid-way: the job reads as stopped and its file keeps the part it had

@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.webkit.JavascriptInterface;
 
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
@@ -118,6 +119,9 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean AddJob(String urlToDownload, String filePath) {
         log("AddJob: urlToDownload = " + urlToDownload + ", filePath = " + filePath);
+        if (!isInStorage(filePath)) {
+            return false;
+        }
         DownloadJob job = new DownloadJob(jobs.size(), urlToDownload);
         // after a delete the size can be the id of a job still queued
         while (jobs.containsKey(job.id)) {
@@ -131,6 +135,16 @@ public class DownloadBridge extends ApiEntry {
 
         jobs.put(job.id, job);
         return true;
+    }
+
+    /** The page downloads only into the storage StbApi.GetStorageInfo gives it. */
+    private static boolean isInStorage(String filePath) {
+        try {
+            String storage = Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator;
+            return new File(filePath).getCanonicalPath().startsWith(storage);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     @JavascriptInterface
