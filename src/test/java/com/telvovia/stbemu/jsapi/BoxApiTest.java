@@ -17,6 +17,8 @@ import com.telvovia.stbemu.i.a.tuner.LocalStorageBridge;
 import com.telvovia.stbemu.i.a.tuner.StbApi;
 import com.telvovia.stbemu.i.a.tuner.TimeShiftInterface;
 import com.telvovia.stbemu.i.a.tuner.TunerInterface;
+import com.telvovia.stbemu.net.info.InfoProvider;
+import com.telvovia.stbemu.net.info.StbInfo;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.web.Browser;
@@ -28,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.Observable;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** Jobs 4, 5, 7, 11 and 12: the box's API objects a portal page calls by name. */
@@ -127,12 +132,30 @@ public class BoxApiTest {
         final TunerInterface tuner = bridge(page, "dvbManager");
         assertEquals("[{\"name\":\"DVB-C\",\"type\":1},{\"name\":\"DVB-T\",\"type\":2}]", tuner.GetSupportedScanTypes());
         assertEquals(tuner.GetSupportedScanTypes(), tuner.GetCurrentScanTypes());
-        assertEquals("[]", tuner.GetChannelList());
+        assertEquals("{\"channels\":[]}", tuner.GetChannelList());
         assertEquals("{\"events\":[]}", tuner.GetEPGBrief("1"));
 
         tuner.StartChannelScan(1);
         Pages.await(() -> lastScript(page) != null);
         assertEquals("stbEvent.onEvent(40, '{\"frequency\":0,\"progress\":0,\"state\":\"finished\"}')", lastScript(page));
+
+        // a scan that finds a channel and goes on: the page reads the channel from the list
+        final StbInfo channel = new StbInfo();
+        channel.width = 7;
+        channel.codec = "News";
+        Field scheduler = TunerInterface.class.getDeclaredField("scanScheduler");
+        scheduler.setAccessible(true);
+        scheduler.set(tuner, new InfoProvider() {
+            @Override
+            public Observable<ProviderInfo> getInfo() {
+                return Observable.<ProviderInfo>just(channel).concatWith(Observable.never());
+            }
+        });
+        tuner.StartChannelScan(1);
+        Pages.await(() -> lastScript(page).startsWith("stbEvent.onEvent(41"));
+        JSONObject found = new JSONObject(tuner.GetChannelList()).getJSONArray("channels").getJSONObject(0);
+        assertEquals(7, found.getInt("id"));
+        assertEquals("News", found.getString("name"));
         tuner.StopChannelScan();
     }
 }

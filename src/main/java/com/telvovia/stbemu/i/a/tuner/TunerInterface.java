@@ -118,7 +118,7 @@ public class TunerInterface extends ApiEntry {
         log.debug("GetChannelList()");
         String s = GsonHolder.getGson().toJson(channelStore);
         log.debug("  -> " + s);
-        return "[]";
+        return s;
     }
 
     @JavascriptInterface
