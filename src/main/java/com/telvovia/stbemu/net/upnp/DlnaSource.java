@@ -235,9 +235,12 @@ public class DlnaSource implements FileSource {
                   c -> browseContainer(s, uri, pathIndex +
                           1,
                           flag, c))
+          // the nested browses answer later: this folder's stream ends when they have ended
+          .doOnComplete(emitter::onComplete)
           .subscribe(
                   emitter::onNext,
               emitter::onError);
+          return;
         }
         emitter.onComplete();
       }

@@ -122,6 +122,10 @@ public class UpnpBridgeTest {
         }
         assertEquals(new JSONArray().put("Loopback Media/").toString(), servers);
         assertEquals(new JSONArray().put("song").put("Music/").toString(), stb.ListDir("/media/UPnP/Loopback Media/"));
+
+        // a folder two levels down, its path not cached: the browse starts at the root and descends
+        // into the nested folders, whose contents arrive later
+        assertEquals(new JSONArray().put("song 011").put("Music/").toString(), stb.ListDir("/media/UPnP/Loopback Media/Music/Music/"));
     }
 
     /** Starts the media server and the app's UPnP service searching for it; a page on the main screen. */
@@ -170,14 +174,16 @@ public class UpnpBridgeTest {
         }
     }
 
-    /** The media server's ContentDirectory: a root holding a folder and a song with its resource. */
+    /** The media server's ContentDirectory: each container holds a folder and a song with its resource. */
     public static class Library extends AbstractContentDirectoryService {
         @Override
         public BrowseResult browse(String objectID, BrowseFlag browseFlag, String filter, long firstResult,
                                    long maxResults, SortCriterion[] orderby) throws ContentDirectoryException {
             DIDLContent content = new DIDLContent();
-            content.addContainer(new Container("1", "0", "Music", "test", new DIDLObject.Class("object.container"), 0));
-            Item song = new Item("2", "0", "song", "test", new DIDLObject.Class("object.item.audioItem"));
+            // each container holds a folder and a song; below the root the song is named by its container
+            String songTitle = objectID.equals("0") ? "song" : "song " + objectID;
+            content.addContainer(new Container(objectID + "1", objectID, "Music", "test", new DIDLObject.Class("object.container"), 0));
+            Item song = new Item(objectID + "2", objectID, songTitle, "test", new DIDLObject.Class("object.item.audioItem"));
             content.addItem((Item) song.addResource(new Res(new MimeType("audio", "mpeg"), 0L, "http://localhost/song.mp3")));
             try {
                 return new BrowseResult(new DIDLParser().generate(content), 2, 2);
