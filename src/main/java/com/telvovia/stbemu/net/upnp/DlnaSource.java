@@ -229,7 +229,7 @@ public class DlnaSource implements FileSource {
           String currentSection = uri[pathIndex + 1];
 
           Observable.fromIterable(didl.getContainers()).doOnNext(
-              c -> addContainer(uri, pathIndex + 1, c)).filter(
+              c -> addContainer(uri, pathIndex, c)).filter(
               c -> c.getTitle().equals(currentSection))
               .flatMap(
                   c -> browseContainer(s, uri, pathIndex +

@@ -126,6 +126,8 @@ public class UpnpBridgeTest {
         // a folder two levels down, its path not cached: the browse starts at the root and descends
         // into the nested folders, whose contents arrive later
         assertEquals(new JSONArray().put("song 011").put("Music/").toString(), stb.ListDir("/media/UPnP/Loopback Media/Music/Music/"));
+        // read again from the container the descent cached for that path
+        assertEquals(new JSONArray().put("song 011").put("Music/").toString(), stb.ListDir("/media/UPnP/Loopback Media/Music/Music/"));
     }
 
     /** Starts the media server and the app's UPnP service searching for it; a page on the main screen. */
