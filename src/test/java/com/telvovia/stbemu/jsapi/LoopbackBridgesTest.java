@@ -85,6 +85,7 @@ public class LoopbackBridgesTest {
         // deleted with its file; the job added next takes an id no queued job holds
         downloads.DeleteJob(1, true);
         assertFalse(target.exists());
+        assertEquals("[]", downloads.GetQueueInfo("1"));
         downloads.AddJob(url, target.getAbsolutePath());
         assertEquals(queued.getAbsolutePath(), job(downloads.GetQueueInfo("2"), 0).getString("filePath"));
         assertEquals(target.getAbsolutePath(), job(downloads.GetQueueInfo("3"), 0).getString("filePath"));

@@ -174,6 +174,10 @@ public class DownloadBridge extends ApiEntry {
         }
         JSONArray array = new JSONArray();
         for (String s : idList.split(",")) {
+            // a deleted job's id has no entry
+            if (!jobs.containsKey(Double.parseDouble(s))) {
+                continue;
+            }
             array.put(jobs.get(Double.parseDouble(s)).toJson());
         }
 
