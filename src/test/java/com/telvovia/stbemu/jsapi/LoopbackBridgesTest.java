@@ -74,6 +74,11 @@ public class LoopbackBridgesTest {
         Thread.sleep(300);
         assertEquals("Stopped", job(downloads.GetQueueInfo("0"), 0).getString("stateStr"));
         assertTrue(slow.length() < 1024 * 1024);
+        // started again it runs on a new task, and stops again
+        assertTrue(downloads.StartJob(0));
+        Pages.await(() -> "Running...".equals(job(downloads.GetQueueInfo("0"), 0).getString("stateStr")));
+        downloads.StopJob(0);
+        Pages.await(() -> "Stopped".equals(job(downloads.GetQueueInfo("0"), 0).getString("stateStr")));
 
         downloads.StartJob(1);
         Pages.await(() -> "Completed".equals(job(downloads.GetQueueInfo("1"), 0).getString("stateStr")));
@@ -86,6 +91,9 @@ public class LoopbackBridgesTest {
         downloads.DeleteJob(1, true);
         assertFalse(target.exists());
         assertEquals("[]", downloads.GetQueueInfo("1"));
+        assertFalse(downloads.StartJob(1));
+        assertFalse(downloads.StopJob(1));
+        assertFalse(downloads.DeleteJob(1, false));
         downloads.AddJob(url, target.getAbsolutePath());
         assertEquals(queued.getAbsolutePath(), job(downloads.GetQueueInfo("2"), 0).getString("filePath"));
         assertEquals(target.getAbsolutePath(), job(downloads.GetQueueInfo("3"), 0).getString("filePath"));

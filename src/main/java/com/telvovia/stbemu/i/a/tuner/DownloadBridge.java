@@ -83,6 +83,9 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean DeleteJob(double id, boolean withFile) {
         log("DeleteJob: id = " + id + ", deleteFile = " + withFile);
+        if (!jobs.containsKey(id)) {
+            return false;
+        }
         jobs.get(id).task.cancel(true);
         if (withFile) {
             new File(jobs.get(id).filePath).delete();
@@ -95,6 +98,18 @@ public class DownloadBridge extends ApiEntry {
     public boolean StartJob(double id) {
         log("StartJob: id = " + id);
         DownloadJob job = jobs.get(id);
+        if (job == null) {
+            return false;
+        }
+        // a task runs once: a running job goes on, a stopped or finished one starts on a new task
+        if (job.task.getStatus() == AsyncTask.Status.RUNNING && !job.task.isCancelled()) {
+            return true;
+        }
+        if (job.task.getStatus() != AsyncTask.Status.PENDING) {
+            DownloadTask task = new DownloadTask();
+            task.job = job;
+            job.task = task;
+        }
         job.task.execute(job.url);
         return true;
     }
@@ -102,6 +117,9 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean StopJob(double id) {
         log("StopJob: id = " + id);
+        if (!jobs.containsKey(id)) {
+            return false;
+        }
         jobs.get(id).task.cancel(true);
         return true;
     }
