@@ -244,31 +244,34 @@ public class FirmwareUpdateBridge extends ApiEntry {
                 connection.connect();
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                // closed however the reading ends, so a failed read releases the connection too
+                try {
+                    String line;
 
-                String line;
+                    while ((line = reader.readLine()) != null) {
+                        LOG.debug("line: " + line);
 
-                while ((line = reader.readLine()) != null) {
-                    LOG.debug("line: " + line);
+                        // The value keeps the text after the colon exactly as it is, leading space
+                        // included. For example, "Image Version: 1.2" gives " 1.2".
+                        if (line.startsWith("Date:")) {
+                            imageInfo.date = line.substring("Date:".length());
+                        }
+                        else if (line.startsWith("Image Version:")) {
+                            imageInfo.version = line.substring("Image Version:".length());
+                        }
+                        else if (line.startsWith("Image Description:")) {
+                            imageInfo.description = line.substring("Image Description:".length());
+                        }
 
-                    // The value keeps the text after the colon exactly as it is, leading space
-                    // included. For example, "Image Version: 1.2" gives " 1.2".
-                    if (line.startsWith("Date:")) {
-                        imageInfo.date = line.substring("Date:".length());
+                        // This is the terminator, we skip image contents
+                        if (line.startsWith("Start data...")) {
+                            break;
+                        }
+
                     }
-                    else if (line.startsWith("Image Version:")) {
-                        imageInfo.version = line.substring("Image Version:".length());
-                    }
-                    else if (line.startsWith("Image Description:")) {
-                        imageInfo.description = line.substring("Image Description:".length());
-                    }
-
-                    // This is the terminator, we skip image contents
-                    if (line.startsWith("Start data...")) {
-                        break;
-                    }
-
+                } finally {
+                    reader.close();
                 }
-                reader.close();
 
                 LOG.debug("Image info:" + imageInfo.date + "::" + imageInfo.version + "::" + imageInfo.description);
 
