@@ -34,6 +34,7 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.file.Files;
 
 /** Jobs 4, 5, 7, 11 and 12: the box's API objects a portal page calls by name. */
@@ -139,7 +140,9 @@ public class BoxApiTest {
         Pages.await(() -> lastScript(page) != null);
         assertEquals("stbEvent.onEvent(40, '{\"frequency\":0,\"progress\":0,\"state\":\"finished\"}')", lastScript(page));
 
-        // a scan that finds a channel and goes on: the page reads the channel from the list
+        // a scan that finds a channel and goes on: the page reads the channel from the list; a new
+        // scan ends it
+        final AtomicInteger ended = new AtomicInteger();
         final StbInfo channel = new StbInfo();
         channel.width = 7;
         channel.codec = "News";
@@ -148,7 +151,7 @@ public class BoxApiTest {
         scheduler.set(tuner, new InfoProvider() {
             @Override
             public Observable<ProviderInfo> getInfo() {
-                return Observable.<ProviderInfo>just(channel).concatWith(Observable.never());
+                return Observable.<ProviderInfo>just(channel).concatWith(Observable.never()).doOnDispose(ended::incrementAndGet);
             }
         });
         tuner.StartChannelScan(1);
@@ -156,6 +159,8 @@ public class BoxApiTest {
         JSONObject found = new JSONObject(tuner.GetChannelList()).getJSONArray("channels").getJSONObject(0);
         assertEquals(7, found.getInt("id"));
         assertEquals("News", found.getString("name"));
+        tuner.StartChannelScan(1);
+        assertEquals(1, ended.get());
         tuner.StopChannelScan();
     }
 }

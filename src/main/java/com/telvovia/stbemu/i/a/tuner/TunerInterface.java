@@ -190,6 +190,10 @@ public class TunerInterface extends ApiEntry {
     }
 
     private void startScan() {
+        // An earlier scan still running is ended first, so it neither adds channels nor reports.
+        if (scanSubscription != null) {
+            scanSubscription.dispose();
+        }
         // Cleared first so channels from an earlier scan are never mixed into this scan's results.
         channelStore.clear();
         // The returned handle replaces any earlier one; StopChannelScan and stopScan act only on
