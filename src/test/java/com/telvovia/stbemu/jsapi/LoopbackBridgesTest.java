@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import com.sun.net.httpserver.HttpServer;
 
 import com.telvovia.stbemu.i.a.tuner.DownloadBridge;
@@ -17,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,13 +53,17 @@ public class LoopbackBridgesTest {
     public void downloadJobsRunStopAndGoWithTheirFileAndMeasureJobsReport() throws Exception {
         final DownloadBridge downloads = bridge(pages.open(), "stbDownloadManager");
         String url = pages.serve("application/octet-stream", "0123456789") + "file.bin";
-        File slow = File.createTempFile("slow", ".bin");
-        File target = File.createTempFile("download", ".bin");
-        File queued = File.createTempFile("queued", ".bin");
+        // downloads go into the box's storage (GetStorageInfo's mount path)
+        File storage = Environment.getExternalStorageDirectory();
+        File slow = File.createTempFile("slow", ".bin", storage);
+        File target = File.createTempFile("download", ".bin", storage);
+        File queued = File.createTempFile("queued", ".bin", storage);
 
         downloads.AddJob(trickle(), slow.getAbsolutePath());
         downloads.AddJob(url, target.getAbsolutePath());
         downloads.AddJob(url, queued.getAbsolutePath());
+        // a path outside the storage is refused: nothing is queued to write there
+        assertFalse(downloads.AddJob(url, new File(RuntimeEnvironment.getApplication().getFilesDir(), "app.bin").getAbsolutePath()));
         assertEquals(3, new JSONArray(downloads.GetQueueInfo("")).length());
 
         // stopped mid-way: the job reads as stopped and its file keeps the part it had
@@ -67,6 +74,11 @@ public class LoopbackBridgesTest {
         Thread.sleep(300);
         assertEquals("Stopped", job(downloads.GetQueueInfo("0"), 0).getString("stateStr"));
         assertTrue(slow.length() < 1024 * 1024);
+        // started again it runs on a new task, and stops again
+        assertTrue(downloads.StartJob(0));
+        Pages.await(() -> "Running...".equals(job(downloads.GetQueueInfo("0"), 0).getString("stateStr")));
+        downloads.StopJob(0);
+        Pages.await(() -> "Stopped".equals(job(downloads.GetQueueInfo("0"), 0).getString("stateStr")));
 
         downloads.StartJob(1);
         Pages.await(() -> "Completed".equals(job(downloads.GetQueueInfo("1"), 0).getString("stateStr")));
@@ -78,6 +90,10 @@ public class LoopbackBridgesTest {
         // deleted with its file; the job added next takes an id no queued job holds
         downloads.DeleteJob(1, true);
         assertFalse(target.exists());
+        assertEquals("[]", downloads.GetQueueInfo("1"));
+        assertFalse(downloads.StartJob(1));
+        assertFalse(downloads.StopJob(1));
+        assertFalse(downloads.DeleteJob(1, false));
         downloads.AddJob(url, target.getAbsolutePath());
         assertEquals(queued.getAbsolutePath(), job(downloads.GetQueueInfo("2"), 0).getString("filePath"));
         assertEquals(target.getAbsolutePath(), job(downloads.GetQueueInfo("3"), 0).getString("filePath"));

@@ -229,15 +229,18 @@ public class DlnaSource implements FileSource {
           String currentSection = uri[pathIndex + 1];
 
           Observable.fromIterable(didl.getContainers()).doOnNext(
-              c -> addContainer(uri, pathIndex + 1, c)).filter(
+              c -> addContainer(uri, pathIndex, c)).filter(
               c -> c.getTitle().equals(currentSection))
               .flatMap(
                   c -> browseContainer(s, uri, pathIndex +
                           1,
                           flag, c))
+          // the nested browses answer later: this folder's stream ends when they have ended
+          .doOnComplete(emitter::onComplete)
           .subscribe(
                   emitter::onNext,
               emitter::onError);
+          return;
         }
         emitter.onComplete();
       }

@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.i.a.tuner;
 
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.webkit.JavascriptInterface;
 
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
@@ -82,6 +83,9 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean DeleteJob(double id, boolean withFile) {
         log("DeleteJob: id = " + id + ", deleteFile = " + withFile);
+        if (!jobs.containsKey(id)) {
+            return false;
+        }
         jobs.get(id).task.cancel(true);
         if (withFile) {
             new File(jobs.get(id).filePath).delete();
@@ -94,6 +98,18 @@ public class DownloadBridge extends ApiEntry {
     public boolean StartJob(double id) {
         log("StartJob: id = " + id);
         DownloadJob job = jobs.get(id);
+        if (job == null) {
+            return false;
+        }
+        // a task runs once: a running job goes on, a stopped or finished one starts on a new task
+        if (job.task.getStatus() == AsyncTask.Status.RUNNING && !job.task.isCancelled()) {
+            return true;
+        }
+        if (job.task.getStatus() != AsyncTask.Status.PENDING) {
+            DownloadTask task = new DownloadTask();
+            task.job = job;
+            job.task = task;
+        }
         job.task.execute(job.url);
         return true;
     }
@@ -101,6 +117,9 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean StopJob(double id) {
         log("StopJob: id = " + id);
+        if (!jobs.containsKey(id)) {
+            return false;
+        }
         jobs.get(id).task.cancel(true);
         return true;
     }
@@ -118,6 +137,9 @@ public class DownloadBridge extends ApiEntry {
     @JavascriptInterface
     public boolean AddJob(String urlToDownload, String filePath) {
         log("AddJob: urlToDownload = " + urlToDownload + ", filePath = " + filePath);
+        if (!isInStorage(filePath)) {
+            return false;
+        }
         DownloadJob job = new DownloadJob(jobs.size(), urlToDownload);
         // after a delete the size can be the id of a job still queued
         while (jobs.containsKey(job.id)) {
@@ -131,6 +153,16 @@ public class DownloadBridge extends ApiEntry {
 
         jobs.put(job.id, job);
         return true;
+    }
+
+    /** The page downloads only into the storage StbApi.GetStorageInfo gives it. */
+    private static boolean isInStorage(String filePath) {
+        try {
+            String storage = Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator;
+            return new File(filePath).getCanonicalPath().startsWith(storage);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     @JavascriptInterface
@@ -160,6 +192,10 @@ public class DownloadBridge extends ApiEntry {
         }
         JSONArray array = new JSONArray();
         for (String s : idList.split(",")) {
+            // a deleted job's id has no entry
+            if (!jobs.containsKey(Double.parseDouble(s))) {
+                continue;
+            }
             array.put(jobs.get(Double.parseDouble(s)).toJson());
         }
 
