@@ -199,6 +199,8 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
             if (viewModelLogoCount != null) {
                 viewModelLogoCountGet = viewModelLogoCount.get();
             }
+            // No model or no count counts as 0.
+            viewModelLogoCountGet = safeUnbox(viewModelLogoCountGet);
 
             // The logo shows only for a strictly positive count: 3 gives VISIBLE, while 0 or -1
             // gives GONE.

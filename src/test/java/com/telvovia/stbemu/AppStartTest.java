@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
 
+import com.lannoren.R;
+import com.lannoren.databinding.FragmentSplashScreenDefaultBinding;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.gui.SplashScreenFragment;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
 import java.util.Locale;
@@ -74,6 +80,17 @@ public class AppStartTest {
         assertFalse(stored.getFirstStart());
         assertEquals(Integer.valueOf(10070512), stored.getAppPrevVersionCode());
         assertEquals(AppBootstrap.createDefaultConfig().getControlsDisplayTimeout(), stored.getControlsDisplayTimeout());
+    }
+
+    @Test
+    public void splashBindsAMissingValueAsItsDefault() {
+        FragmentSplashScreenDefaultBinding splash = DataBindingUtil.inflate(LayoutInflater.from(
+                RuntimeEnvironment.getApplication()), R.layout.fragment_splash_screen_default, null, false);
+        SplashScreenFragment.SplashObservables model = new SplashScreenFragment().new SplashObservables();
+        splash.setViewModel(model);
+        model.secondaryProgress.set(null);
+        splash.executePendingBindings();
+        assertEquals(View.GONE, splash.logoImage.getVisibility());
     }
 
     @Test
