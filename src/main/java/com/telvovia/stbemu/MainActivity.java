@@ -939,6 +939,9 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
 
         // enable broadcast service
         RemoteControlManager.start();
+        // resume events dispatching (onPause stops it; onCreate has registered before the first)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         initialized = true;
     }

@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lannoren.R;
 import com.telvovia.stbemu.androidtv.UpdateRecommendationsService;
 import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.events.DatabaseErrorEvent;
 import com.telvovia.stbemu.gui.PopupControlsController;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.gui.activities.KeymapActivity;
@@ -45,6 +46,7 @@ import com.telvovia.stbemu.receiver.MediaStateReceiver;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.web.Browser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputDevice;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -116,6 +119,16 @@ public class MainActivityTest {
         assertEquals(second.getPortalUrl(), portalWindow().getUrl());
         assertFalse(playing.isPlaying2());
         assertFalse(PlayerManager.getInstance().getCurrentPlayer().isPlaying2());
+    }
+
+    @Test
+    public void pauseAndResumeBringBackTheEvents() throws Exception {
+        Launch.portal(PORTAL);
+        ActivityController<MainActivity> main = Launch.main(new Intent());
+        main.pause().resume();
+        EventBus.getDefault().post(new DatabaseErrorEvent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.get().getString(R.string.database_broken_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
