@@ -28,9 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,34 @@ public class AppUpdaterTest {
     @After
     public void reset() throws Exception {
         Launch.reset();
+    }
+
+    @Test
+    public void leavingTheScreenDuringACheckDropsItsAnswer() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("/api/v1/updates/list", "{\"data\":[]}");
+        // what reaches RxJava's error handler crashes the app on a device
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try (LoopbackApi api = new LoopbackApi(answers)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppSettings.class)
+                    .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, UpdateSettingsFragment.class.getName())
+                    .putExtra(PreferenceActivity.EXTRA_NO_HEADERS, true);
+            ActivityController<AppSettings> settings = Robolectric.buildActivity(AppSettings.class, intent).setup();
+            PreferenceFragment fragment = (PreferenceFragment) settings.get().getFragmentManager().getFragments().get(0);
+            Preference check = fragment.findPreference("btn_check_updates");
+            check.getOnPreferenceClickListener().onPreferenceClick(check);
+            settings.pause().stop().destroy();
+            // the answer comes after the screen has gone
+            for (int i = 0; i < 100 && (api.requests.isEmpty() || i < 30); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("...", String.valueOf(check.getSummary()));
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -89,6 +89,10 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
     }
 
     void onUpdateCheckSuccess(Preference fromPref, UpdateResponse rsp) throws Exception {
+        // The screen may have gone while the check ran (disposing the check would interrupt it).
+        if (!isAdded()) {
+            return;
+        }
         // The count comes from AppUpdater.getAvailableUpdates(), not from rsp.
         fromPref.setSummary(String.format(getString(R.string.app_update_new_updates_available_summary), AppUpdater.getAvailableUpdates().size()));
 
@@ -96,6 +100,9 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
     }
 
     void onUpdateCheckError(Preference fromPref, Throwable e) throws Exception {
+        if (!isAdded()) {
+            return;
+        }
         // Shows a generic error, but still refreshes the last-check time.
         fromPref.setSummary(getString(R.string.msg_error));
         refreshLastCheckSummary();
