@@ -244,6 +244,8 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
             if (viewModelVisible != null) {
                 viewModelVisibleGet = viewModelVisible.get();
             }
+            // No model or no value counts as false.
+            viewModelVisibleGet = safeUnbox(viewModelVisibleGet);
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModelVisibleGet) {
                     dirtyFlags |= 0x200L;

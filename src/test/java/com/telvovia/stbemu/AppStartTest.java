@@ -91,6 +91,9 @@ public class AppStartTest {
         model.secondaryProgress.set(null);
         splash.executePendingBindings();
         assertEquals(View.GONE, splash.logoImage.getVisibility());
+        model.hidden.set(null);
+        splash.executePendingBindings();
+        assertEquals(View.GONE, splash.rootLayout.getVisibility());
     }
 
     @Test
