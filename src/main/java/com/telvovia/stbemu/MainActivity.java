@@ -937,6 +937,12 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
             firstLaunch = false;
         }
 
+        // A resume after onPause continues the player and windows it paused.
+        if (Boolean.FALSE.equals(initialized) && settings.getConfig().getUpnpEnabled()) {
+            WindowManager2.getInstance().resume();
+            getPlayer().resume();
+        }
+
         // enable broadcast service
         RemoteControlManager.start();
         // resume events dispatching (onPause stops it; onCreate has registered before the first)

@@ -122,10 +122,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseAndResumeBringBackTheEvents() throws Exception {
+    public void pauseAndResumeBringBackTheEventsAndThePlayer() throws Exception {
         Launch.portal(PORTAL);
+        AppBootstrap.getInstance().getConfig().setUpnpEnabled(true);
         ActivityController<MainActivity> main = Launch.main(new Intent());
-        main.pause().resume();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Player playing = PlayerManager.getInstance().switchPlayer("internal");
+        playing.play(new MediaItem(STREAM, 0L, 0));
+        Launch.idleUntil(playing::isPlaying2);
+        main.pause();
+        assertFalse(playing.isPlaying2());
+        main.resume();
+        Launch.idleUntil(playing::isPlaying2);
+        assertTrue(playing.isPlaying2());
         EventBus.getDefault().post(new DatabaseErrorEvent());
         ShadowLooper.idleMainLooper();
         assertEquals(main.get().getString(R.string.database_broken_message), ShadowToast.getTextOfLatestToast());
