@@ -231,6 +231,8 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
             if (viewModelProgress != null) {
                 viewModelProgressGet = viewModelProgress.get();
             }
+            // No model or no progress counts as 0.
+            viewModelProgressGet = safeUnbox(viewModelProgressGet);
         }
         // 0x34: the hidden field drives root visibility, with true giving VISIBLE and false giving
         // GONE.

@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.lannoren.R;
 import com.lannoren.databinding.FragmentSplashScreenDefaultBinding;
@@ -94,6 +95,11 @@ public class AppStartTest {
         model.hidden.set(null);
         splash.executePendingBindings();
         assertEquals(View.GONE, splash.rootLayout.getVisibility());
+        model.progress.set(null);
+        splash.executePendingBindings();
+        assertEquals(0, ((ProgressBar) splash.rootLayout.getChildAt(1)).getProgress());
+        splash.setViewModel(null);
+        splash.executePendingBindings();
     }
 
     @Test
