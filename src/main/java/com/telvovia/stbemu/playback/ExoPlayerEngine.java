@@ -540,7 +540,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public long getBufferedPosition() {
-        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getBufferedPosition).orElse(0L);
+        // The playback position, as the other engines give it (MainActivity saves the resume time from it).
+        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getCurrentPosition).orElse(0L);
     }
 
     @Override
