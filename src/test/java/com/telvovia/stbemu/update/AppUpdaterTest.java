@@ -128,6 +128,13 @@ public class AppUpdaterTest {
             }
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("http://127.0.0.1/stbemu-2.0.apk", install.getDataString());
+
+            // a row whose changes were shown, recycled for another update, shows them closed
+            row.findViewById(R.id.btn_show_update_info).performClick();
+            list.getAdapter().getView(1, row, list);
+            assertEquals(View.GONE, row.findViewById(R.id.app_update_news).getVisibility());
+            assertEquals(info.getString(R.string.app_update_action_show_info),
+                    ((TextView) row.findViewById(R.id.btn_show_update_info)).getText().toString());
         }
     }
 }

@@ -112,6 +112,7 @@ public class UpdateListAdapter extends ArrayAdapter<UpdateInfo> {
                         .findFirst()
                         .orElse(context.getString(R.string.app_update_news_not_available))));
         holder.newsText.setVisibility(View.GONE);
+        holder.infoButton.setText(context.getString(R.string.app_update_action_show_info));
 
 
         if (item.getIsIgnored()) {
