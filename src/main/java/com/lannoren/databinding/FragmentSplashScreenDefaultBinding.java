@@ -199,6 +199,8 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
             if (viewModelLogoCount != null) {
                 viewModelLogoCountGet = viewModelLogoCount.get();
             }
+            // No model or no count counts as 0.
+            viewModelLogoCountGet = safeUnbox(viewModelLogoCountGet);
 
             // The logo shows only for a strictly positive count: 3 gives VISIBLE, while 0 or -1
             // gives GONE.
@@ -229,6 +231,8 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
             if (viewModelProgress != null) {
                 viewModelProgressGet = viewModelProgress.get();
             }
+            // No model or no progress counts as 0.
+            viewModelProgressGet = safeUnbox(viewModelProgressGet);
         }
         // 0x34: the hidden field drives root visibility, with true giving VISIBLE and false giving
         // GONE.
@@ -242,6 +246,8 @@ public class FragmentSplashScreenDefaultBinding extends ViewDataBinding {
             if (viewModelVisible != null) {
                 viewModelVisibleGet = viewModelVisible.get();
             }
+            // No model or no value counts as false.
+            viewModelVisibleGet = safeUnbox(viewModelVisibleGet);
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModelVisibleGet) {
                     dirtyFlags |= 0x200L;

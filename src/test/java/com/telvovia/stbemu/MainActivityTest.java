@@ -29,7 +29,9 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lannoren.R;
 import com.telvovia.stbemu.androidtv.UpdateRecommendationsService;
+import com.telvovia.stbemu.artiptv.ShowMacActionProvider;
 import com.telvovia.stbemu.database.Profile;
+import com.telvovia.stbemu.events.DatabaseErrorEvent;
 import com.telvovia.stbemu.gui.PopupControlsController;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.gui.activities.KeymapActivity;
@@ -45,6 +47,7 @@ import com.telvovia.stbemu.receiver.MediaStateReceiver;
 import com.telvovia.stbemu.setup.AppBootstrap;
 import com.telvovia.stbemu.web.Browser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputDevice;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -116,6 +120,25 @@ public class MainActivityTest {
         assertEquals(second.getPortalUrl(), portalWindow().getUrl());
         assertFalse(playing.isPlaying2());
         assertFalse(PlayerManager.getInstance().getCurrentPlayer().isPlaying2());
+    }
+
+    @Test
+    public void pauseAndResumeBringBackTheEventsAndThePlayer() throws Exception {
+        Launch.portal(PORTAL);
+        AppBootstrap.getInstance().getConfig().setUpnpEnabled(true);
+        ActivityController<MainActivity> main = Launch.main(new Intent());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Player playing = PlayerManager.getInstance().switchPlayer("internal");
+        playing.play(new MediaItem(STREAM, 0L, 0));
+        Launch.idleUntil(playing::isPlaying2);
+        main.pause();
+        assertFalse(playing.isPlaying2());
+        main.resume();
+        Launch.idleUntil(playing::isPlaying2);
+        assertTrue(playing.isPlaying2());
+        EventBus.getDefault().post(new DatabaseErrorEvent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.get().getString(R.string.database_broken_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -224,6 +247,10 @@ public class MainActivityTest {
         menu.performIdentifierAction(R.id.btn_show_mac_address, 0);
         Launch.idleUntil(() -> true);
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains(AppBootstrap.getInstance().getProfile().getMacAddress()));
+        new ShowMacActionProvider(activity).onPerformDefaultAction();
+        Launch.idleUntil(() -> true);
+        message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(AppBootstrap.getInstance().getProfile().getMacAddress()));
 
         InputMethodManager input = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
