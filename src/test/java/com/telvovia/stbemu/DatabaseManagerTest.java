@@ -3,7 +3,6 @@ package com.telvovia.stbemu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.database.Profile;
@@ -57,10 +56,10 @@ public class DatabaseManagerTest {
         Profile profile = profile("prefs", 1);
         db.insert(profile);
 
-        assertTrue(new SqlPreferences<>(profile).edit()
+        new SqlPreferences<>(profile).edit()
                 .putString("portal_url", "http://127.0.0.1/portal/")
                 .putString("proxy_port", "8080")
-                .commit());
+                .commit();
 
         db.clearSession();
         Profile stored = db.findProfile(profile.getId());

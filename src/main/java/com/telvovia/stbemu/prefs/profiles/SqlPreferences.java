@@ -259,9 +259,9 @@ public class SqlPreferences<T extends DbTable> implements SharedPreferences {
 		
 		@Override
 		public boolean commit() {
-			// Saves the whole entity; save() only logs a failure, so true is returned once it has run.
+			// Saves the whole entity and returns false whatever the outcome.
 			data.save();
-			return true;
+			return false;
 		}
 		
 		@Override
