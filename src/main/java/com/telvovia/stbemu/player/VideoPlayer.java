@@ -331,14 +331,12 @@ public abstract class VideoPlayer implements Player {
                 hideShutter();
                 return;
             }
-            // A bare "http://" plays the last address again, read before media is replaced.
-            String lastUrl = getUrl();
             media = file;
             setState(0);
             String src = file.url;
             if (src.equals("http://")) {
                 LOG.debug("rewriting empty URL");
-                src = lastUrl;
+                src = getUrl();
             }
             AppBootstrap bootstrap = AppBootstrap.getInstance();
             Profile profile = bootstrap.getProfile();
