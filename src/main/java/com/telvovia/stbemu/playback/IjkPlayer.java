@@ -479,10 +479,9 @@ public class IjkPlayer extends VideoPlayer {
         long position = 0L;
 
         try {
-            // Both in microseconds, as the metadata counts (getDuration counts milliseconds).
             // Larger of the two values, divided by 1000; for example max(5000, 7000000) / 1000 =
             // 7000. An IllegalStateException leaves the result at 0.
-            position = Math.max(player.getDuration() * 1000L, player.getMediaInfo().mMeta.mDurationUS) / 1000L;
+            position = Math.max(player.getDuration(), player.getMediaInfo().mMeta.mDurationUS) / 1000L;
         } catch (IllegalStateException ignored) {
 
         }
