@@ -11,6 +11,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.net.http.HttpResponseCache;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -226,6 +227,19 @@ public class AppUtils {
         for (UsbDevice device : usbManager.getDeviceList().values()) {
             Intent intent = new Intent("com.android.example.USB_PERMISSION").setPackage(activity.getPackageName());
             usbManager.requestPermission(device, PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_MUTABLE));
+        }
+    }
+
+    /**
+     * Whether the file lies in the device's storage, the box's USB storage that StbApi.GetStorageInfo
+     * gives the page (compared as canonical paths): the page reads and downloads files there alone.
+     */
+    public static boolean isInStorage(File file) {
+        try {
+            String storage = Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator;
+            return file.getCanonicalPath().startsWith(storage);
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -1,7 +1,6 @@
 package com.telvovia.stbemu.web;
 
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
@@ -362,7 +361,7 @@ class XmlHttpRequest {
 	private void loadLocalFile() {
 		String path = url.replace("file://", "");
 		File file = new File(path);
-		if (!isInStorage(file)) {
+		if (!AppUtils.isInStorage(file)) {
 			Log.d(TAG, "File " + url + " is outside the storage");
 			return;
 		}
@@ -379,15 +378,6 @@ class XmlHttpRequest {
 			}
 		} else {
 			Log.d(TAG, "File " + url + " doesn't exist");
-		}
-	}
-
-	/** The page reads local files from the device's storage (the box's USB storage) alone. */
-	static boolean isInStorage(File file) {
-		try {
-			return FileUtils.directoryContains(Environment.getExternalStorageDirectory(), file);
-		} catch (IOException | IllegalArgumentException ex) {
-			return false;
 		}
 	}
 
@@ -604,7 +594,7 @@ class XmlHttpRequest {
 
 	private JSONObject getResponseHeadersJson() {
 		JSONObject json = new JSONObject();
-		if (response == null) {
+		if (isFile) {
 			// a local file's answer has no headers
 			return json;
 		}
