@@ -198,7 +198,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public int getBufferedPercentage() {
-        // Always 0; getBufferedPosition reports the buffered amount instead.
+        // Always 0: no buffered amount is reported (getBufferedPosition gives the playback position).
         return 0;
     }
 
