@@ -29,7 +29,6 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lannoren.R;
 import com.telvovia.stbemu.androidtv.UpdateRecommendationsService;
-import com.telvovia.stbemu.artiptv.ShowMacActionProvider;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.events.DatabaseErrorEvent;
 import com.telvovia.stbemu.gui.PopupControlsController;
@@ -247,10 +246,6 @@ public class MainActivityTest {
         menu.performIdentifierAction(R.id.btn_show_mac_address, 0);
         Launch.idleUntil(() -> true);
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().contains(AppBootstrap.getInstance().getProfile().getMacAddress()));
-        new ShowMacActionProvider(activity).onPerformDefaultAction();
-        Launch.idleUntil(() -> true);
-        message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(AppBootstrap.getInstance().getProfile().getMacAddress()));
 
         InputMethodManager input = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

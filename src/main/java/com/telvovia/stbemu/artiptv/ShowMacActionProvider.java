@@ -37,7 +37,7 @@ public class ShowMacActionProvider  extends ActionProvider {
 
 		new AlertDialog.Builder(context)
 				.setTitle(R.string.info_title)
-				.setMessage(String.format(context.getString(R.string.mac_info), profile.getMacAddress()))
+				.setTitle(String.format(context.getString(R.string.mac_info), profile.getMacAddress()))
 				.setNegativeButton(R.string.btn_ok, MacDialogClickListener.getInstance())
 				.create().show();
 
