@@ -120,6 +120,10 @@ public class PagePlaybackTest {
         assertEquals(View.GONE, shutter.getVisibility());
         assertEquals(base + "sport.ts", player().getMediaItem().url);
         assertTrue(stb.IsPlaying());
+        // A bare scheme plays the last address again.
+        stb.Play("auto http://");
+        assertEquals("stbEvent.onEvent(4)", lastScript(page));
+        assertEquals(base + "sport.ts", player().getMediaItem().url);
 
         stb.Stop();
         ShadowLooper.idleMainLooper();

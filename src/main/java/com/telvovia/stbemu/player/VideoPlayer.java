@@ -331,13 +331,13 @@ public abstract class VideoPlayer implements Player {
                 hideShutter();
                 return;
             }
-            media = file;
-            setState(0);
             String src = file.url;
             if (src.equals("http://")) {
                 LOG.debug("rewriting empty URL");
                 src = getUrl();
             }
+            media = file;
+            setState(0);
             AppBootstrap bootstrap = AppBootstrap.getInstance();
             Profile profile = bootstrap.getProfile();
             Boolean useUdpxy = profile.getUdpxyEnabled();
