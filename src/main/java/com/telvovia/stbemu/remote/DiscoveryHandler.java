@@ -118,6 +118,8 @@ class DiscoveryHandler {
             JSONObject receivedJson = new JSONObject(dataStr);
             // Packets lacking either key are ignored; a non-numeric "port" throws JSONException
             // and is only logged.
+            // A "port" out of range (IllegalArgumentException) is only logged too: the packet is
+            // dropped, not the discovery.
             if (receivedJson.has("protocol") && receivedJson.has("port")) {
                 String protocol = receivedJson.getString("protocol");
                 int port = receivedJson.getInt("port");
@@ -126,10 +128,7 @@ class DiscoveryHandler {
                 // "port":7000 gets a reply at that host's port 7000.
                 sendDeviceInfo(socket, deviceInfo, address, protocol, port);
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        } catch (IllegalArgumentException e) {
-            // a "port" out of range: the packet is dropped, not the discovery
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

@@ -73,9 +73,7 @@ public class SchemaStore extends JsonSchemaBase {
                     jsonSchema.put(settingsEntry.getKey(), settingsEntry.getValue().toJson());
                 }
                 res.put(sKey, jsonSchema);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            } catch (IllegalArgumentException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
