@@ -77,6 +77,14 @@ public class PortalTest {
         return WindowManager2.getInstance().getPortalWindow();
     }
 
+    /** The portal is the page written into the file, given as its path, with storage permitted. */
+    private static Browser startWithLocalPage(File page) throws Exception {
+        FileUtils.writeStringToFile(page, PAGE, StandardCharsets.UTF_8);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return startWith(page.getAbsolutePath());
+    }
+
     private static void assertGivenWithApiScript(String page) {
         assertTrue(page.startsWith("<script>"));
         assertTrue(page.contains("console.log('JS_API')"));
@@ -171,10 +179,7 @@ public class PortalTest {
     @Test
     public void localPathLoadsAsFileUrl() throws Exception {
         File page = folder.newFile("index.html");
-        FileUtils.writeStringToFile(page, PAGE, StandardCharsets.UTF_8);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Browser window = startWith(page.getAbsolutePath());
+        Browser window = startWithLocalPage(page);
         assertEquals("file://" + page.getAbsolutePath(), window.getUrl());
         assertGivenWithApiScript(WebEngine.load(window));
     }
@@ -182,10 +187,7 @@ public class PortalTest {
     @Test
     public void homeWebPathsGiveTheLocalPortalsFolder() throws Exception {
         File page = folder.newFile("index.html");
-        FileUtils.writeStringToFile(page, PAGE, StandardCharsets.UTF_8);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Browser window = startWith(page.getAbsolutePath());
+        Browser window = startWithLocalPage(page);
         WebEngine.load(window);
         assertGivenWithApiScript(WebEngine.ask(window, "file:///home/web/index.html"));
         assertGivenWithApiScript(WebEngine.ask(window, "http://home/web/index.html?mac=1"));
