@@ -182,11 +182,11 @@ public class DownloadBridge extends ApiEntry {
         }
         JSONArray array = new JSONArray();
         for (String s : idList.split(",")) {
+            DownloadJob job = jobs.get(Double.parseDouble(s));
             // a deleted job's id has no entry
-            if (!jobs.containsKey(Double.parseDouble(s))) {
-                continue;
+            if (job != null) {
+                array.put(job.toJson());
             }
-            array.put(jobs.get(Double.parseDouble(s)).toJson());
         }
 
         String result = array.toString();
