@@ -212,10 +212,7 @@ public class PagePlaybackTest {
 
     @Test
     public void audioPidTheListGivesIsSelected() throws Exception {
-        Format video = new Format("v", "video/avc", 2500000, 1280, 720, -1, -1, null);
-        Format english = new Format("en", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "en");
-        Format german = new Format("de", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "de");
-        SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video), new TrackGroup(english), new TrackGroup(german)));
+        PlaybackTest.useEnglishGermanSource();
         start("exo");
         stb.Play("ffmpeg " + base + "news.ts");
         ShadowLooper.idleMainLooper();

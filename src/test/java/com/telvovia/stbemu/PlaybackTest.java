@@ -94,6 +94,14 @@ public class PlaybackTest {
         return f.get(target);
     }
 
+    /** The stream's tracks: a video, then English and German audio. */
+    static void useEnglishGermanSource() {
+        Format video = new Format("v", "video/avc", 2500000, 1280, 720, -1, -1, null);
+        Format english = new Format("en", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "en");
+        Format german = new Format("de", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "de");
+        SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video), new TrackGroup(english), new TrackGroup(german)));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -201,10 +209,7 @@ public class PlaybackTest {
 
     @Test
     public void audioLanguageTakesTheFirstCodeThenTheSecond() throws Exception {
-        Format video = new Format("v", "video/avc", 2500000, 1280, 720, -1, -1, null);
-        Format english = new Format("en", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "en");
-        Format german = new Format("de", "audio/mp4a-latm", 128000, -1, -1, 2, 48000, "de");
-        SimpleExoPlayer.setSourceTracks(new TrackGroupArray(new TrackGroup(video), new TrackGroup(english), new TrackGroup(german)));
+        useEnglishGermanSource();
         Player exo = PlayerManager.getInstance().switchPlayer("exo");
         exo.play(new MediaItem(URL, 0L, 0));
         // Asked while the stream prepares, before any selection, the list ends empty.
