@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, first half: the App Robolectric creates from the manifest. Moves to src/test/java once
- * App's compile closure (DaggerApplicationComponent's targets, MainActivity) is in the build.
+ * The App Robolectric creates from the manifest: its components, the stored settings and current
+ * profile, a first start after an older version, the splash's bindings and the locale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 1, 3 and 21-25: MainActivity's start, its intents, drawer, toolbar, buttons, touch page,
+ * MainActivity's start, its intents, drawer, toolbar, buttons, touch page,
  * keys and keymaps, popup, and what its background start registers and starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +165,7 @@ public class MainActivityTest {
         assertNotSame(before, portalWindow());
         assertEquals(PORTAL, portalWindow().getUrl());
 
-        // Keymaps (job 25): the stored remote controls, each followed by its keys.
+        // Keymaps: the stored remote controls, each followed by its keys.
         drawer.getChildAt(3).performClick();
         KeymapActivity keymaps = Robolectric.buildActivity(KeymapActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -49,7 +49,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
- * Jobs 15-20 as a portal page drives them: the app started as the launcher starts it, its portal
+ * Playback as a portal page drives it: the app started as the launcher starts it, its portal
  * window's gSTB called as the page calls it. The streams are named on the page's loopback server;
  * Robolectric's MediaPlayer (under the internal and ijk engines) and the ExoPlayer stand-in play them.
  */

@@ -48,10 +48,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules and branches under jobs 15-19 (URL rules, per-channel choice, the auto player's
- * fallback, the audio language rule): the player as the app joins it (PlayerManager, the engines on
+ * The playback rules and branches (URL rules, per-channel choice, the auto player's fallback, the
+ * audio language rule): the player as the app joins it (PlayerManager, the engines on
  * Robolectric's MediaPlayer and the ExoPlayer/ijk stand-ins) in an activity holding the video
- * layout. The jobs themselves, as a page drives them, are in PagePlaybackTest.
+ * layout. Playback as a page drives it is in PagePlaybackTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {

@@ -52,7 +52,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.zip.DeflaterOutputStream;
 
-/** Jobs 2, 6 and 14: the portal loaded into the Browser, its windows, the local content provider. */
+/** The portal loaded into the Browser, its windows, the local content provider. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalTest {
     private static final String PAGE = "<html><body>portal</body></html>";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 36: the service BaseTvService.onAttach starts posts one card per profile, each opening
+ * The service BaseTvService.onAttach starts posts one card per profile, each opening
  * MainActivity with its profile-id.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.file.Files;
 
-/** Jobs 4, 5, 7, 11 and 12: the box's API objects a portal page calls by name. */
+/** The box's API objects a portal page calls by name. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxApiTest {
     private final Pages pages = new Pages();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** Jobs 9 and 10: downloads and the firmware update check, from a server on loopback. */
+/** Downloads and the firmware update check, from a server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class LoopbackBridgesTest {
     private final Pages pages = new Pages();

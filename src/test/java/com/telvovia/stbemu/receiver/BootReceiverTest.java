@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 35: BOOT_COMPLETED reaches the manifest's BootReceiver; autostart on starts MainActivity, the
+ * BOOT_COMPLETED reaches the manifest's BootReceiver; autostart on starts MainActivity, the
  * scheduler always starts, and BaseTvService.onAttach starts the TV cards when they are on.
  */
 @RunWith(RobolectricTestRunner.class)

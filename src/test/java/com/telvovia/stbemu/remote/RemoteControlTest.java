@@ -37,9 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 33: the network remote control on loopback (the pom sets the group to 127.0.0.1 and the
- * interfaces to "lo"). MainActivity does not start yet, so the page is a Browser window opened on a
- * plain activity; the key is checked where the app hands it to the page.
+ * The network remote control on loopback (the pom sets the group to 127.0.0.1 and the
+ * interfaces to "lo"). The page is a Browser window opened on a plain activity; the key is checked
+ * where the app hands it to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlTest {

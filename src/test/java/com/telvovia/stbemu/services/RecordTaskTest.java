@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 34: a record task copies a live stream from a loopback server into its file from its start to
+ * A record task copies a live stream from a loopback server into its file from its start to
  * its end time; the profile keeps it, and the scheduler service restores it when created.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 8: the page's XMLHttpRequest, run by the app, its readyState pushed back to the page. */
+/** The page's XMLHttpRequest, run by the app, its readyState pushed back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class XhrBridgeTest {
     private final Pages pages = new Pages();

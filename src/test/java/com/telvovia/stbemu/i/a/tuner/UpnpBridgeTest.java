@@ -62,10 +62,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 13: a jUPnP media server on loopback (the pom points the SSDP group and the interfaces at
+ * A jUPnP media server on loopback (the pom points the SSDP group and the interfaces at
  * loopback; the test picks the SSDP port) is found by the app's UPnP service searching as
- * MainActivity does, listed by the page's stbUPnP bridge and gSTB's UPnP mount, and its root opened. MainActivity does
- * not start yet, so a plain activity handing out the bound service stands for it.
+ * MainActivity does, listed by the page's stbUPnP bridge and gSTB's UPnP mount, and its root opened.
+ * A plain activity handing out the bound service stands for MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpnpBridgeTest {
