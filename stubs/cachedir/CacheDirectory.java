@@ -1,5 +1,5 @@
-// Stand-in for the unknown library whose init the decompiled App called as com.b.a.a_2.a(app)
-// (not identified, so not served). App.emitCacheDirectory emits its result as the cache directory
+// Stand-in for an unidentified library's init, which App calls with itself as it starts (not
+// served by any registry). App.emitCacheDirectory emits its result as the cache directory
 // value; this plain stand-in gives the context's cache directory, or the JVM's temporary directory
 // when there is none, so the value is never null (RxJava 2 takes no null onNext value).
 package cachedir;
