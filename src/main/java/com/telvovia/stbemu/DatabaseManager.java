@@ -128,7 +128,7 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public org.greenrobot.greendao.database.Database getDaoMaster() {
+    public org.greenrobot.greendao.database.Database getDatabase() {
         return daoMaster.getDatabase();
     }
 

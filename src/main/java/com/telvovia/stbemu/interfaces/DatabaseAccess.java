@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 public interface DatabaseAccess {
 
     DaoSession getDaoSession();
-    org.greenrobot.greendao.database.Database getDaoMaster();
+    org.greenrobot.greendao.database.Database getDatabase();
     SQLiteDatabase getWritableDatabase();
     DBSettings getSettings();
     List<Profile> getProfiles();
