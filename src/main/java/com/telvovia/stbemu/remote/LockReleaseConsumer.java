@@ -15,6 +15,6 @@ final class LockReleaseConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object disposable) throws Exception {
-        RemoteControlService.releaseWhenDone(this.lock, (io.reactivex.disposables.Disposable) disposable);
+        RemoteControlService.acquireOnSubscribe(this.lock, (io.reactivex.disposables.Disposable) disposable);
     }
 }

@@ -146,7 +146,7 @@ public class RemoteControlService implements RemoteEventSource {
         return false;
     }
 
-    static void releaseWhenDone(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
+    static void acquireOnSubscribe(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
         acquireLock(lock, disposable);
     }
 }
