@@ -12,7 +12,7 @@ final class ErrorForwarder implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object object) throws Exception {
-        this.subject.onError((Throwable) object);
+    public void accept(Object error) throws Exception {
+        this.subject.onError((Throwable) error);
     }
 }

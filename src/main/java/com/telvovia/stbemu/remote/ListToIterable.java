@@ -12,7 +12,7 @@ final class ListToIterable implements com.annimon.stream.function.Function {
     }
 
     @Override
-    public Object apply(Object object) {
-        return com.annimon.stream.Stream.of((Iterable<?>) (ArrayList<?>) object);
+    public Object apply(Object list) {
+        return com.annimon.stream.Stream.of((ArrayList<?>) list);
     }
 }

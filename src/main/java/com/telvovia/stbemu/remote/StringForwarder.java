@@ -12,7 +12,7 @@ final class StringForwarder implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object object) throws Exception {
-        this.subject.onNext((String) object);
+    public void accept(Object key) throws Exception {
+        this.subject.onNext((String) key);
     }
 }

@@ -149,7 +149,7 @@ public class TaskSchedulerService extends Service {
     }
 
     public static HashSet<? extends Task> getTasks(Long profileId) {
-        return (HashSet) com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId)).orElse(new HashSet<Task>());
+        return com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId)).orElse(new HashSet<Task>());
     }
 
     public static int getTaskCount(Long profileId) {

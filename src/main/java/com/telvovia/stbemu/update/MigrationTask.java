@@ -24,8 +24,8 @@ final class MigrationTask implements Consumer {
     }
 
     @Override
-    public void accept(Object next) {
+    public void accept(Object migration) {
         // The argument is cast to Function, so anything else throws ClassCastException.
-        owner.runMigration(database, version, (Function) next);
+        owner.runMigration(database, version, (Function) migration);
     }
 }

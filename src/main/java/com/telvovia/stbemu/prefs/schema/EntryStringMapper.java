@@ -18,7 +18,7 @@ final class EntryStringMapper implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
-        return ((Map.Entry) o).getKey();
+    public Object apply(Object entry) {
+        return ((Map.Entry) entry).getKey();
     }
 }
