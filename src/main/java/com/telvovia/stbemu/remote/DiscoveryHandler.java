@@ -57,8 +57,7 @@ class DiscoveryHandler {
                 + address + " at " + socket);
         // Key events from rpcServer are relayed to the same output as the discovery loop's errors
         // and completion.
-        keys =
-        rpcServer.observeKeys().subscribe(
+        keys = rpcServer.observeKeys().subscribe(
                 StringForwarder.create(output),
                 ErrorForwarder.create(output),
                 CompleteForwarder.create(output));

@@ -132,7 +132,8 @@ public class RemoteControlService implements RemoteEventSource {
         return isUsableAddress(address);
     }
 
-    // The interface setting: a comma-separated list of name prefixes; unset, the code's eth/wlan.
+    // The system property stbemu.rc.interfaces: a comma-separated list of name prefixes; when it
+    // is unset, isSupportedInterface's eth/wlan rule applies.
     static boolean isUsable(NetworkInterface networkInterface) throws Exception {
         String names = System.getProperty("stbemu.rc.interfaces");
         if (names == null) {
