@@ -132,7 +132,8 @@ public class RemoteControlService implements RemoteEventSource {
         return isUsableAddress(address);
     }
 
-    // The interface setting: a comma-separated list of name prefixes; unset, the code's eth/wlan.
+    // The system property stbemu.rc.interfaces: a comma-separated list of name prefixes; when it
+    // is unset, isSupportedInterface's eth/wlan rule applies.
     static boolean isUsable(NetworkInterface networkInterface) throws Exception {
         String names = System.getProperty("stbemu.rc.interfaces");
         if (names == null) {
@@ -146,7 +147,7 @@ public class RemoteControlService implements RemoteEventSource {
         return false;
     }
 
-    static void releaseWhenDone(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
+    static void acquireOnSubscribe(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
         acquireLock(lock, disposable);
     }
 }
