@@ -44,8 +44,7 @@ class XmlHttpRequest {
 	private URI uri;
 	private WeakReference<okhttp3.OkHttpClient> clientRef;
 	private Browser browser;
-	private okhttp3.Request request;
-	private okhttp3.MediaType requestBody;
+	private okhttp3.MediaType requestMediaType;
 
 	private Integer readyState = 0;
 	String text = "";
@@ -318,7 +317,7 @@ class XmlHttpRequest {
         }
 
 		if (method.equals("POST")) {
-			requestBody = okhttp3.MediaType.parse(mimeType);
+			requestMediaType = okhttp3.MediaType.parse(mimeType);
 		}
 
         requestBuilder.addHeader("User-Agent", browser.getUserAgentString());
@@ -397,14 +396,13 @@ class XmlHttpRequest {
             }
 
 			if (method.equals("POST")) {
-			    requestBuilder.method(method, okhttp3.RequestBody.create(requestBody, data));
+			    requestBuilder.method(method, okhttp3.RequestBody.create(requestMediaType, data));
             } else {
                 // GET and HEAD carry no body; PUT, DELETE and the others carry the page's data
-                requestBuilder.method(method, method.equals("GET") || method.equals("HEAD") ? null : okhttp3.RequestBody.create(requestBody, data));
+                requestBuilder.method(method, method.equals("GET") || method.equals("HEAD") ? null : okhttp3.RequestBody.create(requestMediaType, data));
             }
             requestBuilder.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
-            request = requestBuilder.build();
-            call = clientRef.get().newCall(request);
+            call = clientRef.get().newCall(requestBuilder.build());
 			if (async) {
                 call.enqueue(new okhttp3.Callback() {
                     @Override
