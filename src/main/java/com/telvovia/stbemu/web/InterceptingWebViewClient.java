@@ -165,7 +165,7 @@ public class InterceptingWebViewClient extends WebViewClient {
                 okhttp3.Request request = builder.build();
 
 
-                okhttp3.Response response = browser.getHttpClient().newCall(request).execute();
+                okhttp3.Response response = Browser.getHttpClient().newCall(request).execute();
                 String mime = (String) com.annimon.stream.Optional.ofNullable(response.body().contentType()).map(HostAndPortFunction.getInstance()).orElse("text/plain");
                 String encoding = com.annimon.stream.Optional.ofNullable(response.header("Content-Encoding")).orElse("utf-8");
 

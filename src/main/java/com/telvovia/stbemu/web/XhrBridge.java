@@ -52,7 +52,7 @@ public class XhrBridge extends ApiEntry {
     public XmlHttpRequest createRequest(String requestName) {
         XmlHttpRequest request = null;
         try {
-            okhttp3.OkHttpClient client = browser.getHttpClient();
+            okhttp3.OkHttpClient client = Browser.getHttpClient();
             request = new XmlHttpRequest(browser, client, requestName);
         } catch (Exception ex) {
             ex.printStackTrace();
