@@ -69,19 +69,17 @@ public class PortalDataStore {
 
         if (this.values.containsKey(param))
             return com.annimon.stream.Optional.ofNullable(values.get(param))
-                    .filter(value -> value != null)
                     .map(StoredValue::getValue)
                     .map(Object::toString)
                     .orElseGet(() -> defaultVal);
 
-        return this.queryEntity(profile, param).map(PortalData::getValue).map((String v) -> String.valueOf(v)).orElse(defaultVal);
+        return this.queryEntity(profile, param).map(PortalData::getValue).orElse(defaultVal);
     }
 
     public boolean getBoolean(Profile profile, String param, boolean defaultVal) {
 
         if (this.values.containsKey(param))
             return com.annimon.stream.Optional.ofNullable(values.get(param))
-                    .filter(value -> value != null)
                     .map(StoredValue::getValue)
                     .map(value -> Boolean.parseBoolean(value.toString()))
                     .orElseGet(() -> defaultVal);
