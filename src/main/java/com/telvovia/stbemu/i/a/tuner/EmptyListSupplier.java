@@ -12,7 +12,7 @@ final class EmptyListSupplier implements Supplier {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static Supplier getInstnace() {
+	public static Supplier getInstance() {
 		return INSTANCE;
 	}
 

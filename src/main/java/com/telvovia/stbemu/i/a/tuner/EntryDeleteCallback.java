@@ -15,6 +15,6 @@ final class EntryDeleteCallback implements com.annimon.stream.function.Consumer 
 
   @Override
   public void accept(Object o) {
-    owner.saveEntry((PortalData) o);
+    owner.deleteEntry((PortalData) o);
   }
 }

@@ -77,7 +77,7 @@ public class LocalStorageBridge extends ApiEntry {
         com.annimon.stream.Optional.ofNullable(findEntry(key)).ifPresent(EntryDeleteCallback.create(this));
     }
 
-    void saveEntry(PortalData entry) {
+    void deleteEntry(PortalData entry) {
         if (entry.getId() != null) {
             db.delete(entry);
         }

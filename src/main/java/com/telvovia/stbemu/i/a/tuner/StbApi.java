@@ -396,7 +396,7 @@ public class StbApi extends ApiEntry {
             LOG.error("listSmb(" + url + "): " + e);
             result.errMsg = String.valueOf(e.getMessage());
         }
-        Stream entries = files != null ? Stream.of(files) : (Stream) EmptyListSupplier.getInstnace().get();
+        Stream entries = files != null ? Stream.of(files) : (Stream) EmptyListSupplier.getInstance().get();
         result.result = entries.peek(EntryConsumer2.create(this))
                 .filter(EntryPredicate.getInstance())
                 .map(EntryValueFunction.getInstance())
