@@ -126,9 +126,7 @@ public class UpnpBridge extends ApiEntry {
     void searchServer(String udn, ArrayList<BrowseEntry> response, AndroidUpnpService upnpService) {
         // Every device whose UDN matches is searched, and each ContentDirectory service on it is
         // browsed in turn into the same list. The type check ignores the service version.
-        com.annimon.stream.Stream.of(new Registry[]{upnpService.getRegistry()})
-                .map(Registry::getDevices)
-                .flatMap(devices -> com.annimon.stream.Stream.of(devices))
+        com.annimon.stream.Stream.of(upnpService.getRegistry().getDevices())
                 .filter(device -> device.getIdentity().getUdn().getIdentifierString().equals(udn))
                 .map(Device::getServices)
                 .flatMap(services -> com.annimon.stream.Stream.of(services))
