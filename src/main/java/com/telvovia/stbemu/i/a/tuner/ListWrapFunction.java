@@ -14,6 +14,6 @@ final class ListWrapFunction implements com.annimon.stream.function.Function {
 
   @Override
   public Object apply(Object o) {
-    return com.annimon.stream.Stream.of((Iterable) (List) o);
+    return com.annimon.stream.Stream.of((List) o);
   }
 }

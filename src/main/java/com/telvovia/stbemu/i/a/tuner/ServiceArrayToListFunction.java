@@ -23,7 +23,7 @@ final class ServiceArrayToListFunction implements Function {
 		// ClassCastException.
 		Service[] services = (Service[]) t;
 
-		return Stream.of((Object[]) services);
+		return Stream.of(services);
 	}
 
 }

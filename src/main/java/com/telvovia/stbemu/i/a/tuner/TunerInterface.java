@@ -161,7 +161,7 @@ public class TunerInterface extends ApiEntry {
     @SuppressWarnings("unused")
     public void SetScanParams(String channel) {
         log.debug("SetScanParams(" + channel + ")");
-        ScanParams sp = GsonHolder.getGson().fromJson(channel, ScanParams.class);
+        GsonHolder.getGson().fromJson(channel, ScanParams.class);
     }
 
     @JavascriptInterface
