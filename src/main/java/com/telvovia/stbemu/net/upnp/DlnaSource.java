@@ -350,7 +350,7 @@ public class DlnaSource implements FileSource {
     return upnpProvider.getUpnpService();
   }
 
-  /** The device filter of a browse by UDN: the UDN's identifier string, as deviceToFolder uses it. */
+  /** Whether the device has this UDN, compared as the identifier string deviceToFolder uses. */
   static boolean testUdn(String udn, RemoteDevice device) throws Exception {
     return udn.equals(device.getIdentity().getUdn().getIdentifierString());
   }

@@ -79,17 +79,18 @@ public class UpnpBridge extends ApiEntry {
         return new DeviceInfo[size];
     }
 
-    // searchServer's device filter: the UDN's identifier string, as DeviceInfo gives it
+    // Whether the device has this UDN, by the identifier string DeviceInfo gives; searchServer
+    // filters the same way
     static boolean matchesUdn(String udn, Device device) {
         return device.getIdentity().getUdn().getIdentifierString().equals(udn);
     }
 
-    // searchServer's service filter, whatever the version
+    // A ContentDirectory service of any version, the same test searchServer applies
     static boolean isSupportedService(Service service) {
         return service.getServiceType().getType().equals("ContentDirectory");
     }
 
-    // The entries browseDirectory's callback adds: items ContentType 62, containers 61.
+    // Entries as browseDirectory's callback adds them: items ContentType 62, containers 61.
     void addItem(ArrayList<BrowseEntry> response, Item item) {
         response.add(new BrowseEntry(item.getId(), item.getTitle(), 62));
     }
