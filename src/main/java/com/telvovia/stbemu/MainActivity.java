@@ -1581,13 +1581,13 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                         .create().show();
             }
 
-            com.annimon.stream.Optional<String> lazyURL = com.annimon.stream.Optional.ofNullable(realURL)
+            com.annimon.stream.Optional<String> urlProtocol = com.annimon.stream.Optional.ofNullable(realURL)
                     .map(URL::getProtocol)
                     .filter(protocol -> protocol != null);
 
             // check local file permission if needed
-            if (lazyURL.isPresent()) {
-                String protocol = lazyURL.get();
+            if (urlProtocol.isPresent()) {
+                String protocol = urlProtocol.get();
 
                 // check local file requires permission
                 if (protocol.equals("file") && !PermissionUtils.hasPermission(this, 1)) {

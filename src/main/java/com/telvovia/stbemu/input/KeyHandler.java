@@ -157,14 +157,12 @@ public class KeyHandler {
 
         final DatabaseAccess db = App.getAppFacade();
 
-        QueryBuilder<DBRemoteControl> remotes_f = null;
         List<DBRemoteControl> remotes;
 
-        Optional<QueryBuilder<DBRemoteControl>> optional = db.observeAll(DBRemoteControl.class);
+        Optional<QueryBuilder<DBRemoteControl>> remotesQuery = db.observeAll(DBRemoteControl.class);
 
-        if (optional.isPresent()) {
-            remotes_f = optional.get();
-            remotes = remotes_f.list();
+        if (remotesQuery.isPresent()) {
+            remotes = remotesQuery.get().list();
         } else {
             remotes = new ArrayList<DBRemoteControl>();
         }
@@ -175,15 +173,15 @@ public class KeyHandler {
         Stream.of(remotes).forEach(this::addDevice);
 
         db.observeAll(DBRcKey.class)
-                .ifPresent(keys_f -> loadKeys(remotes, keys_f));
+                .ifPresent(keysQuery -> loadKeys(remotes, keysQuery));
     }
 
     void addDevice(DBRemoteControl remoteControl) {
         deviceKeys.put(remoteControl.getName(), new DeviceKeyMaps());
     }
 
-    void loadKeys(List<DBRemoteControl> remotes, QueryBuilder<DBRcKey> keys_f) {
-        io.reactivex.Flowable.fromIterable(keys_f.list()).onBackpressureBuffer()
+    void loadKeys(List<DBRemoteControl> remotes, QueryBuilder<DBRcKey> keysQuery) {
+        io.reactivex.Flowable.fromIterable(keysQuery.list()).onBackpressureBuffer()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(dbKey -> applyKeyChange(remotes, dbKey));
