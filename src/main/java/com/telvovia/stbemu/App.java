@@ -125,7 +125,7 @@ public class App extends Application {
 	void emitCacheDirectory(io.reactivex.ObservableEmitter emitter)
 			throws Exception
 	{
-	 	emitter.onNext(cachedir.CacheDirectory.resolve(this));
+		emitter.onNext(cachedir.CacheDirectory.resolve(this));
 		emitter.onComplete();
 	}
 
@@ -176,7 +176,7 @@ public class App extends Application {
 
 	private io.reactivex.Observable<Boolean> observePlayServices()
     {
-    	return io.reactivex.Observable.create(PlayServicesChecker.create(this));
+		return io.reactivex.Observable.create(PlayServicesChecker.create(this));
 	}
 
 	void emitPlayServicesStatus(io.reactivex.ObservableEmitter emitter)
@@ -243,7 +243,7 @@ public class App extends Application {
 		{
             // Null-safe mapping of the external cache directory to its path
             cacheDirectory = (String) com.annimon.stream.Optional.ofNullable(App.getInstance().getExternalCacheDir())
-                    .map(com.telvovia.stbemu.FileToPathFunction.getInstance())
+                    .map(FileToPathFunction.getInstance())
                     .orElse(null);
         } catch (Exception e)
         {

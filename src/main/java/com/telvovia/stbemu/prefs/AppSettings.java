@@ -209,7 +209,7 @@ public class AppSettings extends PreferenceActivity {
 			} else if (item.id == R.id.rrt_settings) {
 				i.remove();
 			} else if (item.id == R.id.logger_preferences) {
-				if (!com.telvovia.stbemu.setup.logging.Logger.isEnabled(this)) {
+				if (!Logger.isEnabled(this)) {
 					i.remove();
 				}
 			}
