@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.gui.activities;
 
 /**
- * The keymap editor screen; its content comes with the keymaps work.
+ * The keymap editor screen; it adds nothing to BaseActivity.
  */
 public class NewKeymapActivity extends BaseActivity {
 }
