@@ -11,10 +11,12 @@ import android.provider.Settings;
 import android.support.multidex.MultiDex;
 import android.support.v7.app.AppCompatActivity;
 
+import com.annimon.stream.Optional;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.telvovia.stbemu.analytics.AnalyticsTracker;
 import com.telvovia.stbemu.di.ApplicationComponent;
 import com.telvovia.stbemu.di.AppModule;
@@ -33,6 +35,11 @@ import com.lannoren.R;
 
 import java.util.HashMap;
 import java.util.Locale;
+
+import io.fabric.sdk.android.Fabric;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static accessors below return null until onCreate has run for this process.
@@ -102,17 +109,17 @@ public class App extends Application {
 		initAnalyticsTracker();
 
 		// Result is not used
-		io.reactivex.Observable.create(AppInitializer.create(this))
-				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-				.observeOn(io.reactivex.schedulers.Schedulers.computation())
+		Observable.create(AppInitializer.create(this))
+				.subscribeOn(Schedulers.computation())
+				.observeOn(Schedulers.computation())
 				.subscribe(NoOpConsumer.getInstance());
 
 		// Needs getInstance to be non-null, so onCreate must have run.
 		resolveCacheDirectory();
 
 		observePlayServices()
-				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-				.observeOn(io.reactivex.schedulers.Schedulers.computation())
+				.subscribeOn(Schedulers.computation())
+				.observeOn(Schedulers.computation())
 				.subscribe(PlayServicesResultLogger.getInstance());
 
 		logger.debug(String.format(
@@ -122,7 +129,7 @@ public class App extends Application {
 				android.os.Build.PRODUCT));
 	}
 
-	void emitCacheDirectory(io.reactivex.ObservableEmitter emitter)
+	void emitCacheDirectory(ObservableEmitter emitter)
 			throws Exception
 	{
 		emitter.onNext(cachedir.CacheDirectory.resolve(this));
@@ -159,7 +166,7 @@ public class App extends Application {
 	private void initCrashlytics()
 	{
 		// The user identifier below is set only after this initialization call.
-		io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder()
+		Fabric.with(this, new Crashlytics.Builder()
 				.core(new CrashlyticsCore.Builder()
 						.disabled(false)
 						.build())
@@ -174,16 +181,16 @@ public class App extends Application {
         }
 	}
 
-	private io.reactivex.Observable<Boolean> observePlayServices()
+	private Observable<Boolean> observePlayServices()
     {
-		return io.reactivex.Observable.create(PlayServicesChecker.create(this));
+		return Observable.create(PlayServicesChecker.create(this));
 	}
 
-	void emitPlayServicesStatus(io.reactivex.ObservableEmitter emitter)
+	void emitPlayServicesStatus(ObservableEmitter emitter)
 			throws Exception
 	{
 		// 0 means Google Play Services are available
-		emitter.onNext(com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0);
+		emitter.onNext(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0);
 		emitter.onComplete();
 	}
 
@@ -242,7 +249,7 @@ public class App extends Application {
 		try
 		{
             // Null-safe mapping of the external cache directory to its path
-            cacheDirectory = (String) com.annimon.stream.Optional.ofNullable(App.getInstance().getExternalCacheDir())
+            cacheDirectory = (String) Optional.ofNullable(App.getInstance().getExternalCacheDir())
                     .map(FileToPathFunction.getInstance())
                     .orElse(null);
         } catch (Exception e)

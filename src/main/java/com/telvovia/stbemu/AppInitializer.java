@@ -1,22 +1,25 @@
 package com.telvovia.stbemu;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Passes the emitter to App.emitCacheDirectory on the App given to create.
  */
 final class AppInitializer
-		implements io.reactivex.ObservableOnSubscribe
+		implements ObservableOnSubscribe
 {
 	private final App app;
 
 	private AppInitializer(App app) { this.app = app; }
 
-	public static io.reactivex.ObservableOnSubscribe create(App app)
+	public static ObservableOnSubscribe create(App app)
 	{
 		return new AppInitializer(app);
 	}
 
 	@Override
-	public void subscribe(io.reactivex.ObservableEmitter emitter)
+	public void subscribe(ObservableEmitter emitter)
 			throws Exception
 	{
 		app.emitCacheDirectory(emitter);

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.database.sqlite.SQLiteException;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.telvovia.stbemu.database.DBProfileDao;
@@ -24,6 +25,10 @@ import com.lannoren.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -128,7 +133,7 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public org.greenrobot.greendao.database.Database getDaoMaster() {
+    public Database getDaoMaster() {
         return daoMaster.getDatabase();
     }
 
@@ -224,7 +229,7 @@ public class DatabaseManager implements DatabaseAccess {
 
         try {
             // Any exception here, whether from the lookup or the cast, yields null.
-            table = (T) ((org.greenrobot.greendao.AbstractDao) ensureSession().getDao(clazz)).load(rowId);
+            table = (T) ((AbstractDao) ensureSession().getDao(clazz)).load(rowId);
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -256,7 +261,7 @@ public class DatabaseManager implements DatabaseAccess {
             try {
                 LOG.debug("Updating record " + reddit + " -> " + reddit.getId());
 
-                ((org.greenrobot.greendao.AbstractDao) ensureSession()
+                ((AbstractDao) ensureSession()
                         .getDao(reddit.getClass()))
                         .update(reddit);
             } catch (Exception e) {
@@ -272,7 +277,7 @@ public class DatabaseManager implements DatabaseAccess {
             // Exceptions are logged and swallowed, so callers get no sign of failure.
             LOG.debug("Deleting record " + clazz.getName() + " -> " + rowId);
 
-            ((org.greenrobot.greendao.AbstractDao) ensureSession()
+            ((AbstractDao) ensureSession()
                     .getDao(clazz))
                     .deleteByKey(rowId);
         } catch (Exception e) {
@@ -303,7 +308,7 @@ public class DatabaseManager implements DatabaseAccess {
                 Class clazz = list.get(0).getClass();
                 LOG.debug("Updating all records of class " + clazz.getName());
 
-                org.greenrobot.greendao.AbstractDao dao = ensureSession().getDao(clazz);
+                AbstractDao dao = ensureSession().getDao(clazz);
 
                 dao.updateInTx(list);
             } catch (Exception e) {
@@ -370,7 +375,7 @@ public class DatabaseManager implements DatabaseAccess {
         // A null entity throws NullPointerException at getClass() inside the try, and it is only
         // printed.
         try {
-            ((org.greenrobot.greendao.AbstractDao<T, ?>) ensureSession().getDao(entity.getClass())).save(entity);
+            ((AbstractDao<T, ?>) ensureSession().getDao(entity.getClass())).save(entity);
             LOG.debug("Inserted record  " + entity.toString() + " with id" + entity.getId());
         } catch (Exception e) {
             e.printStackTrace();
@@ -420,7 +425,7 @@ public class DatabaseManager implements DatabaseAccess {
             list = (List<T>) ensureSession().getDao(clazz).queryBuilder().list();
         } catch (SQLiteException e) {
             Crashlytics.getInstance().core.logException(e);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new DatabaseErrorEvent());
+            EventBus.getDefault().post(new DatabaseErrorEvent());
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
@@ -430,17 +435,17 @@ public class DatabaseManager implements DatabaseAccess {
     }
 
     @Override
-    public <T extends DbTable> com.annimon.stream.Optional<org.greenrobot.greendao.query.QueryBuilder<T>> observeAll(Class<T> clazz) {
+    public <T extends DbTable> Optional<QueryBuilder<T>> observeAll(Class<T> clazz) {
         try {
-            return com.annimon.stream.Optional.ofNullable((org.greenrobot.greendao.query.QueryBuilder<T>) ensureSession().getDao(clazz).queryBuilder());
+            return Optional.ofNullable((QueryBuilder<T>) ensureSession().getDao(clazz).queryBuilder());
         } catch (SQLiteException e) {
             Crashlytics.getInstance().core.logException(e);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new DatabaseErrorEvent());
+            EventBus.getDefault().post(new DatabaseErrorEvent());
         } catch (Exception e) {
             Crashlytics.getInstance().core.logException(e);
             e.printStackTrace();
         }
 
-        return com.annimon.stream.Optional.empty();
+        return Optional.empty();
     }
 }

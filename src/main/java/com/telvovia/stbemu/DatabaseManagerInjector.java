@@ -2,17 +2,21 @@ package com.telvovia.stbemu;
 
 import android.content.Context;
 
-public final class DatabaseManagerInjector implements dagger.MembersInjector<DatabaseManager> {
-  private final javax.inject.Provider<Context> contextProvider;
+import dagger.MembersInjector;
 
-  public DatabaseManagerInjector(javax.inject.Provider<Context> contextProvider) {
+import javax.inject.Provider;
+
+public final class DatabaseManagerInjector implements MembersInjector<DatabaseManager> {
+  private final Provider<Context> contextProvider;
+
+  public DatabaseManagerInjector(Provider<Context> contextProvider) {
     // The assert only runs with assertions enabled; otherwise a null provider fails later at
     // injection.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static dagger.MembersInjector<DatabaseManager> create(javax.inject.Provider<Context> contextProvider) {
+  public static MembersInjector<DatabaseManager> create(Provider<Context> contextProvider) {
     return new DatabaseManagerInjector(contextProvider);
   }
 

@@ -1,17 +1,18 @@
 package com.telvovia.stbemu;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.interfaces.DbTable;
 
 /**
  * Only logs the record. It holds no state, so one shared instance is reused.
  */
-final class DeleteRecordAction implements com.annimon.stream.function.Consumer {
+final class DeleteRecordAction implements Consumer {
     private static final DeleteRecordAction INSTANCE = new DeleteRecordAction();
 
     private DeleteRecordAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

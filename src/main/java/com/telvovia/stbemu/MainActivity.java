@@ -42,6 +42,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.annimon.stream.Optional;
+import com.appbrain.AppBrain;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.cast.CastDevice;
 import com.telvovia.stbemu.androidtv.BaseTvService;
@@ -91,6 +93,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class MainActivity extends AppCompatActivity implements View.OnSystemUiVisibilityChangeListener, UpnpServiceProvider {
     private static final Logger log = Logger.getLogger(MainActivity.class);
@@ -142,8 +147,8 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         }
     };
 
-    private io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.create();
-    private io.reactivex.subjects.PublishSubject<MotionEvent> touchSubject = io.reactivex.subjects.PublishSubject.create();
+    private PublishSubject<String> messageSubject = PublishSubject.create();
+    private PublishSubject<MotionEvent> touchSubject = PublishSubject.create();
     /**
      * Indicates first portal launch (on app start)
      */
@@ -241,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         // handle menu
         initDrawer();
 
-        com.appbrain.AppBrain.init(this);
+        AppBrain.init(this);
 
         // This needs buttonsFragment from initDisplayControls, and page 0 makes it the active
         // controls. initDisplayControls must also run before initDrawer, which takes the toolbar
@@ -413,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
      * Completes the splash screen progress after 3 seconds
      */
     private void scheduleTimeout() {
-        io.reactivex.Observable.empty().delay(3L, TimeUnit.SECONDS)
+        Observable.empty().delay(3L, TimeUnit.SECONDS)
                 .subscribe(item -> {
                 }, error -> {
                 }, this::completeProgress);
@@ -1497,7 +1502,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
         return binding.webVideo.videoLayout.videoSurface;
     }
 
-    public io.reactivex.subjects.PublishSubject<String> getProgressSubject() {
+    public PublishSubject<String> getProgressSubject() {
         return messageSubject;
     }
 
@@ -1581,7 +1586,7 @@ public class MainActivity extends AppCompatActivity implements View.OnSystemUiVi
                         .create().show();
             }
 
-            com.annimon.stream.Optional<String> urlProtocol = com.annimon.stream.Optional.ofNullable(realURL)
+            Optional<String> urlProtocol = Optional.ofNullable(realURL)
                     .map(URL::getProtocol)
                     .filter(protocol -> protocol != null);
 

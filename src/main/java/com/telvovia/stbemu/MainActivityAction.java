@@ -1,12 +1,14 @@
 package com.telvovia.stbemu;
 
-final class MainActivityAction implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class MainActivityAction implements Consumer {
     private static final MainActivityAction INSTANCE = new MainActivityAction();
 
     private MainActivityAction() {
     }
 
-    public static io.reactivex.functions.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

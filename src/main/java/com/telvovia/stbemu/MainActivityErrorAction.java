@@ -1,12 +1,14 @@
 package com.telvovia.stbemu;
 
-final class MainActivityErrorAction implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class MainActivityErrorAction implements Consumer {
     private static final MainActivityErrorAction INSTANCE = new MainActivityErrorAction();
 
     private MainActivityErrorAction() {
     }
 
-    public static io.reactivex.functions.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -6,27 +6,31 @@ import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Each call to a(...) fills five MainActivity fields, one per provider, calling each provider's
  * b() once.
  */
-public final class MainActivityInjector implements dagger.MembersInjector<MainActivity> {
-  private final javax.inject.Provider<BaseTvService> androidTvProvider;
+public final class MainActivityInjector implements MembersInjector<MainActivity> {
+  private final Provider<BaseTvService> androidTvProvider;
 
-  private final javax.inject.Provider<PlayerManager> profileManagerProvider;
+  private final Provider<PlayerManager> profileManagerProvider;
 
-  private final javax.inject.Provider<DBSettings> databaseProvider;
+  private final Provider<DBSettings> databaseProvider;
 
-  private final javax.inject.Provider<AppBootstrap> settingsProvider;
+  private final Provider<AppBootstrap> settingsProvider;
 
-  private final javax.inject.Provider<DatabaseAccess> databaseManagerProvider;
+  private final Provider<DatabaseAccess> databaseManagerProvider;
 
   public MainActivityInjector(
-      javax.inject.Provider<BaseTvService> androidTvProvider,
-      javax.inject.Provider<PlayerManager> profileManagerProvider,
-      javax.inject.Provider<DBSettings> databaseProvider,
-      javax.inject.Provider<AppBootstrap> settingsProvider,
-      javax.inject.Provider<DatabaseAccess> databaseManagerProvider) {
+      Provider<BaseTvService> androidTvProvider,
+      Provider<PlayerManager> profileManagerProvider,
+      Provider<DBSettings> databaseProvider,
+      Provider<AppBootstrap> settingsProvider,
+      Provider<DatabaseAccess> databaseManagerProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider surfaces as a
     // NullPointerException during injection.
     assert androidTvProvider != null;
@@ -41,12 +45,12 @@ public final class MainActivityInjector implements dagger.MembersInjector<MainAc
     this.databaseManagerProvider = databaseManagerProvider;
   }
 
-  public static dagger.MembersInjector<MainActivity> create(
-      javax.inject.Provider<BaseTvService> androidTvProvider,
-      javax.inject.Provider<PlayerManager> profileManagerProvider,
-      javax.inject.Provider<DBSettings> databaseProvider,
-      javax.inject.Provider<AppBootstrap> settingsProvider,
-      javax.inject.Provider<DatabaseAccess> databaseManagerProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<BaseTvService> androidTvProvider,
+      Provider<PlayerManager> profileManagerProvider,
+      Provider<DBSettings> databaseProvider,
+      Provider<AppBootstrap> settingsProvider,
+      Provider<DatabaseAccess> databaseManagerProvider) {
     return new MainActivityInjector(
         androidTvProvider,
         profileManagerProvider,

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu;
 
-final class MainActivityPredicate implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class MainActivityPredicate implements Predicate {
     private static final MainActivityPredicate INSTANCE = new MainActivityPredicate();
 
     private MainActivityPredicate() {
     }
 
-    public static com.annimon.stream.function.Predicate getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

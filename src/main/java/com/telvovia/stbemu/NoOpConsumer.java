@@ -1,16 +1,18 @@
 package com.telvovia.stbemu;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Single shared stateless instance; every received value is discarded.
  */
 final class NoOpConsumer
-		implements io.reactivex.functions.Consumer
+		implements Consumer
 {
-	private static final io.reactivex.functions.Consumer instance = new NoOpConsumer();
+	private static final Consumer instance = new NoOpConsumer();
 
 	private NoOpConsumer() { }
 
-	public static io.reactivex.functions.Consumer getInstance() { return instance; }
+	public static Consumer getInstance() { return instance; }
 
 	@Override
 	public void accept(Object any)

@@ -1,19 +1,22 @@
 package com.telvovia.stbemu;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Passes the emitter to App.emitPlayServicesStatus on the App given to create.
  */
 final class PlayServicesChecker
-		implements io.reactivex.ObservableOnSubscribe
+		implements ObservableOnSubscribe
 {
 	private final App app;
 
 	private PlayServicesChecker(App app) { this.app = app; }
 
-	public static io.reactivex.ObservableOnSubscribe create(App app) { return new PlayServicesChecker(app); }
+	public static ObservableOnSubscribe create(App app) { return new PlayServicesChecker(app); }
 
 	@Override
-	public void subscribe(io.reactivex.ObservableEmitter emitter)
+	public void subscribe(ObservableEmitter emitter)
 			throws Exception
 	{
 		this.app.emitPlayServicesStatus(emitter);

@@ -1,16 +1,18 @@
 package com.telvovia.stbemu;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Single shared instance; logs each received value at debug level.
  */
 final class PlayServicesResultLogger
-		implements io.reactivex.functions.Consumer
+		implements Consumer
 {
-	private static final io.reactivex.functions.Consumer instance = new PlayServicesResultLogger();
+	private static final Consumer instance = new PlayServicesResultLogger();
 
 	private PlayServicesResultLogger() { }
 
-	public static io.reactivex.functions.Consumer getInstance() { return instance; }
+	public static Consumer getInstance() { return instance; }
 
 	@Override
 	public void accept(Object o)

@@ -2,16 +2,18 @@ package com.telvovia.stbemu;
 
 import java.net.URL;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Maps each value, which must be a URL, to its protocol string.
  */
-final class UrlProtocolFunction implements com.annimon.stream.function.Function {
+final class UrlProtocolFunction implements Function {
     private static final UrlProtocolFunction INSTANCE = new UrlProtocolFunction();
 
     private UrlProtocolFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.interfaces.ControlActions;
@@ -15,6 +16,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.inject.Inject;
+
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Class for handling all the themes of showing popup buttons
@@ -42,8 +45,8 @@ public class PopupControlsController {
 
     private Activity activity = null;
 
-    private io.reactivex.subjects.PublishSubject<Boolean> visibilitySubject = io.reactivex.subjects.PublishSubject.create();
-    private com.annimon.stream.function.Supplier<Boolean> visibilitySupplier;
+    private PublishSubject<Boolean> visibilitySubject = PublishSubject.create();
+    private Supplier<Boolean> visibilitySupplier;
 
     private PopupControlsController() {
 

@@ -29,6 +29,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 public class KeyHandler {
 
     public static final Logger LOG = Logger.forClass(KeyHandler.class);
@@ -181,9 +184,9 @@ public class KeyHandler {
     }
 
     void loadKeys(List<DBRemoteControl> remotes, QueryBuilder<DBRcKey> keysQuery) {
-        io.reactivex.Flowable.fromIterable(keysQuery.list()).onBackpressureBuffer()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+        Flowable.fromIterable(keysQuery.list()).onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .subscribe(dbKey -> applyKeyChange(remotes, dbKey));
     }
 

@@ -2,15 +2,19 @@ package com.telvovia.stbemu.gui.activities;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class BaseActivityMembersInjector implements dagger.MembersInjector<BaseActivity> {
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import dagger.MembersInjector;
 
-  public BaseActivityMembersInjector(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+import javax.inject.Provider;
+
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  public BaseActivityMembersInjector(Provider<DatabaseAccess> appServiceProvider) {
     assert appServiceProvider != null;
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static dagger.MembersInjector<BaseActivity> create(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+  public static MembersInjector<BaseActivity> create(Provider<DatabaseAccess> appServiceProvider) {
     return new BaseActivityMembersInjector(appServiceProvider);
   }
 

@@ -2,15 +2,19 @@ package com.telvovia.stbemu.gui.activities;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class NewKeymapActivityMembersInjector implements dagger.MembersInjector<NewKeymapActivity> {
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import dagger.MembersInjector;
 
-  public NewKeymapActivityMembersInjector(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+import javax.inject.Provider;
+
+public final class NewKeymapActivityMembersInjector implements MembersInjector<NewKeymapActivity> {
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  public NewKeymapActivityMembersInjector(Provider<DatabaseAccess> appServiceProvider) {
     assert appServiceProvider != null;
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static dagger.MembersInjector<NewKeymapActivity> create(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+  public static MembersInjector<NewKeymapActivity> create(Provider<DatabaseAccess> appServiceProvider) {
     return new NewKeymapActivityMembersInjector(appServiceProvider);
   }
 

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.View;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
@@ -35,7 +36,7 @@ public abstract class BaseScreenFragment extends Fragment implements View.OnClic
     public final static Logger LOG = Logger.getLogger(BaseScreenFragment.class);
     protected Toolbar toolbar;
     protected KeyCodeMap<Integer, Integer> keyMap = new KeyCodeMap<>();
-    protected io.reactivex.disposables.Disposable disposable = null;
+    protected Disposable disposable = null;
     protected Boolean hasSoftKeys;
     protected MainMenuHandler menuHandler;
 

@@ -2,15 +2,19 @@ package com.telvovia.stbemu.gui.keyboard;
 
 import com.telvovia.stbemu.database.DBSettings;
 
-public final class KeyboardManagerMembersInjector implements dagger.MembersInjector<KeyboardManager> {
-  private final javax.inject.Provider<DBSettings> settingsProvider;
+import dagger.MembersInjector;
 
-  public KeyboardManagerMembersInjector(javax.inject.Provider<DBSettings> settingsProvider) {
+import javax.inject.Provider;
+
+public final class KeyboardManagerMembersInjector implements MembersInjector<KeyboardManager> {
+  private final Provider<DBSettings> settingsProvider;
+
+  public KeyboardManagerMembersInjector(Provider<DBSettings> settingsProvider) {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
-  public static dagger.MembersInjector<KeyboardManager> create(javax.inject.Provider<DBSettings> settingsProvider) {
+  public static MembersInjector<KeyboardManager> create(Provider<DBSettings> settingsProvider) {
     return new KeyboardManagerMembersInjector(settingsProvider);
   }
 

@@ -2,15 +2,19 @@ package com.telvovia.stbemu.gui.masters;
 
 import com.telvovia.stbemu.httpapi.portals.AppPortalsService;
 
-public final class PortalsMasterMembersInjector implements dagger.MembersInjector<PortalsMaster> {
-  private final javax.inject.Provider<AppPortalsService> appPortalsServiceProvider;
+import dagger.MembersInjector;
 
-  public PortalsMasterMembersInjector(javax.inject.Provider<AppPortalsService> appPortalsServiceProvider) {
+import javax.inject.Provider;
+
+public final class PortalsMasterMembersInjector implements MembersInjector<PortalsMaster> {
+  private final Provider<AppPortalsService> appPortalsServiceProvider;
+
+  public PortalsMasterMembersInjector(Provider<AppPortalsService> appPortalsServiceProvider) {
     assert appPortalsServiceProvider != null;
     this.appPortalsServiceProvider = appPortalsServiceProvider;
   }
 
-  public static dagger.MembersInjector<PortalsMaster> create(javax.inject.Provider<AppPortalsService> appPortalsServiceProvider) {
+  public static MembersInjector<PortalsMaster> create(Provider<AppPortalsService> appPortalsServiceProvider) {
     return new PortalsMasterMembersInjector(appPortalsServiceProvider);
   }
 

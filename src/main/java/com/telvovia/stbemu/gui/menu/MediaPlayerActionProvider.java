@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.gui.PopupControlsController;
@@ -65,7 +66,7 @@ public class MediaPlayerActionProvider extends ActionProvider
 
         // Argument order matters: the profile's player id goes before the running player id,
         // matching MediaPlayerEntryConsumer's defaultKey and selectedKey.
-        com.annimon.stream.Stream
+        Stream
             .of(this.playerState.getPlayerRegistry().entrySet())
             .forEach(MediaPlayerEntryConsumer.create(this, subMenu, counter, initialPlayerId, currentPlayerId, activeProfile));
 

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.MainActivity;
 import com.telvovia.stbemu.database.DBSettings;
@@ -59,7 +60,7 @@ public class ProfileListActionProvider extends ActionProvider
         final Long activeId = this.settings.getProfileId();
 
         final AtomicInteger counter = new AtomicInteger(1);
-        com.annimon.stream.Stream
+        Stream
             .of(App.getAppFacade().getProfiles())
             .forEach(ProfileListConsumer.create(this, subMenu, counter, activeId));
 

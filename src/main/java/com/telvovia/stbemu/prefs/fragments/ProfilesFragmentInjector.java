@@ -2,21 +2,25 @@ package com.telvovia.stbemu.prefs.fragments;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets ProfilesFragment.profileManager from a provider.
  */
-public final class ProfilesFragmentInjector implements dagger.MembersInjector<ProfilesFragment> {
-    private final javax.inject.Provider<DatabaseAccess> profileManagerProvider;
+public final class ProfilesFragmentInjector implements MembersInjector<ProfilesFragment> {
+    private final Provider<DatabaseAccess> profileManagerProvider;
 
-    public ProfilesFragmentInjector(javax.inject.Provider<DatabaseAccess> profileManagerProvider) {
+    public ProfilesFragmentInjector(Provider<DatabaseAccess> profileManagerProvider) {
         // The assert runs only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, in a.
         assert profileManagerProvider != null;
         this.profileManagerProvider = profileManagerProvider;
     }
 
-    public static dagger.MembersInjector<ProfilesFragment> create(
-            javax.inject.Provider<DatabaseAccess> profileManagerProvider) {
+    public static MembersInjector<ProfilesFragment> create(
+            Provider<DatabaseAccess> profileManagerProvider) {
         return new ProfilesFragmentInjector(profileManagerProvider);
     }
 

@@ -2,10 +2,12 @@ package com.telvovia.stbemu.prefs.fragments;
 
 import android.preference.Preference;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes a failed update check to the fragment with the preference to update.
  */
-final class UpdateErrorConsumer implements io.reactivex.functions.Consumer {
+final class UpdateErrorConsumer implements Consumer {
   private final UpdateSettingsFragment fragment;
 
   private final Preference preference;
@@ -18,7 +20,7 @@ final class UpdateErrorConsumer implements io.reactivex.functions.Consumer {
     this.preference = preference;
   }
 
-  public static io.reactivex.functions.Consumer create(UpdateSettingsFragment fragment, Preference preference) {
+  public static Consumer create(UpdateSettingsFragment fragment, Preference preference) {
     return new UpdateErrorConsumer(fragment, preference);
   }
 

@@ -21,6 +21,9 @@ import java.util.Calendar;
 
 import org.apache.commons.lang3.StringUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Update settings screen. It uses its own "update_settings" preferences file.
  */
@@ -77,8 +80,8 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
         fromPref.setSummary("...");
 
         AppUpdater.getInstance().checkUpdates2()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(
                         UpdateSuccessConsumer.create(this, fromPref),

@@ -4,10 +4,12 @@ import android.preference.Preference;
 
 import com.telvovia.stbemu.httpapi.update.UpdateResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes a successful update check result to the fragment with the preference to update.
  */
-final class UpdateSuccessConsumer implements io.reactivex.functions.Consumer {
+final class UpdateSuccessConsumer implements Consumer {
   private final UpdateSettingsFragment fragment;
 
   private final Preference preference;
@@ -19,7 +21,7 @@ final class UpdateSuccessConsumer implements io.reactivex.functions.Consumer {
     this.preference = preference;
   }
 
-  public static io.reactivex.functions.Consumer create(UpdateSettingsFragment fragment, Preference preference) {
+  public static Consumer create(UpdateSettingsFragment fragment, Preference preference) {
     return new UpdateSuccessConsumer(fragment, preference);
   }
 

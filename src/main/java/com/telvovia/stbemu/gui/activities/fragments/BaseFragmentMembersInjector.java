@@ -2,15 +2,19 @@ package com.telvovia.stbemu.gui.activities.fragments;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class BaseFragmentMembersInjector implements dagger.MembersInjector<BaseFragment> {
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import dagger.MembersInjector;
 
-  public BaseFragmentMembersInjector(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+import javax.inject.Provider;
+
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  public BaseFragmentMembersInjector(Provider<DatabaseAccess> appServiceProvider) {
     assert appServiceProvider != null;
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static dagger.MembersInjector<BaseFragment> create(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+  public static MembersInjector<BaseFragment> create(Provider<DatabaseAccess> appServiceProvider) {
     return new BaseFragmentMembersInjector(appServiceProvider);
   }
 

@@ -3,21 +3,25 @@ package com.telvovia.stbemu.gui.activities.fragments;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
-public final class RestoreSettingsFragmentMembersInjector implements dagger.MembersInjector<RestoreSettingsFragment> {
-  private final javax.inject.Provider<AppBootstrap> appBootstrapProvider;
+import dagger.MembersInjector;
 
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import javax.inject.Provider;
 
-  public RestoreSettingsFragmentMembersInjector(javax.inject.Provider<AppBootstrap> appBootstrapProvider,
-      javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+public final class RestoreSettingsFragmentMembersInjector implements MembersInjector<RestoreSettingsFragment> {
+  private final Provider<AppBootstrap> appBootstrapProvider;
+
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  public RestoreSettingsFragmentMembersInjector(Provider<AppBootstrap> appBootstrapProvider,
+      Provider<DatabaseAccess> appServiceProvider) {
     assert appBootstrapProvider != null;
     this.appBootstrapProvider = appBootstrapProvider;
     assert appServiceProvider != null;
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static dagger.MembersInjector<RestoreSettingsFragment> create(javax.inject.Provider<AppBootstrap> appBootstrapProvider,
-      javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+  public static MembersInjector<RestoreSettingsFragment> create(Provider<AppBootstrap> appBootstrapProvider,
+      Provider<DatabaseAccess> appServiceProvider) {
     return new RestoreSettingsFragmentMembersInjector(appBootstrapProvider, appServiceProvider);
   }
 
