@@ -29,6 +29,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 public class KeyHandler {
 
     public static final Logger LOG = Logger.forClass(KeyHandler.class);
@@ -157,14 +160,12 @@ public class KeyHandler {
 
         final DatabaseAccess db = App.getAppFacade();
 
-        QueryBuilder<DBRemoteControl> remotes_f = null;
         List<DBRemoteControl> remotes;
 
-        Optional<QueryBuilder<DBRemoteControl>> optional = db.observeAll(DBRemoteControl.class);
+        Optional<QueryBuilder<DBRemoteControl>> remotesQuery = db.observeAll(DBRemoteControl.class);
 
-        if (optional.isPresent()) {
-            remotes_f = optional.get();
-            remotes = remotes_f.list();
+        if (remotesQuery.isPresent()) {
+            remotes = remotesQuery.get().list();
         } else {
             remotes = new ArrayList<DBRemoteControl>();
         }
@@ -175,17 +176,17 @@ public class KeyHandler {
         Stream.of(remotes).forEach(this::addDevice);
 
         db.observeAll(DBRcKey.class)
-                .ifPresent(keys_f -> loadKeys(remotes, keys_f));
+                .ifPresent(keysQuery -> loadKeys(remotes, keysQuery));
     }
 
     void addDevice(DBRemoteControl remoteControl) {
         deviceKeys.put(remoteControl.getName(), new DeviceKeyMaps());
     }
 
-    void loadKeys(List<DBRemoteControl> remotes, QueryBuilder<DBRcKey> keys_f) {
-        io.reactivex.Flowable.fromIterable(keys_f.list()).onBackpressureBuffer()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+    void loadKeys(List<DBRemoteControl> remotes, QueryBuilder<DBRcKey> keysQuery) {
+        Flowable.fromIterable(keysQuery.list()).onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .subscribe(dbKey -> applyKeyChange(remotes, dbKey));
     }
 
