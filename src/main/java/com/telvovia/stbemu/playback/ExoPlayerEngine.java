@@ -33,7 +33,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         com.google.android.exoplayer2.SimpleExoPlayer.VideoListener {
 
     static final String TAG2 = ExoPlayerEngine.class.getName();
-    private static final com.google.android.exoplayer2.trackselection.TrackSelection.Factory extractorsFactory =
+    private static final com.google.android.exoplayer2.trackselection.TrackSelection.Factory fixedTrackSelectionFactory =
         new com.google.android.exoplayer2.trackselection.FixedTrackSelection.Factory();
 
     private static final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
@@ -152,7 +152,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public void pause2() {
-        getPlayerHolder().ifPresent(p -> p.setVideoSurface((Surface) null));
+        getPlayerHolder().ifPresent(p -> p.setVideoSurface(null));
     }
 
     /**
@@ -286,9 +286,9 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     /**
      * Completes at once with no items when there is no player or track selector.
      */
-    void loadTracks(int rendererType, io.reactivex.ObservableEmitter tFlowableEmitter) throws Exception {
+    void loadTracks(int rendererType, io.reactivex.ObservableEmitter emitter) throws Exception {
         if (player == null || trackSelector == null) {
-            tFlowableEmitter.onComplete();
+            emitter.onComplete();
             return;
         }
 
@@ -297,22 +297,22 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             int renderers = trackSelections.length;
             com.annimon.stream.Optional
                 .ofNullable(trackSelector.getCurrentSelections().info)
-                .map(o -> loadTrackList(renderers, rendererType, trackSelections, tFlowableEmitter,
+                .map(o -> loadTrackList(renderers, rendererType, trackSelections, emitter,
                     (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
                 });
 
-            tFlowableEmitter.onComplete();
+            emitter.onComplete();
         } else {
             // No selection yet, the stream still preparing: no tracks.
-            tFlowableEmitter.onComplete();
+            emitter.onComplete();
         }
     }
 
     Boolean loadTrackList(int renderers, int rendererType, com.google.android.exoplayer2.trackselection.TrackSelections trackSelections,
-            io.reactivex.ObservableEmitter tFlowableEmitter, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+            io.reactivex.ObservableEmitter emitter, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
             if (player.getRendererType(i) != rendererType)
                 continue;
@@ -322,14 +322,14 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
             // One "Disabled" entry with id 0 is emitted per matching renderer before its tracks,
             // so two renderers of the same type give two such entries.
-            tFlowableEmitter.onNext(new TrackInfo(0, "Disabled", new String[]{"", ""}));
+            emitter.onNext(new TrackInfo(0, "Disabled", new String[]{"", ""}));
 
             for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
                 com.google.android.exoplayer2.source.TrackGroup group = trackGroups.get(groupIndex);
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     // Every track is emitted, not only selected or supported ones; the support
                     // level travels in the TrackInfo.
-                    tFlowableEmitter.onNext(buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex));
+                    emitter.onNext(buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex));
                 }
             }
         }
@@ -457,7 +457,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                 trackSelector.setSelectionOverride(i, trackGroups, null);
             } else {
                 final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedIndex - 1, 0);
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedIndex - 1, 0);
                 trackSelector.setSelectionOverride(i, trackGroups, selectionOverride);
             }
         }
@@ -509,11 +509,11 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             // The primary language match wins over the secondary one.
             if (selectedIndex > -1) {
                 final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedIndex, 0);
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedIndex, 0);
                 trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else if (selectedSecondaryIndex > -1) {
                 final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(extractorsFactory, selectedSecondaryIndex, 0);
+                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedSecondaryIndex, 0);
                 trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else {
                 Log.d(TAG2, "Tracks for languages: " + tLanguage + " and " + sLanguage + " not found!");
@@ -642,13 +642,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(getActivity(), trackSelector,
                 new com.google.android.exoplayer2.DefaultLoadControl(), null, false);
-            player.addListener((com.google.android.exoplayer2.ExoPlayer.EventListener) this);
-            player.addListener((com.google.android.exoplayer2.ExoPlayer.EventListener) eventLogger);
-            player.setAudioDebugListener((com.google.android.exoplayer2.audio.AudioRendererEventListener) eventLogger);
-            player.setVideoDebugListener((com.google.android.exoplayer2.video.VideoRendererEventListener) eventLogger);
-            player.setId3Output((com.google.android.exoplayer2.metadata.MetadataRenderer.Output) eventLogger);
-            player.setVideoListener((com.google.android.exoplayer2.SimpleExoPlayer.VideoListener) this);
-            player.setTextOutput((com.google.android.exoplayer2.text.TextRenderer.Output) this);
+            player.addListener(this);
+            player.addListener(eventLogger);
+            player.setAudioDebugListener(eventLogger);
+            player.setVideoDebugListener(eventLogger);
+            player.setId3Output(eventLogger);
+            player.setVideoListener(this);
+            player.setTextOutput(this);
 
             // The surface is attached before the media source is set.
             player.setVideoSurface(surfaceHolder.getSurface());
