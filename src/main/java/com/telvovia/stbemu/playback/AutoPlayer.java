@@ -147,7 +147,7 @@ public class AutoPlayer extends VideoPlayer {
                                 .skip(playerIndex)
                                 .findFirst()
                                 .filter(NonNullFilter.getInstance())
-                                .orElseGet(NextPlayerNameMapper.create(this)))));
+                                .orElseGet(DefaultPlayerNameSupplier.create(this)))));
     }
 
     /**
@@ -383,7 +383,7 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     public MediaItem getMediaItem() {
-        return (MediaItem) getPlayerHolder().map(MediaItemGetter.getInstance()).orElseGet(MediaItemCaster.getInstance());
+        return (MediaItem) getPlayerHolder().map(MediaItemGetter.getInstance()).orElseGet(NoMediaItemSupplier.getInstance());
     }
 
     @Override
@@ -482,27 +482,27 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     public Activity getActivity() {
-        return (Activity) getPlayerHolder().map(ActivityGetter.getInstance()).orElseGet(OptionalUnwrapper.getInstance());
+        return (Activity) getPlayerHolder().map(ActivityGetter.getInstance()).orElseGet(CurrentActivitySupplier.getInstance());
     }
 
     @Override
     public io.reactivex.Observable<TrackInfo> getAudioTracks() {
-        return (io.reactivex.Observable) getPlayerHolder().map(AudioTracksGetter.getInstance()).orElseGet(ListUnwrapper.getInstance());
+        return (io.reactivex.Observable) getPlayerHolder().map(AudioTracksGetter.getInstance()).orElseGet(NoAudioTracksSupplier.getInstance());
     }
 
     @Override
     public TrackInfo getSelectedAudioTrack() {
-        return (TrackInfo) getPlayerHolder().map(SelectedAudioTrackGetter.getInstance()).orElseGet(SelectedAudioTrackUnwrapper.getInstance());
+        return (TrackInfo) getPlayerHolder().map(SelectedAudioTrackGetter.getInstance()).orElseGet(NoSelectedAudioTrackSupplier.getInstance());
     }
 
     @Override
     public io.reactivex.Observable<TrackInfo> getSubtitleTracks() {
-        return (io.reactivex.Observable) getPlayerHolder().map(SubtitleTracksGetter.getInstance()).orElseGet(SubtitleListUnwrapper.getInstance());
+        return (io.reactivex.Observable) getPlayerHolder().map(SubtitleTracksGetter.getInstance()).orElseGet(NoSubtitleTracksSupplier.getInstance());
     }
 
     @Override
     public TrackInfo getSelectedSubtitleTrack() {
-        return (TrackInfo) getPlayerHolder().map(SelectedSubtitleGetter.getInstance()).orElseGet(SelectedSubtitleUnwrapper.getInstance());
+        return (TrackInfo) getPlayerHolder().map(SelectedSubtitleGetter.getInstance()).orElseGet(NoSelectedSubtitleSupplier.getInstance());
     }
 
     /**
@@ -515,7 +515,7 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     protected void unbindSurface(SurfaceHolder holder) {
-        com.annimon.stream.Optional.ofNullable(holder).ifPresent(AttachSubtitlesSurfaceAction.create(this));
+        com.annimon.stream.Optional.ofNullable(holder).ifPresent(UnbindSurfaceAction.create(this));
     }
 
     void addSurfaceCallback2(SurfaceHolder holder) {

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.playback;
 
-final class SelectedSubtitleUnwrapper implements com.annimon.stream.function.Supplier {
+final class NoSelectedAudioTrackSupplier implements com.annimon.stream.function.Supplier {
 
-    private static final SelectedSubtitleUnwrapper INSTANCE = new SelectedSubtitleUnwrapper();
+    private static final NoSelectedAudioTrackSupplier INSTANCE = new NoSelectedAudioTrackSupplier();
 
-    private SelectedSubtitleUnwrapper() {
+    private NoSelectedAudioTrackSupplier() {
     }
 
     public static com.annimon.stream.function.Supplier getInstance() {

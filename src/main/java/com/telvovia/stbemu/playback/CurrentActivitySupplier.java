@@ -1,10 +1,12 @@
 package com.telvovia.stbemu.playback;
 
-final class OptionalUnwrapper implements com.annimon.stream.function.Supplier {
+import com.telvovia.stbemu.setup.AppUtils;
 
-    private static final OptionalUnwrapper INSTANCE = new OptionalUnwrapper();
+final class CurrentActivitySupplier implements com.annimon.stream.function.Supplier {
 
-    private OptionalUnwrapper() {
+    private static final CurrentActivitySupplier INSTANCE = new CurrentActivitySupplier();
+
+    private CurrentActivitySupplier() {
     }
 
     public static com.annimon.stream.function.Supplier getInstance() {
@@ -17,6 +19,6 @@ final class OptionalUnwrapper implements com.annimon.stream.function.Supplier {
      */
     @Override
     public Object get() {
-        return com.telvovia.stbemu.setup.AppUtils.getCurrentActivity();
+        return AppUtils.getCurrentActivity();
     }
 }

@@ -2,16 +2,16 @@ package com.telvovia.stbemu.playback;
 
 import android.view.SurfaceHolder;
 
-final class AttachSubtitlesSurfaceAction implements com.annimon.stream.function.Consumer {
+final class UnbindSurfaceAction implements com.annimon.stream.function.Consumer {
 
     private final AutoPlayer owner;
 
-    private AttachSubtitlesSurfaceAction(AutoPlayer owner) {
+    private UnbindSurfaceAction(AutoPlayer owner) {
         this.owner = owner;
     }
 
     public static com.annimon.stream.function.Consumer create(AutoPlayer owner) {
-        return new AttachSubtitlesSurfaceAction(owner);
+        return new UnbindSurfaceAction(owner);
     }
 
     @Override

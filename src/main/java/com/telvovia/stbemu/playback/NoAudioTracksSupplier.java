@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.playback;
 
-final class ListUnwrapper implements com.annimon.stream.function.Supplier {
+final class NoAudioTracksSupplier implements com.annimon.stream.function.Supplier {
 
-    private static final ListUnwrapper INSTANCE = new ListUnwrapper();
+    private static final NoAudioTracksSupplier INSTANCE = new NoAudioTracksSupplier();
 
-    private ListUnwrapper() {
+    private NoAudioTracksSupplier() {
     }
 
     public static com.annimon.stream.function.Supplier getInstance() {

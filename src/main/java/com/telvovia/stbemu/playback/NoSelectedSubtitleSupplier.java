@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.playback;
 
-final class SelectedAudioTrackUnwrapper implements com.annimon.stream.function.Supplier {
+final class NoSelectedSubtitleSupplier implements com.annimon.stream.function.Supplier {
 
-    private static final SelectedAudioTrackUnwrapper INSTANCE = new SelectedAudioTrackUnwrapper();
+    private static final NoSelectedSubtitleSupplier INSTANCE = new NoSelectedSubtitleSupplier();
 
-    private SelectedAudioTrackUnwrapper() {
+    private NoSelectedSubtitleSupplier() {
     }
 
     public static com.annimon.stream.function.Supplier getInstance() {

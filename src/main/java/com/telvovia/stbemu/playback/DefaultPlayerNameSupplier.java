@@ -1,15 +1,15 @@
 package com.telvovia.stbemu.playback;
 
-final class NextPlayerNameMapper implements com.annimon.stream.function.Supplier {
+final class DefaultPlayerNameSupplier implements com.annimon.stream.function.Supplier {
 
     private final AutoPlayer owner;
 
-    private NextPlayerNameMapper(AutoPlayer owner) {
+    private DefaultPlayerNameSupplier(AutoPlayer owner) {
         this.owner = owner;
     }
 
     public static com.annimon.stream.function.Supplier create(AutoPlayer owner) {
-        return new NextPlayerNameMapper(owner);
+        return new DefaultPlayerNameSupplier(owner);
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.playback;
 
-final class SubtitleListUnwrapper implements com.annimon.stream.function.Supplier {
+final class NoSubtitleTracksSupplier implements com.annimon.stream.function.Supplier {
 
-    private static final SubtitleListUnwrapper INSTANCE = new SubtitleListUnwrapper();
+    private static final NoSubtitleTracksSupplier INSTANCE = new NoSubtitleTracksSupplier();
 
-    private SubtitleListUnwrapper() {
+    private NoSubtitleTracksSupplier() {
     }
 
     public static com.annimon.stream.function.Supplier getInstance() {

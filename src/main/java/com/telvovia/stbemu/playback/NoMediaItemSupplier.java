@@ -1,10 +1,10 @@
 package com.telvovia.stbemu.playback;
 
-final class MediaItemCaster implements com.annimon.stream.function.Supplier {
+final class NoMediaItemSupplier implements com.annimon.stream.function.Supplier {
 
-    private static final MediaItemCaster INSTANCE = new MediaItemCaster();
+    private static final NoMediaItemSupplier INSTANCE = new NoMediaItemSupplier();
 
-    private MediaItemCaster() {
+    private NoMediaItemSupplier() {
     }
 
     public static com.annimon.stream.function.Supplier getInstance() {
