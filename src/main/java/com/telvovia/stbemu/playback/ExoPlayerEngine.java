@@ -10,8 +10,46 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
 
+import com.annimon.stream.Optional;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.TextRenderer;
+import com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.player.VideoInfo;
@@ -21,36 +59,40 @@ import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.LanguageUtils;
 import com.lannoren.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class ExoPlayerEngine extends VideoPlayer implements com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver.Listener,
-        com.google.android.exoplayer2.ExoPlayer.EventListener, com.google.android.exoplayer2.text.TextRenderer.Output,
-        com.google.android.exoplayer2.trackselection.TrackSelector.EventListener<com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo>,
-        com.google.android.exoplayer2.SimpleExoPlayer.VideoListener {
+public class ExoPlayerEngine extends VideoPlayer implements AudioCapabilitiesReceiver.Listener,
+        ExoPlayer.EventListener, TextRenderer.Output,
+        TrackSelector.EventListener<MappingTrackSelector.MappedTrackInfo>,
+        SimpleExoPlayer.VideoListener {
 
     static final String TAG2 = ExoPlayerEngine.class.getName();
-    private static final com.google.android.exoplayer2.trackselection.TrackSelection.Factory fixedTrackSelectionFactory =
-        new com.google.android.exoplayer2.trackselection.FixedTrackSelection.Factory();
+    private static final TrackSelection.Factory fixedTrackSelectionFactory =
+        new FixedTrackSelection.Factory();
 
-    private static final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
     private static final CookieManager cookieManager = new CookieManager();
 
-    private com.google.android.exoplayer2.SimpleExoPlayer player;
-    private com.google.android.exoplayer2.trackselection.MappingTrackSelector trackSelector;
+    private SimpleExoPlayer player;
+    private MappingTrackSelector trackSelector;
     protected SubtitleView subtitleView;
     private EventLogger eventLogger;
 
     private boolean playerReady;
-    private com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver audioCapabilitiesReceiver;
+    private AudioCapabilitiesReceiver audioCapabilitiesReceiver;
     private Uri mediaUri;
     private String userAgent;
 
-    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private boolean playWhenReady = true;
 
     private Handler eventHandler;
@@ -64,7 +106,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     public ExoPlayerEngine() {
         // The user agent must be set before createDataSourceFactory runs, because the HTTP factory
         // captures it when it is built.
-        userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(getActivity(), "ExoPlayer");
+        userAgent = Util.getUserAgent(getActivity(), "ExoPlayer");
         dataSourceFactory = createDataSourceFactory(true);
         eventHandler = new Handler();
 
@@ -110,8 +152,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     // Wraps the current player, which may be null.
-    private com.annimon.stream.Optional<com.google.android.exoplayer2.SimpleExoPlayer> getPlayerHolder() {
-        return com.annimon.stream.Optional.ofNullable(player);
+    private Optional<SimpleExoPlayer> getPlayerHolder() {
+        return Optional.ofNullable(player);
     }
 
     @Override
@@ -131,7 +173,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     @Override
     public long getDuration2() {
         // Returns 0 when there is no player.
-        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getCurrentPosition).orElse(0L);
+        return getPlayerHolder().map(SimpleExoPlayer::getCurrentPosition).orElse(0L);
     }
 
     @Override
@@ -142,7 +184,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public int getPlaybackState() {
-        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getBufferedPercentage).orElse(0);
+        return getPlayerHolder().map(SimpleExoPlayer::getBufferedPercentage).orElse(0);
     }
 
     @Override
@@ -165,7 +207,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public void onStop() {
-        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -211,7 +253,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
      * Falls back to an empty TrackInfo when there is no selector or no selected track is found.
      */
     private TrackInfo getTrackInfo(final int rendererType) {
-        return com.annimon.stream.Optional
+        return Optional
             .ofNullable(trackSelector)
             .map(selector -> selectTrack(rendererType, selector))
             .filter(trackInfo -> trackInfo != null)
@@ -222,15 +264,15 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
      * Returns null when there is no player, selector or selection. Logs a warning when a() holds
      * nothing.
      */
-    TrackInfo selectTrack(int rendererType, com.google.android.exoplayer2.trackselection.MappingTrackSelector selector) {
+    TrackInfo selectTrack(int rendererType, MappingTrackSelector selector) {
         if (player != null && selector != null) {
-            com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = selector.getCurrentSelections();
+            TrackSelections trackSelections = selector.getCurrentSelections();
             if (trackSelections != null) {
                 int renderers = trackSelections.length;
-                return com.annimon.stream.Optional
+                return Optional
                     .ofNullable(trackSelections.info)
                     .map(o -> collectTrackInfo(renderers, rendererType, trackSelections,
-                        (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
+                        (MappingTrackSelector.MappedTrackInfo) o))
                     .orElseGet(() -> {
                         Log.w(TAG2, "Track not found!");
                         return null;
@@ -244,16 +286,16 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
      * Returns the first track that is part of the current selection, scanning every renderer of
      * the given type. Returns null when none matches.
      */
-    TrackInfo collectTrackInfo(int renderers, int rendererType, com.google.android.exoplayer2.trackselection.TrackSelections trackSelections,
-            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+    TrackInfo collectTrackInfo(int renderers, int rendererType, TrackSelections trackSelections,
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
             if (player.getRendererType(i) != rendererType)
                 continue;
 
-            com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
-            com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack = trackSelections.get(i);
+            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+            TrackSelection selectedTrack = trackSelections.get(i);
             for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
-                com.google.android.exoplayer2.source.TrackGroup group = trackGroups.get(groupIndex);
+                TrackGroup group = trackGroups.get(groupIndex);
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     if (isTrackSupported(selectedTrack, group, trackIndex)) {
                         return buildTrackInfo(mappedTrackInfo, selectedTrack, group, i, trackIndex, groupIndex);
@@ -265,8 +307,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         return null;
     }
 
-    private TrackInfo buildTrackInfo(com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
-            com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack, com.google.android.exoplayer2.source.TrackGroup group, int i,
+    private TrackInfo buildTrackInfo(MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
+            TrackSelection selectedTrack, TrackGroup group, int i,
             int trackIndex, int groupIndex) {
         Format trackFormat = group.getFormat(trackIndex);
         String[] array = LanguageUtils.getLanguageCodes(trackFormat.language);
@@ -279,26 +321,26 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         return new TrackInfo(groupIndex + 1, name, array, rendererSupport, selected);
     }
 
-    private io.reactivex.Observable<TrackInfo> getTrackObservable(int rendererType) {
-        return io.reactivex.Observable.create(emitter -> loadTracks(rendererType, emitter));
+    private Observable<TrackInfo> getTrackObservable(int rendererType) {
+        return Observable.create(emitter -> loadTracks(rendererType, emitter));
     }
 
     /**
      * Completes at once with no items when there is no player or track selector.
      */
-    void loadTracks(int rendererType, io.reactivex.ObservableEmitter emitter) throws Exception {
+    void loadTracks(int rendererType, ObservableEmitter emitter) throws Exception {
         if (player == null || trackSelector == null) {
             emitter.onComplete();
             return;
         }
 
-        com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = trackSelector.getCurrentSelections();
+        TrackSelections trackSelections = trackSelector.getCurrentSelections();
         if (trackSelections != null) {
             int renderers = trackSelections.length;
-            com.annimon.stream.Optional
+            Optional
                 .ofNullable(trackSelector.getCurrentSelections().info)
                 .map(o -> loadTrackList(renderers, rendererType, trackSelections, emitter,
-                    (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
+                    (MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
@@ -311,21 +353,21 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         }
     }
 
-    Boolean loadTrackList(int renderers, int rendererType, com.google.android.exoplayer2.trackselection.TrackSelections trackSelections,
-            io.reactivex.ObservableEmitter emitter, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+    Boolean loadTrackList(int renderers, int rendererType, TrackSelections trackSelections,
+            ObservableEmitter emitter, MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
             if (player.getRendererType(i) != rendererType)
                 continue;
 
-            com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
-            com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack = trackSelections.get(i);
+            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+            TrackSelection selectedTrack = trackSelections.get(i);
 
             // One "Disabled" entry with id 0 is emitted per matching renderer before its tracks,
             // so two renderers of the same type give two such entries.
             emitter.onNext(new TrackInfo(0, "Disabled", new String[]{"", ""}));
 
             for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
-                com.google.android.exoplayer2.source.TrackGroup group = trackGroups.get(groupIndex);
+                TrackGroup group = trackGroups.get(groupIndex);
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     // Every track is emitted, not only selected or supported ones; the support
                     // level travels in the TrackInfo.
@@ -337,8 +379,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         return true;
     }
 
-    private boolean isTrackSupported(com.google.android.exoplayer2.trackselection.TrackSelection selectedTrack,
-            com.google.android.exoplayer2.source.TrackGroup trackGroup, int trackIndex) {
+    private boolean isTrackSupported(TrackSelection selectedTrack,
+            TrackGroup trackGroup, int trackIndex) {
         // True only when the renderer's selection uses this exact group (compared by identity) and
         // c() does not return -1 for this track.
         return selectedTrack != null && selectedTrack.getTrackGroup() == trackGroup && selectedTrack.indexOf(trackIndex) != -1;
@@ -362,12 +404,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     private static String describeFormat(Format format) {
         String description;
-        if (com.google.android.exoplayer2.util.MimeTypes.isVideo(format.sampleMimeType)) {
+        if (MimeTypes.isVideo(format.sampleMimeType)) {
             String resolution = describeResolution(format);
             String bitrate = describeBitrate(format);
             description = joinDescriptions(resolution, bitrate);
             description = joinDescriptions(description, describeLabel(format));
-        } else if (com.google.android.exoplayer2.util.MimeTypes.isAudio(format.sampleMimeType)) {
+        } else if (MimeTypes.isAudio(format.sampleMimeType)) {
             String languageAndChannelCount = joinDescriptions(getLanguage(format), describeAudio(format));
             String bitrate = describeBitrate(format);
             description = joinDescriptions(languageAndChannelCount, bitrate);
@@ -428,13 +470,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             return;
         }
 
-        com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = trackSelector.getCurrentSelections();
+        TrackSelections trackSelections = trackSelector.getCurrentSelections();
         if (trackSelections != null) {
             int renderers = trackSelections.length;
-            com.annimon.stream.Optional
+            Optional
                 .ofNullable(trackSelector.getCurrentSelections().info)
                 .map(o -> setTrackOverride(renderers, rendererType, trackIndex,
-                    (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
+                    (MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
@@ -443,12 +485,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     Boolean setTrackOverride(int renderers, int rendererType, int selectedIndex,
-            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < renderers; i++) {
             if (player.getRendererType(i) != rendererType)
                 continue;
 
-            final com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+            final TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
             // An index of 0 or below clears the override, as does a non-zero support level for
             // track 0 of the chosen group. Otherwise the 1-based index is turned back into a group
             // index.
@@ -456,8 +498,8 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                 || mapSupportLevel(mappedTrackInfo.getTrackFormatSupport(i, selectedIndex - 1, 0)) != 0) {
                 trackSelector.setSelectionOverride(i, trackGroups, null);
             } else {
-                final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedIndex - 1, 0);
+                final MappingTrackSelector.SelectionOverride selectionOverride =
+                    new MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedIndex - 1, 0);
                 trackSelector.setSelectionOverride(i, trackGroups, selectionOverride);
             }
         }
@@ -470,13 +512,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             return;
         }
 
-        com.google.android.exoplayer2.trackselection.TrackSelections trackSelections = trackSelector.getCurrentSelections();
+        TrackSelections trackSelections = trackSelector.getCurrentSelections();
         if (trackSelections != null) {
             int renderers = trackSelections.length;
-            com.annimon.stream.Optional
+            Optional
                 .ofNullable(trackSelector.getCurrentSelections().info)
                 .map(o -> selectTrackByLanguage(renderers, rendererType, tLanguage, sLanguage,
-                    (com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo) o))
+                    (MappingTrackSelector.MappedTrackInfo) o))
                 .orElseGet(() -> {
                     Log.w(TAG2, "Track not found!");
                     return false;
@@ -485,12 +527,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     Boolean selectTrackByLanguage(int renderers, int rendererType, String tLanguage, String sLanguage,
-            com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int rendererIndex = 0; rendererIndex < renderers; rendererIndex++) {
             if (player.getRendererType(rendererIndex) != rendererType)
                 continue;
 
-            final com.google.android.exoplayer2.source.TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+            final TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
             // -1 means no group has matched yet.
             int selectedIndex = -1;
             int selectedSecondaryIndex = -1;
@@ -508,12 +550,12 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
             // The primary language match wins over the secondary one.
             if (selectedIndex > -1) {
-                final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedIndex, 0);
+                final MappingTrackSelector.SelectionOverride selectionOverride =
+                    new MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedIndex, 0);
                 trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else if (selectedSecondaryIndex > -1) {
-                final com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride selectionOverride =
-                    new com.google.android.exoplayer2.trackselection.MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedSecondaryIndex, 0);
+                final MappingTrackSelector.SelectionOverride selectionOverride =
+                    new MappingTrackSelector.SelectionOverride(fixedTrackSelectionFactory, selectedSecondaryIndex, 0);
                 trackSelector.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
             } else {
                 Log.d(TAG2, "Tracks for languages: " + tLanguage + " and " + sLanguage + " not found!");
@@ -538,13 +580,13 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     @Override
     public long getPosition() {
-        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getDuration).orElse(0L);
+        return getPlayerHolder().map(SimpleExoPlayer::getDuration).orElse(0L);
     }
 
     @Override
     public long getBufferedPosition() {
         // The playback position, as the other engines give it (MainActivity saves the resume time from it).
-        return getPlayerHolder().map(com.google.android.exoplayer2.SimpleExoPlayer::getCurrentPosition).orElse(0L);
+        return getPlayerHolder().map(SimpleExoPlayer::getCurrentPosition).orElse(0L);
     }
 
     @Override
@@ -553,7 +595,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     @Override
-    public io.reactivex.Observable<TrackInfo> getAudioTracks() {
+    public Observable<TrackInfo> getAudioTracks() {
         return getTrackObservable(1);
     }
 
@@ -563,7 +605,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
     }
 
     @Override
-    public io.reactivex.Observable<TrackInfo> getSubtitleTracks() {
+    public Observable<TrackInfo> getSubtitleTracks() {
         return getTrackObservable(3);
     }
 
@@ -599,7 +641,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
         setState(13);
         audioCapabilitiesReceiver =
-            new com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver(getActivity(), this);
+            new AudioCapabilitiesReceiver(getActivity(), this);
         audioCapabilitiesReceiver.register();
 
         mediaUri = Uri.parse(media.url);
@@ -632,16 +674,16 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         // Does nothing while a player exists, so repeated calls never build a second player.
         if (player == null) {
             eventLogger = new EventLogger();
-            final com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection.Factory trackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection.Factory(
+            final AdaptiveVideoTrackSelection.Factory trackSelectionFactory =
+                new AdaptiveVideoTrackSelection.Factory(
                     bandwidthMeter);
             trackSelector =
-                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(eventHandler, trackSelectionFactory);
+                new DefaultTrackSelector(eventHandler, trackSelectionFactory);
             trackSelector.addListener(this);
             trackSelector.addListener(eventLogger);
 
-            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(getActivity(), trackSelector,
-                new com.google.android.exoplayer2.DefaultLoadControl(), null, false);
+            player = ExoPlayerFactory.newSimpleInstance(getActivity(), trackSelector,
+                new DefaultLoadControl(), null, false);
             player.addListener(this);
             player.addListener(eventLogger);
             player.setAudioDebugListener(eventLogger);
@@ -657,14 +699,14 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
             // createMediaSource infer the type from the last path segment.
             Uri[] uris = {Uri.parse(getName())};
             String[] extensions = {""};
-            com.google.android.exoplayer2.source.MediaSource[] mediaSources = new com.google.android.exoplayer2.source.MediaSource[uris.length];
+            MediaSource[] mediaSources = new MediaSource[uris.length];
             for (int i = 0; i < mediaSources.length; i++) {
                 mediaSources[i] = createMediaSource(uris[i], extensions[i]);
             }
 
             // A single source is used directly; only several sources are wrapped together.
-            com.google.android.exoplayer2.source.MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
+            MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                : new ConcatenatingMediaSource(mediaSources);
             player.prepare(mediaSource);
 
             // Applies the flag saved by releasePlayer (true on first start), unless the start asks
@@ -675,48 +717,48 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
         }
     }
 
-    private com.google.android.exoplayer2.upstream.DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter) {
         // The bandwidth meter is passed only when useBandwidthMeter is true, here and in the HTTP
         // factory.
-        return new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
+        return new DefaultDataSourceFactory(
             context, useBandwidthMeter ? bandwidthMeter : null,
             createHttpDataSourceFactory(useBandwidthMeter));
     }
 
-    private com.google.android.exoplayer2.upstream.HttpDataSource.Factory createHttpDataSourceFactory(boolean useBandwidthMeter) {
-        return new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(
+    private HttpDataSource.Factory createHttpDataSourceFactory(boolean useBandwidthMeter) {
+        return new DefaultHttpDataSourceFactory(
             userAgent, useBandwidthMeter ? bandwidthMeter : null);
     }
 
-    private com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri, String extension) {
+    private MediaSource createMediaSource(Uri uri, String extension) {
         // A non-empty extension is given a leading dot before lookup, so "m3u8" is looked up as
         // ".m3u8".
         final int type = TextUtils.isEmpty(extension)
-            ? com.google.android.exoplayer2.util.Util.inferContentType(uri.getLastPathSegment())
-            : com.google.android.exoplayer2.util.Util.inferContentType("." + extension);
+            ? Util.inferContentType(uri.getLastPathSegment())
+            : Util.inferContentType("." + extension);
 
         switch (type) {
             case 0:
                 // The first factory is built without the bandwidth meter; the factory passed to
                 // the inner a_2 is the metered field.
-                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri,
-                    createDataSourceFactory(false), new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(
+                return new DashMediaSource(uri,
+                    createDataSourceFactory(false), new DefaultDashChunkSource.Factory(
                     dataSourceFactory), eventHandler, eventLogger);
 
             case 1:
-                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, createDataSourceFactory(false),
-                    new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(
+                return new SsMediaSource(uri, createDataSourceFactory(false),
+                    new DefaultSsChunkSource.Factory(
                         dataSourceFactory), eventHandler, eventLogger
                 );
 
             case 2:
-                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri,
+                return new HlsMediaSource(uri,
                     dataSourceFactory, eventHandler, eventLogger
                 );
 
             case 3:
-                return new com.google.android.exoplayer2.source.ExtractorMediaSource(uri,
-                    dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), eventHandler, eventLogger
+                return new ExtractorMediaSource(uri,
+                    dataSourceFactory, new DefaultExtractorsFactory(), eventHandler, eventLogger
                 );
 
             default:
@@ -744,7 +786,7 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // Timeline changes are ignored.
     @Override
-    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
     }
 
     // Loading state changes are ignored.
@@ -762,17 +804,17 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // Player error callback: logs decoder problems and switches to an error state.
     @Override
-    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) {
+    public void onPlayerError(ExoPlaybackException e) {
         String errorString = null;
         // Decoder messages are built only for type 1 errors and are only logged. Any other type
         // sets state 6.
         if (e.type == 1) {
             Exception cause = e.getRendererException();
-            if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
-                com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
-                    (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) cause;
+            if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                    (MediaCodecRenderer.DecoderInitializationException) cause;
                 if (decoderInitializationException.decoderName == null) {
-                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
+                    if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                         errorString = context.getString(R.string.error_querying_decoders);
                     } else if (decoderInitializationException.secureDecoderRequired) {
                         errorString = context.getString(R.string.error_no_secure_decoder,
@@ -786,10 +828,10 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
                         decoderInitializationException.decoderName);
                 }
             }
-            if (cause instanceof com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException) {
+            if (cause instanceof HttpDataSource.HttpDataSourceException) {
                 setState(6);
-            } else if (cause instanceof com.google.android.exoplayer2.source.ExtractorMediaSource.UnrecognizedInputFormatException
-                || cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
+            } else if (cause instanceof ExtractorMediaSource.UnrecognizedInputFormatException
+                || cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                 setState(14);
             } else {
                 setState(14);
@@ -814,19 +856,19 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // Track selection change callback.
     @Override
-    public void onTrackSelectionsChanged(com.google.android.exoplayer2.trackselection.TrackSelections<? extends com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo> trackSelections) {
+    public void onTrackSelectionsChanged(TrackSelections<? extends MappingTrackSelector.MappedTrackInfo> trackSelections) {
         Log.d(TAG2, "onTrackSelectionsChanged(" + trackSelections + ")");
     }
 
     // Audio capabilities change callback.
     @Override
-    public void onAudioCapabilitiesChanged(com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities) {
+    public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         Log.d(TAG2, "onAudioCapabilitiesChanged(" + audioCapabilities + ")");
     }
 
     // Subtitle cues are passed on to the subtitle view.
     @Override
-    public void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
+    public void onCues(List<Cue> cues) {
         Log.d(TAG2, "onCues(" + cues + ")");
 
         // Relies on init() having found the subtitle view before cues arrive.
@@ -886,35 +928,35 @@ public class ExoPlayerEngine extends VideoPlayer implements com.google.android.e
 
     // The bodies of the lambdas above, under the names the helper classes of this package call.
 
-    static void performPlayerAction(com.google.android.exoplayer2.SimpleExoPlayer p) {
+    static void performPlayerAction(SimpleExoPlayer p) {
         p.setPlayWhenReady(true);
     }
 
-    static boolean readPlayerState(com.google.android.exoplayer2.SimpleExoPlayer p) {
+    static boolean readPlayerState(SimpleExoPlayer p) {
         return p.getPlaybackState() == 3 && p.getPlayWhenReady();
     }
 
-    static java.util.List<TrackInfo> createAudioTrackList() {
-        return new java.util.ArrayList<>();
+    static List<TrackInfo> createAudioTrackList() {
+        return new ArrayList<>();
     }
 
-    static java.util.List<TrackInfo> createSubtitleTrackList() {
-        return new java.util.ArrayList<>();
+    static List<TrackInfo> createSubtitleTrackList() {
+        return new ArrayList<>();
     }
 
     static boolean matchesAudioTrack(TrackInfo trackInfo) {
         return trackInfo != null;
     }
 
-    static void stopPlayer(com.google.android.exoplayer2.SimpleExoPlayer p) {
+    static void stopPlayer(SimpleExoPlayer p) {
         p.setPlayWhenReady(false);
     }
 
-    static void seekPlayerTo(long position, com.google.android.exoplayer2.SimpleExoPlayer p) {
+    static void seekPlayerTo(long position, SimpleExoPlayer p) {
         p.seekTo(position);
     }
 
-    static void setPlayerSurface(Surface surface, com.google.android.exoplayer2.SimpleExoPlayer p) {
+    static void setPlayerSurface(Surface surface, SimpleExoPlayer p) {
         p.setVideoSurface(surface);
     }
 }
