@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.Surface;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.player.AudioTrackInfo;
 import com.telvovia.stbemu.player.TrackInfo;
@@ -363,7 +364,7 @@ public class AndroidPlayerEngine extends VideoPlayer {
      */
     @Override
     public void seekTo(long time) {
-        com.annimon.stream.Optional.ofNullable(mediaPlayer).ifPresent(SeekAction.create(time));
+        Optional.ofNullable(mediaPlayer).ifPresent(SeekAction.create(time));
     }
 
     /**
@@ -611,8 +612,8 @@ public class AndroidPlayerEngine extends VideoPlayer {
                 .orElse(Observable.empty());
     }
 
-    private com.annimon.stream.Optional<MediaPlayer> playerHolder() {
-        return com.annimon.stream.Optional.ofNullable(mediaPlayer);
+    private Optional<MediaPlayer> playerHolder() {
+        return Optional.ofNullable(mediaPlayer);
     }
 
     /**

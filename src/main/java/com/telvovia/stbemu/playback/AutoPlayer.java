@@ -5,6 +5,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.events.PlayerEvent;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.setup.logging.Logger;
@@ -15,6 +17,10 @@ import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
 import com.telvovia.stbemu.setup.AppUtils;
 import com.lannoren.R;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Wraps one concrete player at a time, tried in PLAYER_ORDER, and moves on to the next entry when
@@ -28,7 +34,7 @@ public class AutoPlayer extends VideoPlayer {
      */
     private static String[] PLAYER_ORDER = {"exo", "ijk"};
     private Player currentPlayer;
-    private io.reactivex.disposables.Disposable statusSubscription = null;
+    private Disposable statusSubscription = null;
     /**
      * -1 means no entry is chosen yet; nextPlayer increments before reading, so the first pick is
      * index 0.
@@ -123,7 +129,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState() {
+    public PublishSubject<PlayerEvent> getPlayerState() {
         return this.stateSubject;
     }
 
@@ -143,7 +149,7 @@ public class AutoPlayer extends VideoPlayer {
         return PlayerManager.getInstance().replacePlayer2(
                 currentPlayer,
                 PlayerManager.findPlayerClass(
-                        ((String) com.annimon.stream.Stream.of(PLAYER_ORDER)
+                        ((String) Stream.of(PLAYER_ORDER)
                                 .skip(playerIndex)
                                 .findFirst()
                                 .filter(NonNullFilter.getInstance())
@@ -187,7 +193,7 @@ public class AutoPlayer extends VideoPlayer {
         // With no player there is nothing to subscribe to, and statusSubscription keeps its
         // previous value.
         if (currentPlayer != null) {
-            final io.reactivex.subjects.PublishSubject<PlayerEvent> subject = PlayerManager.getInstance().getPlayerStateSubject();
+            final PublishSubject<PlayerEvent> subject = PlayerManager.getInstance().getPlayerStateSubject();
 
             // Events pass through PlayerEventHandler to the manager's shared subject; errors and
             // completion are forwarded to the same subject.
@@ -199,7 +205,7 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     // On a player error, switches to the next player in order
-    void handleEvent(final io.reactivex.subjects.PublishSubject subject, PlayerEvent playerEvent) throws Exception {
+    void handleEvent(final PublishSubject subject, PlayerEvent playerEvent) throws Exception {
         switch (playerEvent.getAction()) {
             case 6: {
                 LOG2.debug("Got error on player " + this.currentPlayer + ". Switching to the next one.");
@@ -486,8 +492,8 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public io.reactivex.Observable<TrackInfo> getAudioTracks() {
-        return (io.reactivex.Observable) getPlayerHolder().map(AudioTracksGetter.getInstance()).orElseGet(NoAudioTracksSupplier.getInstance());
+    public Observable<TrackInfo> getAudioTracks() {
+        return (Observable) getPlayerHolder().map(AudioTracksGetter.getInstance()).orElseGet(NoAudioTracksSupplier.getInstance());
     }
 
     @Override
@@ -496,8 +502,8 @@ public class AutoPlayer extends VideoPlayer {
     }
 
     @Override
-    public io.reactivex.Observable<TrackInfo> getSubtitleTracks() {
-        return (io.reactivex.Observable) getPlayerHolder().map(SubtitleTracksGetter.getInstance()).orElseGet(NoSubtitleTracksSupplier.getInstance());
+    public Observable<TrackInfo> getSubtitleTracks() {
+        return (Observable) getPlayerHolder().map(SubtitleTracksGetter.getInstance()).orElseGet(NoSubtitleTracksSupplier.getInstance());
     }
 
     @Override
@@ -509,13 +515,13 @@ public class AutoPlayer extends VideoPlayer {
      * Built fresh on each call from currentPlayer, so a player switched after an error is used by
      * the very next call.
      */
-    private com.annimon.stream.Optional<Player> getPlayerHolder() {
-        return com.annimon.stream.Optional.ofNullable(this.currentPlayer);
+    private Optional<Player> getPlayerHolder() {
+        return Optional.ofNullable(this.currentPlayer);
     }
 
     @Override
     protected void unbindSurface(SurfaceHolder holder) {
-        com.annimon.stream.Optional.ofNullable(holder).ifPresent(UnbindSurfaceAction.create(this));
+        Optional.ofNullable(holder).ifPresent(UnbindSurfaceAction.create(this));
     }
 
     void addSurfaceCallback2(SurfaceHolder holder) {
@@ -524,7 +530,7 @@ public class AutoPlayer extends VideoPlayer {
 
     @Override
     protected void bindSurface(SurfaceHolder holder) {
-        com.annimon.stream.Optional.ofNullable(holder).ifPresent(BindSurfaceAction.create(this));
+        Optional.ofNullable(holder).ifPresent(BindSurfaceAction.create(this));
     }
 
     void removeSurfaceCallback2(SurfaceHolder holder) {

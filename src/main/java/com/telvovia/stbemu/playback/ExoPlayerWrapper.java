@@ -11,8 +11,21 @@ import android.widget.Toast;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import com.annimon.stream.Optional;
+import com.google.android.exoplayer.MediaCodecTrackRenderer;
+import com.google.android.exoplayer.MediaCodecUtil;
 import com.google.android.exoplayer.MediaFormat;
 import com.google.android.exoplayer.ExoPlaybackException;
+import com.google.android.exoplayer.audio.AudioCapabilities;
+import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
+import com.google.android.exoplayer.drm.UnsupportedDrmException;
+import com.google.android.exoplayer.metadata.id3.GeobFrame;
+import com.google.android.exoplayer.metadata.id3.Id3Frame;
+import com.google.android.exoplayer.metadata.id3.PrivFrame;
+import com.google.android.exoplayer.metadata.id3.TxxxFrame;
+import com.google.android.exoplayer.text.Cue;
+import com.google.android.exoplayer.util.MimeTypes;
+import com.google.android.exoplayer.util.Util;
 import com.telvovia.stbemu.exceptions.UnknownException;
 import com.telvovia.stbemu.player.TrackInfo;
 import com.telvovia.stbemu.player.VideoPlayer;
@@ -33,7 +46,7 @@ import com.lannoren.R;
 import java.util.List;
 import java.util.Locale;
 
-public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.exoplayer.audio.AudioCapabilitiesReceiver.Listener,
+public class ExoPlayerWrapper extends VideoPlayer implements AudioCapabilitiesReceiver.Listener,
         PlaybackEngine.CaptionListener, PlaybackEngine.MetadataListener, PlaybackEngine.PlaybackListener {
 
     static Logger LOG3 = Logger.getLogger(ExoPlayerWrapper.class);
@@ -42,7 +55,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     private Uri sourceUri;
     private int contentType;
     private String userAgent, deviceId;
-    private com.google.android.exoplayer.audio.AudioCapabilitiesReceiver sourceLoader;
+    private AudioCapabilitiesReceiver sourceLoader;
     private boolean needsPrepare;
     private PlayerEventHelper playerEventHelper = null;
 
@@ -67,7 +80,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         setState(13);
 
         // A fresh sourceLoader is built on every start; stop2 calls its b().
-        sourceLoader = new com.google.android.exoplayer.audio.AudioCapabilitiesReceiver(getActivity(), this);
+        sourceLoader = new AudioCapabilitiesReceiver(getActivity(), this);
         sourceLoader.register();
 
         // preparing
@@ -112,7 +125,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
      */
     @TargetApi(23)
     private boolean needsStoragePermission(Uri uri) {
-        return com.google.android.exoplayer.util.Util.SDK_INT >= 23 && com.google.android.exoplayer.util.Util.isLocalFileUri(uri)
+        return Util.SDK_INT >= 23 && Util.isLocalFileUri(uri)
                 && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
@@ -133,7 +146,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     @Override
     public void stop3() {
         // State 4 is set whether or not a player exists.
-        com.annimon.stream.Optional.ofNullable(player).ifPresent(StopPlayerConsumer.getInstance());
+        Optional.ofNullable(player).ifPresent(StopPlayerConsumer.getInstance());
         setState(4);
     }
 
@@ -328,24 +341,24 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     /* PlaybackEngine.CaptionListener implementation */
 
     @Override
-    public void onCues(List<com.google.android.exoplayer.text.Cue> cues) {
+    public void onCues(List<Cue> cues) {
     }
 
     /* PlaybackEngine.MetadataListener implementation */
 
     @Override
-    public void onMetadata(List<com.google.android.exoplayer.metadata.id3.Id3Frame> metadata) {
-        for (com.google.android.exoplayer.metadata.id3.Id3Frame metaData : metadata) {
-            if (metaData instanceof com.google.android.exoplayer.metadata.id3.TxxxFrame) {
-                com.google.android.exoplayer.metadata.id3.TxxxFrame txxxMetadata = (com.google.android.exoplayer.metadata.id3.TxxxFrame) metaData;
+    public void onMetadata(List<Id3Frame> metadata) {
+        for (Id3Frame metaData : metadata) {
+            if (metaData instanceof TxxxFrame) {
+                TxxxFrame txxxMetadata = (TxxxFrame) metaData;
                 LOG3.debug(String.format("ID3 TimedMetadata %s: description=%s, value=%s",
                         txxxMetadata.id, txxxMetadata.description, txxxMetadata.value));
-            } else if (metaData instanceof com.google.android.exoplayer.metadata.id3.PrivFrame) {
-                com.google.android.exoplayer.metadata.id3.PrivFrame privMetadata = (com.google.android.exoplayer.metadata.id3.PrivFrame) metaData;
+            } else if (metaData instanceof PrivFrame) {
+                PrivFrame privMetadata = (PrivFrame) metaData;
                 LOG3.debug(String.format("ID3 TimedMetadata %s: owner=%s",
                         privMetadata.id, privMetadata.owner));
-            } else if (metaData instanceof com.google.android.exoplayer.metadata.id3.GeobFrame) {
-                com.google.android.exoplayer.metadata.id3.GeobFrame geobMetadata = (com.google.android.exoplayer.metadata.id3.GeobFrame) metaData;
+            } else if (metaData instanceof GeobFrame) {
+                GeobFrame geobMetadata = (GeobFrame) metaData;
                 LOG3.debug(String.format("ID3 TimedMetadata %s: mimeType=%s, filename=%s, description=%s",
                         geobMetadata.id, geobMetadata.mimeType, geobMetadata.filename, geobMetadata.description));
             } else {
@@ -401,20 +414,20 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         // Only DRM and decoder-initialisation errors produce a message. Any other exception skips
         // the toast but still sets state 6.
         String errorString = null;
-        if (e instanceof com.google.android.exoplayer.drm.UnsupportedDrmException) {
-            com.google.android.exoplayer.drm.UnsupportedDrmException eDrm = (com.google.android.exoplayer.drm.UnsupportedDrmException) e;
+        if (e instanceof UnsupportedDrmException) {
+            UnsupportedDrmException eDrm = (UnsupportedDrmException) e;
             // The first test is checked before the reason, so reason 1 only matters when that test
             // fails.
-            errorString = getActivity().getString(com.google.android.exoplayer.util.Util.SDK_INT < 18 ? R.string.error_drm_not_supported
+            errorString = getActivity().getString(Util.SDK_INT < 18 ? R.string.error_drm_not_supported
                     : eDrm.reason == 1 ? R.string.error_drm_unsupported_scheme
                     : R.string.error_drm_unknown);
-        } else if ((e instanceof ExoPlaybackException) && (e.getCause() instanceof com.google.android.exoplayer.MediaCodecTrackRenderer.DecoderInitializationException)) {
-            com.google.android.exoplayer.MediaCodecTrackRenderer.DecoderInitializationException decoderInitializationException =
-                    (com.google.android.exoplayer.MediaCodecTrackRenderer.DecoderInitializationException) e.getCause();
+        } else if ((e instanceof ExoPlaybackException) && (e.getCause() instanceof MediaCodecTrackRenderer.DecoderInitializationException)) {
+            MediaCodecTrackRenderer.DecoderInitializationException decoderInitializationException =
+                    (MediaCodecTrackRenderer.DecoderInitializationException) e.getCause();
             // No decoder name means none could be picked; the cause or the secure flag selects the
             // message.
             if (decoderInitializationException.decoderName == null) {
-                if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer.MediaCodecUtil.DecoderQueryException) {
+                if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                     errorString = context.getString(R.string.error_querying_decoders);
                 } else if (decoderInitializationException.secureDecoderRequired) {
                     errorString = context.getString(R.string.error_no_secure_decoder,
@@ -450,7 +463,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     }
 
     @Override
-    public void onAudioCapabilitiesChanged(com.google.android.exoplayer.audio.AudioCapabilities info) {
+    public void onAudioCapabilitiesChanged(AudioCapabilities info) {
         // The engine is rebuilt with a new source from createSource, keeping the earlier
         // playWhenReady. Nothing happens when there is no player.
         if (player != null) {
@@ -465,7 +478,7 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
     // Internal methods
     private PlaybackEngine.SourceFactory createSource() {
         // This local user agent shadows the field; the field value goes only to DrmCallback.
-        String userAgent = com.google.android.exoplayer.util.Util.getUserAgent(context, "ExoPlayerDemo");
+        String userAgent = Util.getUserAgent(context, "ExoPlayerDemo");
         PlaybackEngine.SourceFactory source;
         switch(contentType) {
             case 0: {
@@ -556,10 +569,10 @@ public class ExoPlayerWrapper extends VideoPlayer implements com.google.android.
         if (format.adaptive) {
             res = "auto";
         } else {
-            if (com.google.android.exoplayer.util.MimeTypes.isVideo(format.mimeType)) {
+            if (MimeTypes.isVideo(format.mimeType)) {
                 res = joinDescriptions(joinDescriptions(getResolutionText(format), getBitrateText(format)),
                         getLabelText(format));
-            } else if (com.google.android.exoplayer.util.MimeTypes.isAudio(format.mimeType)) {
+            } else if (MimeTypes.isAudio(format.mimeType)) {
                 res = joinDescriptions(joinDescriptions(joinDescriptions(getLanguageText(format),
                         getChannelText(format)), getBitrateText(format)), getLabelText(format));
             } else {

@@ -7,17 +7,21 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
+import dagger.Lazy;
+
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds one media session for the application. The constructor fills the injected fields, so they
  * are set before any other method here runs.
  */
 public class MediaSessionManager {
-    dagger.Lazy<PlayerManager> playerManagerLazy;
+    Lazy<PlayerManager> playerManagerLazy;
 
     private final Logger logger = Logger.getLogger(MediaSessionManager.class);
     Application application;
     private MediaSessionCompat mediaSession = null;
-    private io.reactivex.disposables.Disposable subscription = null;
+    private Disposable subscription = null;
 
     public MediaSessionManager() {
         App.getServiceComponent().inject(this);

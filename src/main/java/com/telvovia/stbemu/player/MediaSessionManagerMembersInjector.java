@@ -2,27 +2,32 @@ package com.telvovia.stbemu.player;
 
 import android.app.Application;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Fills the two package-visible fields of MediaSessionManager from the providers given at
  * creation.
  */
-public final class MediaSessionManagerMembersInjector implements dagger.MembersInjector<MediaSessionManager> {
-    private final javax.inject.Provider<PlayerManager> playerManagerProvider;
+public final class MediaSessionManagerMembersInjector implements MembersInjector<MediaSessionManager> {
+    private final Provider<PlayerManager> playerManagerProvider;
 
-    private final javax.inject.Provider<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     /**
      * The asserts run only with assertions enabled; otherwise a null provider is stored and fails
      * later, during injection.
      */
-    public MediaSessionManagerMembersInjector(javax.inject.Provider<PlayerManager> playerManagerProvider, javax.inject.Provider<Application> applicationProvider) {
+    public MediaSessionManagerMembersInjector(Provider<PlayerManager> playerManagerProvider, Provider<Application> applicationProvider) {
         assert playerManagerProvider != null;
         this.playerManagerProvider = playerManagerProvider;
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.MembersInjector<MediaSessionManager> create(javax.inject.Provider<PlayerManager> playerManagerProvider, javax.inject.Provider<Application> applicationProvider) {
+    public static MembersInjector<MediaSessionManager> create(Provider<PlayerManager> playerManagerProvider, Provider<Application> applicationProvider) {
         return new MediaSessionManagerMembersInjector(playerManagerProvider, applicationProvider);
     }
 
@@ -32,7 +37,7 @@ public final class MediaSessionManagerMembersInjector implements dagger.MembersI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.playerManagerLazy = dagger.internal.DoubleCheck.lazy(playerManagerProvider);
+            instance.playerManagerLazy = DoubleCheck.lazy(playerManagerProvider);
             instance.application = applicationProvider.get();
         }
     }

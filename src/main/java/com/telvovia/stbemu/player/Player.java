@@ -7,6 +7,9 @@ import android.view.SurfaceView;
 import com.telvovia.stbemu.events.PlayerEvent;
 import com.telvovia.stbemu.exceptions.UnknownException;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Contract for the engines PlayerManager swaps between. On a swap, getMediaItem, getVideoInfo and
  * isPlaying2 are read from the old player, then stop2, pause2, release2 and release are called, in
@@ -97,7 +100,7 @@ public interface Player {
     /**
      * After every swap, PlayerManager wires this result to its own playerStateSubject.
      */
-    io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState();
+    PublishSubject<PlayerEvent> getPlayerState();
 
     void makeCurrent();
 
@@ -107,9 +110,9 @@ public interface Player {
 
     boolean hasError();
 
-    io.reactivex.Observable<TrackInfo> getAudioTracks();
+    Observable<TrackInfo> getAudioTracks();
 
-    io.reactivex.Observable<TrackInfo> getSubtitleTracks();
+    Observable<TrackInfo> getSubtitleTracks();
 
     void cycleSubtitleTrack(int direction);
 

@@ -6,33 +6,37 @@ import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.playlist.PlaylistManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Injects six package-visible fields of VideoPlayer. Each value is read once from its provider
  * when a() runs, not at construction.
  */
-public final class PlayerActivityMembersInjector implements dagger.MembersInjector<VideoPlayer> {
-    private final javax.inject.Provider<AppBootstrap> appBootstrapProvider;
+public final class PlayerActivityMembersInjector implements MembersInjector<VideoPlayer> {
+    private final Provider<AppBootstrap> appBootstrapProvider;
 
-    private final javax.inject.Provider<Activity> activityProvider;
+    private final Provider<Activity> activityProvider;
 
-    private final javax.inject.Provider<PlaylistManager> playlistManagerProvider;
+    private final Provider<PlaylistManager> playlistManagerProvider;
 
-    private final javax.inject.Provider<DBSettings> dbSettingsProvider;
+    private final Provider<DBSettings> dbSettingsProvider;
 
-    private final javax.inject.Provider<PlayerManager> playerManagerProvider;
+    private final Provider<PlayerManager> playerManagerProvider;
 
-    private final javax.inject.Provider<MediaSessionManager> mediaSessionManagerProvider;
+    private final Provider<MediaSessionManager> mediaSessionManagerProvider;
 
     /**
      * The asserts check providers only when assertions are enabled; without them a null provider
      * is stored and throws NullPointerException on injection.
      */
-    public PlayerActivityMembersInjector(javax.inject.Provider<AppBootstrap> appBootstrapProvider,
-                                         javax.inject.Provider<Activity> activityProvider,
-                                         javax.inject.Provider<PlaylistManager> playlistManagerProvider,
-                                         javax.inject.Provider<DBSettings> dbSettingsProvider,
-                                         javax.inject.Provider<PlayerManager> playerManagerProvider,
-                                         javax.inject.Provider<MediaSessionManager> mediaSessionManagerProvider) {
+    public PlayerActivityMembersInjector(Provider<AppBootstrap> appBootstrapProvider,
+                                         Provider<Activity> activityProvider,
+                                         Provider<PlaylistManager> playlistManagerProvider,
+                                         Provider<DBSettings> dbSettingsProvider,
+                                         Provider<PlayerManager> playerManagerProvider,
+                                         Provider<MediaSessionManager> mediaSessionManagerProvider) {
         assert appBootstrapProvider != null;
         this.appBootstrapProvider = appBootstrapProvider;
         assert activityProvider != null;
@@ -47,12 +51,12 @@ public final class PlayerActivityMembersInjector implements dagger.MembersInject
         this.mediaSessionManagerProvider = mediaSessionManagerProvider;
     }
 
-    public static dagger.MembersInjector<VideoPlayer> create(javax.inject.Provider<AppBootstrap> appBootstrapProvider,
-                                          javax.inject.Provider<Activity> activityProvider,
-                                          javax.inject.Provider<PlaylistManager> playlistManagerProvider,
-                                          javax.inject.Provider<DBSettings> dbSettingsProvider,
-                                          javax.inject.Provider<PlayerManager> playerManagerProvider,
-                                          javax.inject.Provider<MediaSessionManager> mediaSessionManagerProvider) {
+    public static MembersInjector<VideoPlayer> create(Provider<AppBootstrap> appBootstrapProvider,
+                                          Provider<Activity> activityProvider,
+                                          Provider<PlaylistManager> playlistManagerProvider,
+                                          Provider<DBSettings> dbSettingsProvider,
+                                          Provider<PlayerManager> playerManagerProvider,
+                                          Provider<MediaSessionManager> mediaSessionManagerProvider) {
         return new PlayerActivityMembersInjector(appBootstrapProvider, activityProvider, playlistManagerProvider, dbSettingsProvider, playerManagerProvider, mediaSessionManagerProvider);
     }
 

@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.player;
 
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.database.Profile;
@@ -18,6 +19,9 @@ import com.telvovia.stbemu.setup.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Owns the active player for the whole process. The player is chosen by string id from
@@ -42,8 +46,8 @@ public class PlayerManager {
      */
     private static Player currentPlayer = null;
     private String currentPlayerId = "";
-    private io.reactivex.subjects.PublishSubject<PlayerEvent> playerStateSubject = io.reactivex.subjects.PublishSubject.create();
-    private io.reactivex.disposables.Disposable subscription = null;
+    private PublishSubject<PlayerEvent> playerStateSubject = PublishSubject.create();
+    private Disposable subscription = null;
 
     static {
         if (App.SdkVersion.hasJellyBean) {
@@ -179,7 +183,7 @@ public class PlayerManager {
         subscription = player.getPlayerState().subscribe(playerStateSubject::onNext, playerStateSubject::onError,
                 playerStateSubject::onComplete);
         currentPlayer = player;
-        currentPlayerId = (String) com.annimon.stream.Stream.of(playerRegistry).filter(EntryFilter.of(player)).map(EntryKeyFunction.getInstance()).peek(StringConsumer.getInstance()).findFirst().get();
+        currentPlayerId = (String) Stream.of(playerRegistry).filter(EntryFilter.of(player)).map(EntryKeyFunction.getInstance()).peek(StringConsumer.getInstance()).findFirst().get();
 
         return player;
     }
@@ -253,7 +257,7 @@ public class PlayerManager {
     }
 
     private static DBProfileChannel findOrCreateChannel(Profile profile, PlaylistManager playlistManager, PlaylistItem item) {
-        return (DBProfileChannel) com.annimon.stream.Stream.of(profile.getChannels()).filter(SettingsFilter.of(item))
+        return (DBProfileChannel) Stream.of(profile.getChannels()).filter(SettingsFilter.of(item))
                 .findFirst().orElseGet(PlayerSupplier.of(profile, playlistManager, item));
     }
 
@@ -288,7 +292,7 @@ public class PlayerManager {
      * PlayerInfo is used instead.
      */
     public static Class<? extends Player> findPlayerClass(String playerId) {
-        return ((PlayerInfo) com.annimon.stream.Stream.of(playerRegistry).filter(ChannelIdPredicate.create(playerId)).map(EntryValueFunction.getInstance()).filter(PlayerStateFilter.getInstance())
+        return ((PlayerInfo) Stream.of(playerRegistry).filter(ChannelIdPredicate.create(playerId)).map(EntryValueFunction.getInstance()).filter(PlayerStateFilter.getInstance())
                 .findFirst().orElseGet(NamedPlayerSupplier.create(playerId))).getPlayerClass();
     }
 
@@ -311,7 +315,7 @@ public class PlayerManager {
      * channel or its id is null, the value comes from ChannelDatabaseSupplier.
      */
     private static String selectPlayerId(Profile profile, PlaylistItem item) {
-        String playerId = (String) com.annimon.stream.Stream.of(profile.getChannels())
+        String playerId = (String) Stream.of(profile.getChannels())
 
                 .filter(ChannelFilterPredicate.create(item))
                 .map(ChannelValueExtractor.getInstance())
@@ -330,7 +334,7 @@ public class PlayerManager {
      * This object is created once and never replaced, so subscribers keep receiving from it across
      * player swaps.
      */
-    public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerStateSubject() {
+    public PublishSubject<PlayerEvent> getPlayerStateSubject() {
         return playerStateSubject;
     }
 }

@@ -3,16 +3,20 @@ package com.telvovia.stbemu.player;
 import com.telvovia.stbemu.playlist.PlaylistManager;
 import com.telvovia.stbemu.setup.AppBootstrap;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills PlayerManager's injected fields from the three providers. The asserts run only with
  * assertions enabled, so a null provider otherwise fails on the first injection.
  */
-public final class PlayerMembersInjector implements dagger.MembersInjector<PlayerManager> {
-    private final javax.inject.Provider<PlaylistManager> controllerProvider;
-    private final javax.inject.Provider<AppBootstrap> settingsProvider;
-    private final javax.inject.Provider<MediaSessionManager> engineProvider;
+public final class PlayerMembersInjector implements MembersInjector<PlayerManager> {
+    private final Provider<PlaylistManager> controllerProvider;
+    private final Provider<AppBootstrap> settingsProvider;
+    private final Provider<MediaSessionManager> engineProvider;
 
-    public PlayerMembersInjector(javax.inject.Provider<PlaylistManager> controllerProvider, javax.inject.Provider<AppBootstrap> settingsProvider, javax.inject.Provider<MediaSessionManager> engineProvider) {
+    public PlayerMembersInjector(Provider<PlaylistManager> controllerProvider, Provider<AppBootstrap> settingsProvider, Provider<MediaSessionManager> engineProvider) {
         assert controllerProvider != null;
         this.controllerProvider = controllerProvider;
         assert settingsProvider != null;
@@ -21,7 +25,7 @@ public final class PlayerMembersInjector implements dagger.MembersInjector<Playe
         this.engineProvider = engineProvider;
     }
 
-    public static dagger.MembersInjector<PlayerManager> create(javax.inject.Provider<PlaylistManager> controllerProvider, javax.inject.Provider<AppBootstrap> settingsProvider, javax.inject.Provider<MediaSessionManager> engineProvider) {
+    public static MembersInjector<PlayerManager> create(Provider<PlaylistManager> controllerProvider, Provider<AppBootstrap> settingsProvider, Provider<MediaSessionManager> engineProvider) {
         return new PlayerMembersInjector(controllerProvider, settingsProvider, engineProvider);
     }
 

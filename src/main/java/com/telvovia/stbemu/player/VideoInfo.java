@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.player;
 
+import com.google.gson.Gson;
+
 /**
  * Plain field holder. Unset numbers default to zero and interlaced to false; the constructor only
  * repeats those defaults.
@@ -52,6 +54,6 @@ public class VideoInfo {
 
     @Override
     public String toString() {
-        return new com.google.gson.Gson().toJson(this);
+        return new Gson().toJson(this);
     }
 }

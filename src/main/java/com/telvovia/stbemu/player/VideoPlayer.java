@@ -17,6 +17,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
@@ -36,6 +37,8 @@ import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
+
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base for the concrete players. It owns the video SurfaceView, the shutter overlay and the layout
@@ -75,7 +78,7 @@ public abstract class VideoPlayer implements Player {
     protected final SurfaceHolder.Callback surfaceCallback;
     protected final SurfaceHolder.Callback subtitlesSurfaceCallback;
     protected long lastPosition;
-    protected io.reactivex.subjects.PublishSubject<PlayerEvent> stateSubject;
+    protected PublishSubject<PlayerEvent> stateSubject;
 
     public VideoPlayer() {
         state = 0;
@@ -87,7 +90,7 @@ public abstract class VideoPlayer implements Player {
         videoWidthCache = 0;
         videoHeightCache = 0;
         wakeLock = null;
-        stateSubject = io.reactivex.subjects.PublishSubject.create();
+        stateSubject = PublishSubject.create();
         surfaceCallback = new SurfaceHolder.Callback() {
 
             @Override
@@ -230,7 +233,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     protected void unbindSurface(SurfaceHolder holder) {
-        com.annimon.stream.Optional.ofNullable(holder).ifPresent(surfaceHolder -> removeSurfaceCallback(surfaceHolder));
+        Optional.ofNullable(holder).ifPresent(surfaceHolder -> removeSurfaceCallback(surfaceHolder));
     }
 
     void removeSurfaceCallback(SurfaceHolder holder) {
@@ -238,7 +241,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     protected void bindSurface(SurfaceHolder holder) {
-        com.annimon.stream.Optional.ofNullable(holder).ifPresent(surfaceHolder -> addSurfaceCallback(surfaceHolder));
+        Optional.ofNullable(holder).ifPresent(surfaceHolder -> addSurfaceCallback(surfaceHolder));
     }
 
     void addSurfaceCallback(SurfaceHolder holder) {
@@ -755,7 +758,7 @@ public abstract class VideoPlayer implements Player {
     }
 
     @Override
-    public io.reactivex.subjects.PublishSubject<PlayerEvent> getPlayerState() {
+    public PublishSubject<PlayerEvent> getPlayerState() {
         return stateSubject;
     }
 

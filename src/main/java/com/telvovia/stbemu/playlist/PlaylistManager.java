@@ -4,6 +4,8 @@ import com.telvovia.stbemu.setup.logging.Logger;
 
 import java.util.HashMap;
 
+import io.reactivex.subjects.PublishSubject;
+
 public class PlaylistManager {
 
 	private static final Logger log = Logger.getLogger(PlaylistManager.class);
@@ -14,10 +16,10 @@ public class PlaylistManager {
 	private HashMap<Integer, PlaylistItem> items = new HashMap<>();
 	private Integer currentId = 0;
 	private int position = 0;
-	private io.reactivex.subjects.PublishSubject<PlaylistItem> itemSubject;
+	private PublishSubject<PlaylistItem> itemSubject;
 
 	public PlaylistManager() {
-		itemSubject = io.reactivex.subjects.PublishSubject.create();
+		itemSubject = PublishSubject.create();
 	}
 
 	public void clearItems() {
@@ -65,7 +67,7 @@ public class PlaylistManager {
 		return position;
 	}
 
-	public io.reactivex.subjects.PublishSubject<PlaylistItem> getItemSubject() {
+	public PublishSubject<PlaylistItem> getItemSubject() {
 		return itemSubject;
 	}
 
