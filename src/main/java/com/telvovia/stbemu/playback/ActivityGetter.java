@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class ActivityGetter implements com.annimon.stream.function.Function {
+final class ActivityGetter implements Function {
 
     private static final ActivityGetter INSTANCE = new ActivityGetter();
 
     private ActivityGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

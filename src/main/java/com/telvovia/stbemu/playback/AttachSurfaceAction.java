@@ -1,9 +1,10 @@
 package com.telvovia.stbemu.playback;
 
 import android.view.SurfaceHolder;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class AttachSurfaceAction implements com.annimon.stream.function.Consumer {
+final class AttachSurfaceAction implements Consumer {
 
     private final SurfaceHolder.Callback callback;
     private final SurfaceHolder holder;
@@ -13,7 +14,7 @@ final class AttachSurfaceAction implements com.annimon.stream.function.Consumer 
         this.holder = holder;
     }
 
-    public static com.annimon.stream.function.Consumer create(SurfaceHolder.Callback callback, SurfaceHolder holder) {
+    public static Consumer create(SurfaceHolder.Callback callback, SurfaceHolder holder) {
         return new AttachSurfaceAction(callback, holder);
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class AudioTracksGetter implements com.annimon.stream.function.Function {
+final class AudioTracksGetter implements Function {
 
     private static final AudioTracksGetter INSTANCE = new AudioTracksGetter();
 
     private AudioTracksGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,7 +2,9 @@ package com.telvovia.stbemu.playback;
 
 import android.view.SurfaceHolder;
 
-final class BindSurfaceAction implements com.annimon.stream.function.Consumer {
+import com.annimon.stream.function.Consumer;
+
+final class BindSurfaceAction implements Consumer {
 
     private final AutoPlayer owner;
 
@@ -10,7 +12,7 @@ final class BindSurfaceAction implements com.annimon.stream.function.Consumer {
         this.owner = owner;
     }
 
-    public static com.annimon.stream.function.Consumer create(AutoPlayer owner) {
+    public static Consumer create(AutoPlayer owner) {
         return new BindSurfaceAction(owner);
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class BufferedPositionGetter implements com.annimon.stream.function.Function {
+final class BufferedPositionGetter implements Function {
 
     private static final BufferedPositionGetter INSTANCE = new BufferedPositionGetter();
 
     private BufferedPositionGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

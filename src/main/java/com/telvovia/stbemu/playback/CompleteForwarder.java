@@ -1,14 +1,17 @@
 package com.telvovia.stbemu.playback;
 
-final class CompleteForwarder implements io.reactivex.functions.Action {
+import io.reactivex.functions.Action;
+import io.reactivex.subjects.PublishSubject;
 
-    private final io.reactivex.subjects.PublishSubject subject;
+final class CompleteForwarder implements Action {
 
-    private CompleteForwarder(io.reactivex.subjects.PublishSubject subject) {
+    private final PublishSubject subject;
+
+    private CompleteForwarder(PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static io.reactivex.functions.Action create(io.reactivex.subjects.PublishSubject subject) {
+    public static Action create(PublishSubject subject) {
         return new CompleteForwarder(subject);
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.setup.AppUtils;
 
-final class CurrentActivitySupplier implements com.annimon.stream.function.Supplier {
+final class CurrentActivitySupplier implements Supplier {
 
     private static final CurrentActivitySupplier INSTANCE = new CurrentActivitySupplier();
 
     private CurrentActivitySupplier() {
     }
 
-    public static com.annimon.stream.function.Supplier getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class CurrentPositionGetter implements com.annimon.stream.function.Function {
+final class CurrentPositionGetter implements Function {
 
     private static final CurrentPositionGetter INSTANCE = new CurrentPositionGetter();
 
     private CurrentPositionGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

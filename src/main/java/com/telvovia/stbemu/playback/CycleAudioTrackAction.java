@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class CycleAudioTrackAction implements com.annimon.stream.function.Consumer {
+final class CycleAudioTrackAction implements Consumer {
 
     /**
      * Direction is passed through unchanged; its meaning and range are left to the player.
@@ -13,7 +14,7 @@ final class CycleAudioTrackAction implements com.annimon.stream.function.Consume
         this.direction = direction;
     }
 
-    public static com.annimon.stream.function.Consumer create(int direction) {
+    public static Consumer create(int direction) {
         return new CycleAudioTrackAction(direction);
     }
 

@@ -1,6 +1,8 @@
 package com.telvovia.stbemu.playback;
 
-final class DefaultPlayerNameSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+final class DefaultPlayerNameSupplier implements Supplier {
 
     private final AutoPlayer owner;
 
@@ -8,7 +10,7 @@ final class DefaultPlayerNameSupplier implements com.annimon.stream.function.Sup
         this.owner = owner;
     }
 
-    public static com.annimon.stream.function.Supplier create(AutoPlayer owner) {
+    public static Supplier create(AutoPlayer owner) {
         return new DefaultPlayerNameSupplier(owner);
     }
 

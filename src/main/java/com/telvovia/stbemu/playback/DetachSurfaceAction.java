@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class DetachSurfaceAction implements com.annimon.stream.function.Consumer {
+final class DetachSurfaceAction implements Consumer {
 
     private static final DetachSurfaceAction INSTANCE = new DetachSurfaceAction();
 
     private DetachSurfaceAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,14 +1,17 @@
 package com.telvovia.stbemu.playback;
 
-final class ErrorForwarder implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
-    private final io.reactivex.subjects.PublishSubject subject;
+final class ErrorForwarder implements Consumer {
 
-    private ErrorForwarder(io.reactivex.subjects.PublishSubject subject) {
+    private final PublishSubject subject;
+
+    private ErrorForwarder(PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static io.reactivex.functions.Consumer create(io.reactivex.subjects.PublishSubject subject) {
+    public static Consumer create(PublishSubject subject) {
         return new ErrorForwarder(subject);
     }
 

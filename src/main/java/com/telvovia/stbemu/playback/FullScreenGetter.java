@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class FullScreenGetter implements com.annimon.stream.function.Function {
+final class FullScreenGetter implements Function {
 
     private static final FullScreenGetter INSTANCE = new FullScreenGetter();
 
     private FullScreenGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class MediaItemGetter implements com.annimon.stream.function.Function {
+final class MediaItemGetter implements Function {
 
     private static final MediaItemGetter INSTANCE = new MediaItemGetter();
 
     private MediaItemGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

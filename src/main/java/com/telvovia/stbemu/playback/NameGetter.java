@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class NameGetter implements com.annimon.stream.function.Function {
+final class NameGetter implements Function {
 
     private static final NameGetter INSTANCE = new NameGetter();
 
     private NameGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,17 @@
 package com.telvovia.stbemu.playback;
 
-final class NoAudioTracksSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+import io.reactivex.Observable;
+
+final class NoAudioTracksSupplier implements Supplier {
 
     private static final NoAudioTracksSupplier INSTANCE = new NoAudioTracksSupplier();
 
     private NoAudioTracksSupplier() {
     }
 
-    public static com.annimon.stream.function.Supplier getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 
@@ -16,6 +20,6 @@ final class NoAudioTracksSupplier implements com.annimon.stream.function.Supplie
      */
     @Override
     public Object get() {
-        return io.reactivex.Observable.empty();
+        return Observable.empty();
     }
 }

@@ -1,13 +1,15 @@
 package com.telvovia.stbemu.playback;
 
-final class NoMediaItemSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+final class NoMediaItemSupplier implements Supplier {
 
     private static final NoMediaItemSupplier INSTANCE = new NoMediaItemSupplier();
 
     private NoMediaItemSupplier() {
     }
 
-    public static com.annimon.stream.function.Supplier getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 

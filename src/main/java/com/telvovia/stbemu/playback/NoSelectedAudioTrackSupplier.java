@@ -1,13 +1,15 @@
 package com.telvovia.stbemu.playback;
 
-final class NoSelectedAudioTrackSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+final class NoSelectedAudioTrackSupplier implements Supplier {
 
     private static final NoSelectedAudioTrackSupplier INSTANCE = new NoSelectedAudioTrackSupplier();
 
     private NoSelectedAudioTrackSupplier() {
     }
 
-    public static com.annimon.stream.function.Supplier getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,15 @@
 package com.telvovia.stbemu.playback;
 
-final class NoSelectedSubtitleSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+final class NoSelectedSubtitleSupplier implements Supplier {
 
     private static final NoSelectedSubtitleSupplier INSTANCE = new NoSelectedSubtitleSupplier();
 
     private NoSelectedSubtitleSupplier() {
     }
 
-    public static com.annimon.stream.function.Supplier getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 

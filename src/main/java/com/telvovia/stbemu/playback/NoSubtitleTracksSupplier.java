@@ -1,13 +1,17 @@
 package com.telvovia.stbemu.playback;
 
-final class NoSubtitleTracksSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+import io.reactivex.Observable;
+
+final class NoSubtitleTracksSupplier implements Supplier {
 
     private static final NoSubtitleTracksSupplier INSTANCE = new NoSubtitleTracksSupplier();
 
     private NoSubtitleTracksSupplier() {
     }
 
-    public static com.annimon.stream.function.Supplier getInstance() {
+    public static Supplier getInstance() {
         return INSTANCE;
     }
 
@@ -16,6 +20,6 @@ final class NoSubtitleTracksSupplier implements com.annimon.stream.function.Supp
      */
     @Override
     public Object get() {
-        return io.reactivex.Observable.empty();
+        return Observable.empty();
     }
 }

@@ -1,13 +1,15 @@
 package com.telvovia.stbemu.playback;
 
-final class NonNullFilter implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class NonNullFilter implements Predicate {
 
     private static final NonNullFilter INSTANCE = new NonNullFilter();
 
     private NonNullFilter() {
     }
 
-    public static com.annimon.stream.function.Predicate getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

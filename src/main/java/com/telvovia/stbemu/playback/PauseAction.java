@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class PauseAction implements com.annimon.stream.function.Consumer {
+final class PauseAction implements Consumer {
 
     private static final PauseAction INSTANCE = new PauseAction();
 
     private PauseAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

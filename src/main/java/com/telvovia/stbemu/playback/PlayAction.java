@@ -1,12 +1,13 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.MediaItem;
 import com.telvovia.stbemu.player.Player;
 
 /**
  * Captures the MediaItem at creation and hands that same item to the player's play.
  */
-final class PlayAction implements com.annimon.stream.function.Consumer {
+final class PlayAction implements Consumer {
 
     private final MediaItem media;
 
@@ -14,7 +15,7 @@ final class PlayAction implements com.annimon.stream.function.Consumer {
         this.media = media;
     }
 
-    public static com.annimon.stream.function.Consumer create(MediaItem media) {
+    public static Consumer create(MediaItem media) {
         return new PlayAction(media);
     }
 

@@ -2,17 +2,20 @@ package com.telvovia.stbemu.playback;
 
 import com.telvovia.stbemu.events.PlayerEvent;
 
-final class PlayerEventHandler implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
+final class PlayerEventHandler implements Consumer {
 
     private final AutoPlayer owner;
-    private final io.reactivex.subjects.PublishSubject subject;
+    private final PublishSubject subject;
 
-    private PlayerEventHandler(AutoPlayer owner, io.reactivex.subjects.PublishSubject subject) {
+    private PlayerEventHandler(AutoPlayer owner, PublishSubject subject) {
         this.owner = owner;
         this.subject = subject;
     }
 
-    public static io.reactivex.functions.Consumer create(AutoPlayer owner, io.reactivex.subjects.PublishSubject subject) {
+    public static Consumer create(AutoPlayer owner, PublishSubject subject) {
         return new PlayerEventHandler(owner, subject);
     }
 

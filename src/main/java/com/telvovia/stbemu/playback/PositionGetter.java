@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class PositionGetter implements com.annimon.stream.function.Function {
+final class PositionGetter implements Function {
 
     private static final PositionGetter INSTANCE = new PositionGetter();
 
     private PositionGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

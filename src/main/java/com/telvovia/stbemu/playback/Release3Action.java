@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class Release3Action implements com.annimon.stream.function.Consumer {
+final class Release3Action implements Consumer {
 
     private static final Release3Action INSTANCE = new Release3Action();
 
     private Release3Action() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class ReleaseAction implements com.annimon.stream.function.Consumer {
+final class ReleaseAction implements Consumer {
 
     private static final ReleaseAction INSTANCE = new ReleaseAction();
 
     private ReleaseAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

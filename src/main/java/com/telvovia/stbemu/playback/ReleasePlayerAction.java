@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class ReleasePlayerAction implements com.annimon.stream.function.Consumer {
+final class ReleasePlayerAction implements Consumer {
 
     private final AutoPlayer owner;
 
@@ -10,7 +11,7 @@ final class ReleasePlayerAction implements com.annimon.stream.function.Consumer 
         this.owner = owner;
     }
 
-    public static com.annimon.stream.function.Consumer create(AutoPlayer owner) {
+    public static Consumer create(AutoPlayer owner) {
         return new ReleasePlayerAction(owner);
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class ResumeAction implements com.annimon.stream.function.Consumer {
+final class ResumeAction implements Consumer {
 
     private static final ResumeAction INSTANCE = new ResumeAction();
 
     private ResumeAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

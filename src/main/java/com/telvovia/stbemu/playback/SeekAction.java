@@ -1,9 +1,10 @@
 package com.telvovia.stbemu.playback;
 
 import android.media.MediaPlayer;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class SeekAction implements com.annimon.stream.function.Consumer {
+final class SeekAction implements Consumer {
 
     private final long position;
 
@@ -11,7 +12,7 @@ final class SeekAction implements com.annimon.stream.function.Consumer {
         this.position = position;
     }
 
-    public static com.annimon.stream.function.Consumer create(long position) {
+    public static Consumer create(long position) {
         return new SeekAction(position);
     }
 

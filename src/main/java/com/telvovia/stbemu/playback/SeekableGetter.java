@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class SeekableGetter implements com.annimon.stream.function.Function {
+final class SeekableGetter implements Function {
 
     private static final SeekableGetter INSTANCE = new SeekableGetter();
 
     private SeekableGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

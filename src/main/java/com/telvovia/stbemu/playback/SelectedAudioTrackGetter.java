@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class SelectedAudioTrackGetter implements com.annimon.stream.function.Function {
+final class SelectedAudioTrackGetter implements Function {
 
     private static final SelectedAudioTrackGetter INSTANCE = new SelectedAudioTrackGetter();
 
     private SelectedAudioTrackGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class SelectedSubtitleGetter implements com.annimon.stream.function.Function {
+final class SelectedSubtitleGetter implements Function {
 
     private static final SelectedSubtitleGetter INSTANCE = new SelectedSubtitleGetter();
 
     private SelectedSubtitleGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class SetAspectRatioAction implements com.annimon.stream.function.Consumer {
+final class SetAspectRatioAction implements Consumer {
 
     private final int index;
 
@@ -10,7 +11,7 @@ final class SetAspectRatioAction implements com.annimon.stream.function.Consumer
         this.index = index;
     }
 
-    public static com.annimon.stream.function.Consumer create(int index) {
+    public static Consumer create(int index) {
         return new SetAspectRatioAction(index);
     }
 

@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class SetDataSourceAction implements com.annimon.stream.function.Consumer {
+final class SetDataSourceAction implements Consumer {
 
     private final String dataSource;
 
@@ -10,7 +11,7 @@ final class SetDataSourceAction implements com.annimon.stream.function.Consumer 
         this.dataSource = dataSource;
     }
 
-    public static com.annimon.stream.function.Consumer create(String dataSource) {
+    public static Consumer create(String dataSource) {
         return new SetDataSourceAction(dataSource);
     }
 

@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class SetFullScreenAction implements com.annimon.stream.function.Consumer {
+final class SetFullScreenAction implements Consumer {
 
     private final boolean fullScreen;
 
@@ -10,7 +11,7 @@ final class SetFullScreenAction implements com.annimon.stream.function.Consumer 
         this.fullScreen = fullScreen;
     }
 
-    public static com.annimon.stream.function.Consumer create(boolean fullScreen) {
+    public static Consumer create(boolean fullScreen) {
         return new SetFullScreenAction(fullScreen);
     }
 

@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class SetOnFrontAction implements com.annimon.stream.function.Consumer {
+final class SetOnFrontAction implements Consumer {
 
     private final boolean onFront;
 
@@ -10,7 +11,7 @@ final class SetOnFrontAction implements com.annimon.stream.function.Consumer {
         this.onFront = onFront;
     }
 
-    public static com.annimon.stream.function.Consumer create(boolean onFront) {
+    public static Consumer create(boolean onFront) {
         return new SetOnFrontAction(onFront);
     }
 

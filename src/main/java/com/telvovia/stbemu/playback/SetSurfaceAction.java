@@ -2,9 +2,10 @@ package com.telvovia.stbemu.playback;
 
 import android.app.Activity;
 import android.view.Surface;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class SetSurfaceAction implements com.annimon.stream.function.Consumer {
+final class SetSurfaceAction implements Consumer {
 
     private final Surface surface;
     private final Activity activity;
@@ -14,7 +15,7 @@ final class SetSurfaceAction implements com.annimon.stream.function.Consumer {
         this.activity = activity;
     }
 
-    public static com.annimon.stream.function.Consumer create(Surface surface, Activity activity) {
+    public static Consumer create(Surface surface, Activity activity) {
         return new SetSurfaceAction(surface, activity);
     }
 

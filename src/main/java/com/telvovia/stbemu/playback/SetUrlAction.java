@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class SetUrlAction implements com.annimon.stream.function.Function {
+final class SetUrlAction implements Function {
 
     private final String url;
     private final boolean flag;
@@ -14,7 +15,7 @@ final class SetUrlAction implements com.annimon.stream.function.Function {
         this.extra = extra;
     }
 
-    public static com.annimon.stream.function.Function create(String url, boolean flag, String extra) {
+    public static Function create(String url, boolean flag, String extra) {
         return new SetUrlAction(url, flag, extra);
     }
 

@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class ShowMessageAction implements com.annimon.stream.function.Consumer {
+final class ShowMessageAction implements Consumer {
 
     private final String message;
     private final long duration;
@@ -12,7 +13,7 @@ final class ShowMessageAction implements com.annimon.stream.function.Consumer {
         this.duration = duration;
     }
 
-    public static com.annimon.stream.function.Consumer create(String message, long duration) {
+    public static Consumer create(String message, long duration) {
         return new ShowMessageAction(message, duration);
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class Stop3Action implements com.annimon.stream.function.Consumer {
+final class Stop3Action implements Consumer {
 
     private static final Stop3Action INSTANCE = new Stop3Action();
 
     private Stop3Action() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

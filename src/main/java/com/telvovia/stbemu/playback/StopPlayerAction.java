@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class StopPlayerAction implements com.annimon.stream.function.Consumer {
+final class StopPlayerAction implements Consumer {
 
     private static final StopPlayerAction INSTANCE = new StopPlayerAction();
 
     private StopPlayerAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

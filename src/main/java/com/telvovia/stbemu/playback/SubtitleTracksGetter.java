@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class SubtitleTracksGetter implements com.annimon.stream.function.Function {
+final class SubtitleTracksGetter implements Function {
 
     private static final SubtitleTracksGetter INSTANCE = new SubtitleTracksGetter();
 
     private SubtitleTracksGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class SurfaceViewGetter implements com.annimon.stream.function.Function {
+final class SurfaceViewGetter implements Function {
 
     private static final SurfaceViewGetter INSTANCE = new SurfaceViewGetter();
 
     private SurfaceViewGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

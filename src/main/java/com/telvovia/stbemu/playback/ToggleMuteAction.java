@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
-final class ToggleMuteAction implements com.annimon.stream.function.Consumer {
+final class ToggleMuteAction implements Consumer {
 
     private static final ToggleMuteAction INSTANCE = new ToggleMuteAction();
 
     private ToggleMuteAction() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,13 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.player.Player;
 
 /**
  * Holds the four values unchecked and passes them in the same x, y, width, height order; no range
  * check here.
  */
-final class UpdateVideoSizeAction implements com.annimon.stream.function.Consumer {
+final class UpdateVideoSizeAction implements Consumer {
 
     private final int x;
     private final int y;
@@ -20,7 +21,7 @@ final class UpdateVideoSizeAction implements com.annimon.stream.function.Consume
         this.height = height;
     }
 
-    public static com.annimon.stream.function.Consumer create(int x, int y, int width, int height) {
+    public static Consumer create(int x, int y, int width, int height) {
         return new UpdateVideoSizeAction(x, y, width, height);
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class VideoHeightGetter implements com.annimon.stream.function.Function {
+final class VideoHeightGetter implements Function {
 
     private static final VideoHeightGetter INSTANCE = new VideoHeightGetter();
 
     private VideoHeightGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class VideoWidthGetter implements com.annimon.stream.function.Function {
+final class VideoWidthGetter implements Function {
 
     private static final VideoWidthGetter INSTANCE = new VideoWidthGetter();
 
     private VideoWidthGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.playback;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.player.Player;
 
-final class VolumeGetter implements com.annimon.stream.function.Function {
+final class VolumeGetter implements Function {
 
     private static final VolumeGetter INSTANCE = new VolumeGetter();
 
     private VolumeGetter() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

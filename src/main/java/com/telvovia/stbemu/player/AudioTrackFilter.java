@@ -1,16 +1,18 @@
 package com.telvovia.stbemu.player;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * One shared, stateless instance. Keeps the tracks that can be chosen, those of type 0, as
  * the menus do.
  */
-final class AudioTrackFilter implements io.reactivex.functions.Predicate<TrackInfo> {
+final class AudioTrackFilter implements Predicate<TrackInfo> {
     private static final AudioTrackFilter INSTANCE = new AudioTrackFilter();
 
     private AudioTrackFilter() {
     }
 
-    public static io.reactivex.functions.Predicate<TrackInfo> getInstance() {
+    public static Predicate<TrackInfo> getInstance() {
         return INSTANCE;
     }
 

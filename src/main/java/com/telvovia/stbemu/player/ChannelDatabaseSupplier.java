@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.player;
 
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.database.Profile;
 
-final class ChannelDatabaseSupplier implements com.annimon.stream.function.Supplier {
+final class ChannelDatabaseSupplier implements Supplier {
 
     private final Profile database;
 
@@ -18,7 +19,7 @@ final class ChannelDatabaseSupplier implements com.annimon.stream.function.Suppl
         return database.getMediaPlayer();
     }
 
-    public static com.annimon.stream.function.Supplier create(Profile profile) {
+    public static Supplier create(Profile profile) {
         return new ChannelDatabaseSupplier(profile);
     }
 }

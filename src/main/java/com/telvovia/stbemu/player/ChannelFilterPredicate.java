@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.player;
 
+import com.annimon.stream.function.Predicate;
 import com.telvovia.stbemu.database.DBProfileChannel;
 import com.telvovia.stbemu.playlist.PlaylistItem;
 
@@ -7,7 +8,7 @@ import com.telvovia.stbemu.playlist.PlaylistItem;
  * Tests each DBProfileChannel against one PlaylistItem; a null filter fails only when the
  * predicate runs.
  */
-final class ChannelFilterPredicate implements com.annimon.stream.function.Predicate {
+final class ChannelFilterPredicate implements Predicate {
 
     private final PlaylistItem filter;
 
@@ -20,7 +21,7 @@ final class ChannelFilterPredicate implements com.annimon.stream.function.Predic
         return filter.matches((DBProfileChannel) arg);
     }
 
-    public static com.annimon.stream.function.Predicate create(PlaylistItem playlistItem) {
+    public static Predicate create(PlaylistItem playlistItem) {
         return new ChannelFilterPredicate(playlistItem);
     }
 }

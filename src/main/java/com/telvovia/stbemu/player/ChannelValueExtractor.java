@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.player;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.database.DBProfileChannel;
 
-final class ChannelValueExtractor implements com.annimon.stream.function.Function {
+final class ChannelValueExtractor implements Function {
 
     private static final ChannelValueExtractor instance = new ChannelValueExtractor();
 
@@ -18,7 +19,7 @@ final class ChannelValueExtractor implements com.annimon.stream.function.Functio
         return ((DBProfileChannel) arg).getMediaPlayer();
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 }

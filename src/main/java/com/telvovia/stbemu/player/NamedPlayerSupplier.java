@@ -1,6 +1,8 @@
 package com.telvovia.stbemu.player;
 
-final class NamedPlayerSupplier implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+final class NamedPlayerSupplier implements Supplier {
 
     private final String name;
 
@@ -16,7 +18,7 @@ final class NamedPlayerSupplier implements com.annimon.stream.function.Supplier 
         return PlayerManager.fallbackPlayerInfo(name);
     }
 
-    public static com.annimon.stream.function.Supplier create(String name) {
+    public static Supplier create(String name) {
         return new NamedPlayerSupplier(name);
     }
 }

@@ -2,18 +2,20 @@ package com.telvovia.stbemu.player;
 
 import com.telvovia.stbemu.playlist.PlaylistItem;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted item to onPlaylistItemChanged; the item must be a PlaylistItem or null, or
  * the cast throws.
  */
-final class PlayerChangeConsumer implements io.reactivex.functions.Consumer {
+final class PlayerChangeConsumer implements Consumer {
     private final PlayerManager playerManager;
 
     private PlayerChangeConsumer(PlayerManager playerManager) {
         this.playerManager = playerManager;
     }
 
-    public static io.reactivex.functions.Consumer create(PlayerManager playerManager) {
+    public static Consumer create(PlayerManager playerManager) {
         return new PlayerChangeConsumer(playerManager);
     }
 

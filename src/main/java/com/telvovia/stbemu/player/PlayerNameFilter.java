@@ -1,6 +1,8 @@
 package com.telvovia.stbemu.player;
 
-final class PlayerNameFilter implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class PlayerNameFilter implements Predicate {
 
     private static final PlayerNameFilter INSTANCE = new PlayerNameFilter();
 
@@ -15,7 +17,7 @@ final class PlayerNameFilter implements com.annimon.stream.function.Predicate {
         return PlayerManager.isPlayerIdPresent((String) arg);
     }
 
-    public static com.annimon.stream.function.Predicate getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 }

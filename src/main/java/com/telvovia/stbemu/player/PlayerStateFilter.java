@@ -1,9 +1,11 @@
 package com.telvovia.stbemu.player;
 
+import com.annimon.stream.function.Predicate;
+
 /**
  * Stateless, so one shared instance serves every caller; elements must be PlayerInfo.
  */
-final class PlayerStateFilter implements com.annimon.stream.function.Predicate {
+final class PlayerStateFilter implements Predicate {
 
     private static final PlayerStateFilter INSTANCE = new PlayerStateFilter();
 
@@ -15,7 +17,7 @@ final class PlayerStateFilter implements com.annimon.stream.function.Predicate {
         return PlayerManager.isPlayerInfoPresent((PlayerInfo) arg);
     }
 
-    public static com.annimon.stream.function.Predicate getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 }

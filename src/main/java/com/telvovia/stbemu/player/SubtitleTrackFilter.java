@@ -1,16 +1,18 @@
 package com.telvovia.stbemu.player;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * One shared, stateless instance. Keeps the tracks that can be chosen, those of type 0, as
  * the menus do.
  */
-final class SubtitleTrackFilter implements io.reactivex.functions.Predicate<TrackInfo> {
+final class SubtitleTrackFilter implements Predicate<TrackInfo> {
     private static final SubtitleTrackFilter INSTANCE = new SubtitleTrackFilter();
 
     private SubtitleTrackFilter() {
     }
 
-    public static io.reactivex.functions.Predicate<TrackInfo> getInstance() {
+    public static Predicate<TrackInfo> getInstance() {
         return INSTANCE;
     }
 

@@ -2,18 +2,20 @@ package com.telvovia.stbemu.player;
 
 import android.view.SurfaceHolder;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Casts its argument to SurfaceHolder and passes it to addSurfaceCallback; any other type throws
  * ClassCastException.
  */
-final class SurfaceDestroyedCallback implements com.annimon.stream.function.Consumer {
+final class SurfaceDestroyedCallback implements Consumer {
     private final VideoPlayer player;
 
     private SurfaceDestroyedCallback(VideoPlayer player) {
         this.player = player;
     }
 
-    public static com.annimon.stream.function.Consumer create(VideoPlayer player) {
+    public static Consumer create(VideoPlayer player) {
         return new SurfaceDestroyedCallback(player);
     }
 

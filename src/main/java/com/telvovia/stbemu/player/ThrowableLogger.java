@@ -1,15 +1,17 @@
 package com.telvovia.stbemu.player;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * One shared, stateless instance. The argument must be a Throwable; its stack trace is printed.
  */
-final class ThrowableLogger implements io.reactivex.functions.Consumer {
+final class ThrowableLogger implements Consumer {
     private static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static io.reactivex.functions.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -2,11 +2,13 @@ package com.telvovia.stbemu.player;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the stored track and offset with the received list to applySubtitleTrackOffset; the
  * argument must be a List, or the cast throws.
  */
-final class TrackListConsumer implements io.reactivex.functions.Consumer {
+final class TrackListConsumer implements Consumer {
     private final VideoPlayer player;
     private final TrackInfo trackInfo;
     private final int offset;
@@ -17,7 +19,7 @@ final class TrackListConsumer implements io.reactivex.functions.Consumer {
         this.offset = target;
     }
 
-    public static io.reactivex.functions.Consumer create(VideoPlayer player, TrackInfo trackInfo, int target) {
+    public static Consumer create(VideoPlayer player, TrackInfo trackInfo, int target) {
         return new TrackListConsumer(player, trackInfo, target);
     }
 
