@@ -179,7 +179,7 @@ public class ExoPlayerEngine extends VideoPlayer implements AudioCapabilitiesRec
     @Override
     public boolean isPlaying2() {
         // True only when a() returns 3 and b() is true; without a player it is false.
-        return getPlayerHolder().map(p -> p.getPlaybackState() == 3 && p.getPlayWhenReady()).orElse(false);
+        return getPlayerHolder().map(p -> p.getPlaybackState() == ExoPlayer.STATE_READY && p.getPlayWhenReady()).orElse(false);
     }
 
     @Override
@@ -933,7 +933,7 @@ public class ExoPlayerEngine extends VideoPlayer implements AudioCapabilitiesRec
     }
 
     static boolean readPlayerState(SimpleExoPlayer p) {
-        return p.getPlaybackState() == 3 && p.getPlayWhenReady();
+        return p.getPlaybackState() == ExoPlayer.STATE_READY && p.getPlayWhenReady();
     }
 
     static List<TrackInfo> createAudioTrackList() {

@@ -90,7 +90,7 @@ public class MediaSessionManager {
         try {
             this.mediaSession = new MediaSessionCompat(this.application, this.application.getString(R.string.app_name));
             this.mediaSession.setCallback(new SessionCallback());
-            this.mediaSession.setFlags(2);
+            this.mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
