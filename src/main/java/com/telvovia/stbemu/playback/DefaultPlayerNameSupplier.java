@@ -1,15 +1,17 @@
 package com.telvovia.stbemu.playback;
 
-final class NextPlayerNameMapper implements com.annimon.stream.function.Supplier {
+import com.annimon.stream.function.Supplier;
+
+final class DefaultPlayerNameSupplier implements Supplier {
 
     private final AutoPlayer owner;
 
-    private NextPlayerNameMapper(AutoPlayer owner) {
+    private DefaultPlayerNameSupplier(AutoPlayer owner) {
         this.owner = owner;
     }
 
-    public static com.annimon.stream.function.Supplier create(AutoPlayer owner) {
-        return new NextPlayerNameMapper(owner);
+    public static Supplier create(AutoPlayer owner) {
+        return new DefaultPlayerNameSupplier(owner);
     }
 
     /**
