@@ -1,12 +1,13 @@
 package com.telvovia.stbemu.web;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 
-final class ApiNameFunction implements com.annimon.stream.function.Function {
+final class ApiNameFunction implements Function {
 
   private static final ApiNameFunction INSTANCE = new ApiNameFunction();
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

@@ -8,6 +8,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.i.a.tuner.DownloadBridge;
@@ -33,6 +35,8 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+
 /**
  * One window of the portal: a WebView with the box's JavaScript API registered on it, its pages
  * fetched through InterceptingWebViewClient.
@@ -40,7 +44,7 @@ import java.util.Map;
 public class Browser extends WebView {
     private static final Logger log = Logger.getLogger(Browser.class);
     private static int lastId = 0;
-    private static okhttp3.OkHttpClient httpClient;
+    private static OkHttpClient httpClient;
 
     /** Folder of the current page: a path for local pages, a URL otherwise; ends with "/". */
     public String baseUrl = "";
@@ -88,7 +92,7 @@ public class Browser extends WebView {
         addApiEntry("dvbManager", new TunerInterface(bridgeHost, this));
         addApiEntry("stbUPnP", new UpnpBridge(bridgeHost, this));
         addApiEntry("XMLHttpRequest", new XhrBridge(bridgeHost, this));
-        com.annimon.stream.Stream.of(apiEntries).forEach(EntryConsumer.getInstance());
+        Stream.of(apiEntries).forEach(EntryConsumer.getInstance());
 
         client = new InterceptingWebViewClient(this, activity);
         setWebViewClient(client);
@@ -218,9 +222,9 @@ public class Browser extends WebView {
         return inputHandler;
     }
 
-    public static synchronized okhttp3.OkHttpClient getHttpClient() {
+    public static synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new okhttp3.OkHttpClient();
+            httpClient = new OkHttpClient();
         }
         return httpClient;
     }
@@ -263,11 +267,11 @@ public class Browser extends WebView {
     /** Releases the API entries and the WebView. */
     @Override
     public void destroy() {
-        com.annimon.stream.Stream.of(apiEntries).map(EntryValueFunction.getInstance()).forEach(ReleaseConsumer.INSTANCE);
+        Stream.of(apiEntries).map(EntryValueFunction.getInstance()).forEach(ReleaseConsumer.INSTANCE);
         super.destroy();
     }
 
-    private static final class ReleaseConsumer implements com.annimon.stream.function.Consumer {
+    private static final class ReleaseConsumer implements Consumer {
         static final ReleaseConsumer INSTANCE = new ReleaseConsumer();
 
         @Override

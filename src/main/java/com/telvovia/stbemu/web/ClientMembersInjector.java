@@ -2,15 +2,19 @@ package com.telvovia.stbemu.web;
 
 import com.telvovia.stbemu.database.Profile;
 
-public final class ClientMembersInjector implements dagger.MembersInjector<InterceptingWebViewClient> {
-    private final javax.inject.Provider<Profile> settingsProvider;
+import dagger.MembersInjector;
 
-    public ClientMembersInjector(javax.inject.Provider<Profile> settingsProvider) {
+import javax.inject.Provider;
+
+public final class ClientMembersInjector implements MembersInjector<InterceptingWebViewClient> {
+    private final Provider<Profile> settingsProvider;
+
+    public ClientMembersInjector(Provider<Profile> settingsProvider) {
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
     }
 
-    public static dagger.MembersInjector<InterceptingWebViewClient> create(javax.inject.Provider<Profile> settingsProvider) {
+    public static MembersInjector<InterceptingWebViewClient> create(Provider<Profile> settingsProvider) {
         return new ClientMembersInjector(settingsProvider);
     }
 

@@ -1,8 +1,9 @@
 package com.telvovia.stbemu.web;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.setup.AppUtils;
 
-final class CssPatchAppender implements com.annimon.stream.function.Consumer {
+final class CssPatchAppender implements Consumer {
 
   private final StringBuilder builder;
 
@@ -10,7 +11,7 @@ final class CssPatchAppender implements com.annimon.stream.function.Consumer {
     this.builder = builder;
   }
 
-  public static com.annimon.stream.function.Consumer create(final StringBuilder builder) {
+  public static Consumer create(final StringBuilder builder) {
     return new CssPatchAppender(builder);
   }
 

@@ -1,14 +1,16 @@
 package com.telvovia.stbemu.web;
 
+import com.annimon.stream.function.Consumer;
+
 import java.util.Map;
 
 /** Consumer that passes each map entry on to Browser. */
-final class EntryConsumer implements com.annimon.stream.function.Consumer {
+final class EntryConsumer implements Consumer {
     private static final EntryConsumer INSTANCE = new EntryConsumer();
 
     private EntryConsumer() {}
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,14 +1,16 @@
 package com.telvovia.stbemu.web;
 
+import com.annimon.stream.function.Function;
+
 import java.util.Map;
 
 /** Function that extracts a Map.Entry value. */
-final class EntryValueFunction implements com.annimon.stream.function.Function {
+final class EntryValueFunction implements Function {
     private static final EntryValueFunction INSTANCE = new EntryValueFunction();
 
     private EntryValueFunction() {}
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

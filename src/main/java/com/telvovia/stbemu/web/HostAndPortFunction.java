@@ -1,10 +1,14 @@
 package com.telvovia.stbemu.web;
 
-final class HostAndPortFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+import okhttp3.MediaType;
+
+final class HostAndPortFunction implements Function {
 
   private static final HostAndPortFunction INSTANCE = new HostAndPortFunction();
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 
@@ -13,6 +17,6 @@ final class HostAndPortFunction implements com.annimon.stream.function.Function 
 
   @Override
   public Object apply(Object input) {
-    return ((okhttp3.MediaType) input).type() + "/" + ((okhttp3.MediaType) input).subtype();
+    return ((MediaType) input).type() + "/" + ((MediaType) input).subtype();
   }
 }

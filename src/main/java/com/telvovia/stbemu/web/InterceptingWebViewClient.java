@@ -13,6 +13,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.Profile;
@@ -33,6 +35,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.InflaterInputStream;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
@@ -139,12 +146,12 @@ public class InterceptingWebViewClient extends WebViewClient {
         } else {
             try {
                 Browser browser = viewRef.get();
-                okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
+                Request.Builder builder = new Request.Builder().url(url);
                 if (method.equals("POST")) {
-                    builder.method(method, new okhttp3.FormBody.Builder().build());
+                    builder.method(method, new FormBody.Builder().build());
                 }
                 if (Build.VERSION.SDK_INT != 19)
-                    builder.addHeader("Cookie", com.annimon.stream.Optional.ofNullable(browser.getCookieManager().getCookie(url)).orElse(";"));
+                    builder.addHeader("Cookie", Optional.ofNullable(browser.getCookieManager().getCookie(url)).orElse(";"));
 
                 if (headers == null) {
                     builder
@@ -162,12 +169,12 @@ public class InterceptingWebViewClient extends WebViewClient {
                     }
                 }
 
-                okhttp3.Request request = builder.build();
+                Request request = builder.build();
 
 
-                okhttp3.Response response = Browser.getHttpClient().newCall(request).execute();
-                String mime = (String) com.annimon.stream.Optional.ofNullable(response.body().contentType()).map(HostAndPortFunction.getInstance()).orElse("text/plain");
-                String encoding = com.annimon.stream.Optional.ofNullable(response.header("Content-Encoding")).orElse("utf-8");
+                Response response = Browser.getHttpClient().newCall(request).execute();
+                String mime = (String) Optional.ofNullable(response.body().contentType()).map(HostAndPortFunction.getInstance()).orElse("text/plain");
+                String encoding = Optional.ofNullable(response.header("Content-Encoding")).orElse("utf-8");
 
 
                 InputStream stream = response.body().byteStream();
@@ -179,7 +186,7 @@ public class InterceptingWebViewClient extends WebViewClient {
                     stream = new InflaterInputStream(stream);
                 }
                 // The body's charset is its content type's (utf-8 where it names none), not its compression
-                encoding = com.annimon.stream.Optional.ofNullable(response.body().contentType()).map(okhttp3.MediaType::charset).map(Charset::name).orElse("utf-8");
+                encoding = Optional.ofNullable(response.body().contentType()).map(MediaType::charset).map(Charset::name).orElse("utf-8");
                 if (stream != null) {
                     stream = fixFileSchemeLinks(stream);
                 }
@@ -275,7 +282,7 @@ public class InterceptingWebViewClient extends WebViewClient {
         StringBuilder sb = new StringBuilder();
         sb.append("<style>");
 
-        com.annimon.stream.Stream.of(settings.getCssPatches().split(":")).filter(NonEmptyCssPatchPredicate.getInstance()).forEach(CssPatchAppender.create(sb));
+        Stream.of(settings.getCssPatches().split(":")).filter(NonEmptyCssPatchPredicate.getInstance()).forEach(CssPatchAppender.create(sb));
         cssCache = sb.append("</style>\r\n").toString();
         log.debug("MainActivity API css patches created");
     }
@@ -285,7 +292,7 @@ public class InterceptingWebViewClient extends WebViewClient {
 
         final StringBuilder builder = new StringBuilder();
 
-        com.annimon.stream.Stream.of(viewRef.get().apiEntries)
+        Stream.of(viewRef.get().apiEntries)
                 .map(MapEntryValueFunction.getInstance())
                 .map(ApiNameFunction.getInstance())
                 .filter(NonEmptyApiNamePredicate.getInstance())

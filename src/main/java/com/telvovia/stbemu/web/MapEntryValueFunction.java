@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.web;
 
+import com.annimon.stream.function.Function;
+
 import java.util.Map;
 
-final class MapEntryValueFunction implements com.annimon.stream.function.Function {
+final class MapEntryValueFunction implements Function {
 
   private static final MapEntryValueFunction INSTANCE = new MapEntryValueFunction();
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

@@ -1,10 +1,12 @@
 package com.telvovia.stbemu.web;
 
-final class NonEmptyApiNamePredicate implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class NonEmptyApiNamePredicate implements Predicate {
 
   private static final NonEmptyApiNamePredicate INSTANCE = new NonEmptyApiNamePredicate();
 
-  public static com.annimon.stream.function.Predicate getInstance() {
+  public static Predicate getInstance() {
     return INSTANCE;
   }
 

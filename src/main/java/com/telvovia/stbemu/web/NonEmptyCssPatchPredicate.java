@@ -1,10 +1,12 @@
 package com.telvovia.stbemu.web;
 
-final class NonEmptyCssPatchPredicate implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class NonEmptyCssPatchPredicate implements Predicate {
 
   private static final NonEmptyCssPatchPredicate INSTANCE = new NonEmptyCssPatchPredicate();
 
-  public static com.annimon.stream.function.Predicate getInstance() {
+  public static Predicate getInstance() {
     return INSTANCE;
   }
 

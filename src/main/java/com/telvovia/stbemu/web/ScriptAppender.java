@@ -1,6 +1,8 @@
 package com.telvovia.stbemu.web;
 
-final class ScriptAppender implements com.annimon.stream.function.Consumer {
+import com.annimon.stream.function.Consumer;
+
+final class ScriptAppender implements Consumer {
 
   private final StringBuilder builder;
 
@@ -8,7 +10,7 @@ final class ScriptAppender implements com.annimon.stream.function.Consumer {
     this.builder = builder;
   }
 
-  public static com.annimon.stream.function.Consumer create(final StringBuilder builder) {
+  public static Consumer create(final StringBuilder builder) {
     return new ScriptAppender(builder);
   }
 

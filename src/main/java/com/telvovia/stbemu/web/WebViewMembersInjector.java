@@ -4,12 +4,16 @@ import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.player.PlayerManager;
 
-public final class WebViewMembersInjector implements dagger.MembersInjector<Browser> {
-    private final javax.inject.Provider<DBSettings> dbProvider;
-    private final javax.inject.Provider<Profile> settingsProvider;
-    private final javax.inject.Provider<PlayerManager> sessionProvider;
+import dagger.MembersInjector;
 
-    public WebViewMembersInjector(javax.inject.Provider<DBSettings> dbProvider, javax.inject.Provider<Profile> settingsProvider, javax.inject.Provider<PlayerManager> sessionProvider) {
+import javax.inject.Provider;
+
+public final class WebViewMembersInjector implements MembersInjector<Browser> {
+    private final Provider<DBSettings> dbProvider;
+    private final Provider<Profile> settingsProvider;
+    private final Provider<PlayerManager> sessionProvider;
+
+    public WebViewMembersInjector(Provider<DBSettings> dbProvider, Provider<Profile> settingsProvider, Provider<PlayerManager> sessionProvider) {
         assert dbProvider != null;
         this.dbProvider = dbProvider;
         assert settingsProvider != null;
@@ -18,7 +22,7 @@ public final class WebViewMembersInjector implements dagger.MembersInjector<Brow
         this.sessionProvider = sessionProvider;
     }
 
-    public static dagger.MembersInjector<Browser> create(javax.inject.Provider<DBSettings> dbProvider, javax.inject.Provider<Profile> settingsProvider, javax.inject.Provider<PlayerManager> sessionProvider) {
+    public static MembersInjector<Browser> create(Provider<DBSettings> dbProvider, Provider<Profile> settingsProvider, Provider<PlayerManager> sessionProvider) {
         return new WebViewMembersInjector(dbProvider, settingsProvider, sessionProvider);
     }
 

@@ -8,6 +8,8 @@ import com.telvovia.stbemu.setup.AppUtils;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
 
+import okhttp3.OkHttpClient;
+
 public class XhrBridge extends ApiEntry {
     static final Logger LOG = Logger.of(XhrBridge.class);
     @SuppressWarnings("WeakerAccess")
@@ -52,7 +54,7 @@ public class XhrBridge extends ApiEntry {
     public XmlHttpRequest createRequest(String requestName) {
         XmlHttpRequest request = null;
         try {
-            okhttp3.OkHttpClient client = Browser.getHttpClient();
+            OkHttpClient client = Browser.getHttpClient();
             request = new XmlHttpRequest(browser, client, requestName);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.telvovia.stbemu.net.NetUtils;
 import com.telvovia.stbemu.net.UriParts;
@@ -24,6 +26,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.text.WordUtils;
 import org.json.JSONException;
@@ -42,9 +54,9 @@ class XmlHttpRequest {
 	private String userName;
 	private String password;
 	private URI uri;
-	private WeakReference<okhttp3.OkHttpClient> clientRef;
+	private WeakReference<OkHttpClient> clientRef;
 	private Browser browser;
-	private okhttp3.MediaType requestMediaType;
+	private MediaType requestMediaType;
 
 	private Integer readyState = 0;
 	String text = "";
@@ -54,9 +66,9 @@ class XmlHttpRequest {
 	private String requestName = "stub_name";
 
     int pending = 0;
-    private okhttp3.Response response = null;
-    private okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-    private okhttp3.Call call = null;
+    private Response response = null;
+    private Request.Builder requestBuilder = new Request.Builder();
+    private Call call = null;
     private boolean isFile = false;
     private ResponseHolder responseHolder = new ResponseHolder();
     private boolean responseTextPending = true;
@@ -73,7 +85,7 @@ class XmlHttpRequest {
         loadSettings();
 	}
 
-	XmlHttpRequest(Browser browser, okhttp3.OkHttpClient client, String requestName) {
+	XmlHttpRequest(Browser browser, OkHttpClient client, String requestName) {
 		this.browser = browser;
 		this.clientRef = new WeakReference<>(client);
 		this.responseTextPending = true;
@@ -115,7 +127,7 @@ class XmlHttpRequest {
 				return "";
 			}
 			StringBuilder builder = new StringBuilder();
-			okhttp3.Headers headers = response.headers();
+			Headers headers = response.headers();
 			if (headers != null) {
 				for (String key : headers.names()) {
 					if (key.equals("set-cookie") || key.equals("set-cookie2")) continue;
@@ -193,7 +205,7 @@ class XmlHttpRequest {
             if (_uri.getQuery() != null) {
                 String[] pairs = _uri.getQuery().split("&");
                 final StringBuilder qry = new StringBuilder();
-                com.annimon.stream.Stream.of(pairs)
+                Stream.of(pairs)
                         .map(s -> s.split("=", 2))
                         .forEach(o -> {
                             String[] a = (String[]) o;
@@ -300,7 +312,7 @@ class XmlHttpRequest {
 	}
 
 	private void applyCookies() {
-		String cookies = com.annimon.stream.Optional.ofNullable(browser)
+		String cookies = Optional.ofNullable(browser)
 				.map(Browser::getCookieManager)
 				.map(this::getCookies)
 				.orElse("");
@@ -317,7 +329,7 @@ class XmlHttpRequest {
         }
 
 		if (method.equals("POST")) {
-			requestMediaType = okhttp3.MediaType.parse(mimeType);
+			requestMediaType = MediaType.parse(mimeType);
 		}
 
         requestBuilder.addHeader("User-Agent", browser.getUserAgentString());
@@ -396,24 +408,24 @@ class XmlHttpRequest {
             }
 
 			if (method.equals("POST")) {
-			    requestBuilder.method(method, okhttp3.RequestBody.create(requestMediaType, data));
+			    requestBuilder.method(method, RequestBody.create(requestMediaType, data));
             } else {
                 // GET and HEAD carry no body; PUT, DELETE and the others carry the page's data
-                requestBuilder.method(method, method.equals("GET") || method.equals("HEAD") ? null : okhttp3.RequestBody.create(requestMediaType, data));
+                requestBuilder.method(method, method.equals("GET") || method.equals("HEAD") ? null : RequestBody.create(requestMediaType, data));
             }
-            requestBuilder.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
+            requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
             call = clientRef.get().newCall(requestBuilder.build());
 			if (async) {
-                call.enqueue(new okhttp3.Callback() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(okhttp3.Call call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         changeReadyState2(-1);
                         response = null;
                         trace("error: " + call.request().toString() + " -> " + e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         XmlHttpRequest.this.onResponse2(response);
                     }
                 });
@@ -427,7 +439,7 @@ class XmlHttpRequest {
 		}
 	}
 
-    private void setResponse(okhttp3.Response response, String text) {
+    private void setResponse(Response response, String text) {
         responseHolder.text = text;
         this.response = response;
         changeReadyState2(2);
@@ -435,7 +447,7 @@ class XmlHttpRequest {
         changeReadyState2(4);
     }
 
-    private void onResponse2(okhttp3.Response response) {
+    private void onResponse2(Response response) {
         String text = null;
         try {
             text = response.body().string();
@@ -597,8 +609,8 @@ class XmlHttpRequest {
 			return json;
 		}
 		if (!readyState.equals(0)) {
-			okhttp3.Headers headers = response.headers();
-            com.annimon.stream.Stream.of(headers.names())
+			Headers headers = response.headers();
+            Stream.of(headers.names())
 					.filter(XmlHttpRequest::isHeaderAllowed)
 					.forEach(key -> {
 						try {

@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.web.portal;
 
+import okhttp3.Response;
+
 /**
  * Hook a page's XHR calls go through: told of each opened URL and of each response with its text.
  * The code knows no portal that needs its own handling, so every URL gets the plain handler, which
@@ -15,6 +17,6 @@ public class PortalHandler {
     public void onOpen(String url) {
     }
 
-    public void onResponse(okhttp3.Response response, String text) {
+    public void onResponse(Response response, String text) {
     }
 }

@@ -2,15 +2,19 @@ package com.telvovia.stbemu.interop.js.bridge;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class BridgeHostMembersInjector implements dagger.MembersInjector<BridgeHost> {
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import dagger.MembersInjector;
 
-  public BridgeHostMembersInjector(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+import javax.inject.Provider;
+
+public final class BridgeHostMembersInjector implements MembersInjector<BridgeHost> {
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  public BridgeHostMembersInjector(Provider<DatabaseAccess> appServiceProvider) {
     assert appServiceProvider != null;
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static dagger.MembersInjector<BridgeHost> create(javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+  public static MembersInjector<BridgeHost> create(Provider<DatabaseAccess> appServiceProvider) {
     return new BridgeHostMembersInjector(appServiceProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.jsapi.modules.tuner.store;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.DatabaseManager;
@@ -11,6 +12,7 @@ import com.telvovia.stbemu.setup.logging.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,7 +70,7 @@ public class PortalDataStore {
     public String getString(Profile profile, String param, String defaultVal) {
 
         if (this.values.containsKey(param))
-            return com.annimon.stream.Optional.ofNullable(values.get(param))
+            return Optional.ofNullable(values.get(param))
                     .map(StoredValue::getValue)
                     .map(Object::toString)
                     .orElseGet(() -> defaultVal);
@@ -79,7 +81,7 @@ public class PortalDataStore {
     public boolean getBoolean(Profile profile, String param, boolean defaultVal) {
 
         if (this.values.containsKey(param))
-            return com.annimon.stream.Optional.ofNullable(values.get(param))
+            return Optional.ofNullable(values.get(param))
                     .map(StoredValue::getValue)
                     .map(value -> Boolean.parseBoolean(value.toString()))
                     .orElseGet(() -> defaultVal);
@@ -89,7 +91,7 @@ public class PortalDataStore {
         return this.queryEntity(profile, param).map(PortalData::getValue).map(Boolean::valueOf).orElse(defaultVal);
     }
 
-    PortalData findEntity(Profile profile, String param, org.greenrobot.greendao.query.QueryBuilder<PortalData> queryBuilder) {
+    PortalData findEntity(Profile profile, String param, QueryBuilder<PortalData> queryBuilder) {
 
         // A row is matched on profile id, this store's owner id and key together, so stores with
         // different owners don't see each other's rows.
@@ -100,7 +102,7 @@ public class PortalDataStore {
                 .unique();
     }
 
-    public com.annimon.stream.Optional<PortalData> queryEntity(Profile profile, String param) {
+    public Optional<PortalData> queryEntity(Profile profile, String param) {
 
         return DatabaseManager.getInstance().observeAll(PortalData.class)
                 .map(queryBuilder -> findEntity(profile, param, queryBuilder));
@@ -148,7 +150,7 @@ public class PortalDataStore {
     public static final Logger LOG = Logger.getLogger(PortalDataStore.class);
 
     public <V> void saveValue(final Profile profile, final String param, final V value) {
-        com.annimon.stream.Optional<PortalData> entity = this.queryEntity(profile, param);
+        Optional<PortalData> entity = this.queryEntity(profile, param);
         LOG.info("savePortalData() -> " + entity);
 
         // Updates the existing row for this profile, owner and key, otherwise inserts one.
