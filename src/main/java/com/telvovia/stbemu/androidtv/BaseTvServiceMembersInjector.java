@@ -2,16 +2,20 @@ package com.telvovia.stbemu.androidtv;
 
 import com.telvovia.stbemu.database.DBSettings;
 
-public final class BaseTvServiceMembersInjector implements dagger.MembersInjector<BaseTvService> {
-	private final javax.inject.Provider<DBSettings> databaseProvider;
+import dagger.MembersInjector;
 
-	public BaseTvServiceMembersInjector(javax.inject.Provider<DBSettings> databaseProvider) {
+import javax.inject.Provider;
+
+public final class BaseTvServiceMembersInjector implements MembersInjector<BaseTvService> {
+	private final Provider<DBSettings> databaseProvider;
+
+	public BaseTvServiceMembersInjector(Provider<DBSettings> databaseProvider) {
 		// Checked only when assertions are enabled.
 		assert databaseProvider != null;
 		this.databaseProvider = databaseProvider;
 	}
 
-	public static dagger.MembersInjector<BaseTvService> create(javax.inject.Provider<DBSettings> databaseProvider) {
+	public static MembersInjector<BaseTvService> create(Provider<DBSettings> databaseProvider) {
 		return new BaseTvServiceMembersInjector(databaseProvider);
 	}
 

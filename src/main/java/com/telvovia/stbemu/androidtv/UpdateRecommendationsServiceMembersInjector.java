@@ -2,22 +2,26 @@ package com.telvovia.stbemu.androidtv;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills appService of UpdateRecommendationsService.
  */
 public final class UpdateRecommendationsServiceMembersInjector
-		implements dagger.MembersInjector<UpdateRecommendationsService> {
-	private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+		implements MembersInjector<UpdateRecommendationsService> {
+	private final Provider<DatabaseAccess> appServiceProvider;
 
 	public UpdateRecommendationsServiceMembersInjector(
-			javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+			Provider<DatabaseAccess> appServiceProvider) {
 		// Checked only when assertions are enabled.
 		assert appServiceProvider != null;
 		this.appServiceProvider = appServiceProvider;
 	}
 
-	public static dagger.MembersInjector<UpdateRecommendationsService> create(
-			javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+	public static MembersInjector<UpdateRecommendationsService> create(
+			Provider<DatabaseAccess> appServiceProvider) {
 		return new UpdateRecommendationsServiceMembersInjector(appServiceProvider);
 	}
 

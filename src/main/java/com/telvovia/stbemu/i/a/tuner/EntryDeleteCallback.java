@@ -1,15 +1,16 @@
 package com.telvovia.stbemu.i.a.tuner;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.database.PortalData;
 
-final class EntryDeleteCallback implements com.annimon.stream.function.Consumer {
+final class EntryDeleteCallback implements Consumer {
   private final LocalStorageBridge owner;
 
   private EntryDeleteCallback(LocalStorageBridge owner) {
     this.owner = owner;
   }
 
-  public static com.annimon.stream.function.Consumer create(LocalStorageBridge owner) {
+  public static Consumer create(LocalStorageBridge owner) {
     return new EntryDeleteCallback(owner);
   }
 

@@ -1,14 +1,15 @@
 package com.telvovia.stbemu.i.a.tuner;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.database.PortalData;
 
-final class EntryKeyFunction implements com.annimon.stream.function.Function {
+final class EntryKeyFunction implements Function {
   private static final EntryKeyFunction INSTANCE = new EntryKeyFunction();
 
   private EntryKeyFunction() {
   }
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

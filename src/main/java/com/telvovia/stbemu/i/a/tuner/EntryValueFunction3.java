@@ -1,14 +1,15 @@
 package com.telvovia.stbemu.i.a.tuner;
 
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.database.PortalData;
 
-final class EntryValueFunction3 implements com.annimon.stream.function.Function {
+final class EntryValueFunction3 implements Function {
   private static final EntryValueFunction3 INSTANCE = new EntryValueFunction3();
 
   private EntryValueFunction3() {
   }
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

@@ -11,11 +11,13 @@ import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.player.PlayerManager;
 import com.telvovia.stbemu.web.Browser;
 
+import io.reactivex.disposables.Disposable;
+
 public class EventBridge extends ApiEntry implements StringOptions {
 
     private static final Logger LOG = Logger.getLogger(EventBridge.class);
 
-    private io.reactivex.disposables.Disposable subscription = null;
+    private Disposable subscription = null;
 
     public EventBridge(BridgeHost owner, Browser b) {
         super(owner, b);

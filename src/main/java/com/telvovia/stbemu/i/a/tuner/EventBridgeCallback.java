@@ -2,14 +2,16 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import com.telvovia.stbemu.events.PlayerEvent;
 
-final class EventBridgeCallback implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class EventBridgeCallback implements Consumer {
   private final EventBridge events;
 
   private EventBridgeCallback(EventBridge events) {
     this.events = events;
   }
 
-  public static io.reactivex.functions.Consumer create(EventBridge events) {
+  public static Consumer create(EventBridge events) {
     return new EventBridgeCallback(events);
   }
 

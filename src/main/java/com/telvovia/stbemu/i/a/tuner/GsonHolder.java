@@ -1,5 +1,8 @@
 package com.telvovia.stbemu.i.a.tuner;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 /**
  * Holds a single shared instance created once by the builder.
  */
@@ -8,9 +11,9 @@ public class GsonHolder {
 	/**
 	 * Created once when the class loads; getGson always returns this same instance.
 	 */
-	static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+	static final Gson gson = new GsonBuilder().create();
 
-	static com.google.gson.Gson getGson() {
+	static Gson getGson() {
 		return gson;
 	}
 

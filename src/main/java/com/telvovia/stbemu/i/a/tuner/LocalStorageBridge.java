@@ -2,12 +2,16 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import android.webkit.JavascriptInterface;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.database.PortalData;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.telvovia.stbemu.web.Browser;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class LocalStorageBridge extends ApiEntry {
 
@@ -29,7 +33,7 @@ public class LocalStorageBridge extends ApiEntry {
 
     @JavascriptInterface
     public String key(int position) {
-        return (String) ((com.annimon.stream.Stream) db
+        return (String) ((Stream) db
                 .getQueryBuilder(PortalData.class)
                 .map(StorageQueryFunction.create(this))
                 .map(QueryListFunction.getInstance())
@@ -41,7 +45,7 @@ public class LocalStorageBridge extends ApiEntry {
                 .map(EntryKeyFunction.getInstance()).orElse(null);
     }
 
-    org.greenrobot.greendao.query.QueryBuilder buildQuery(org.greenrobot.greendao.query.QueryBuilder qb) {
+    QueryBuilder buildQuery(QueryBuilder qb) {
         return qb.where(
                 DBPortalDataDao.Properties.PortalId.eq(profile.getId()),
                 DBPortalDataDao.Properties.Namespace.eq("stb_storage")
@@ -74,7 +78,7 @@ public class LocalStorageBridge extends ApiEntry {
     @JavascriptInterface
     public void removeItem(String key) {
         LOG.debug("removeItem(" + key + ")");
-        com.annimon.stream.Optional.ofNullable(findEntry(key)).ifPresent(EntryDeleteCallback.create(this));
+        Optional.ofNullable(findEntry(key)).ifPresent(EntryDeleteCallback.create(this));
     }
 
     void deleteEntry(PortalData entry) {
@@ -85,7 +89,7 @@ public class LocalStorageBridge extends ApiEntry {
 
     @JavascriptInterface
     public String getItem(String key) {
-        String value = (String) com.annimon.stream.Optional
+        String value = (String) Optional
                 .ofNullable(findEntry(key))
                 .map(EntryValueFunction3.getInstance())
                 .orElse(null);

@@ -1,17 +1,21 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-final class QueryListFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+final class QueryListFunction implements Function {
   private static final QueryListFunction INSTANCE = new QueryListFunction();
 
   private QueryListFunction() {
   }
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object apply(Object o) {
-    return ((org.greenrobot.greendao.query.QueryBuilder) o).build();
+    return ((QueryBuilder) o).build();
   }
 }

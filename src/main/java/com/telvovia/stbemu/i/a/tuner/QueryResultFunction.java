@@ -1,17 +1,21 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-final class QueryResultFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+import org.greenrobot.greendao.query.Query;
+
+final class QueryResultFunction implements Function {
   private static final QueryResultFunction INSTANCE = new QueryResultFunction();
 
   private QueryResultFunction() {
   }
 
-  public static com.annimon.stream.function.Function getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object apply(Object o) {
-    return ((org.greenrobot.greendao.query.Query) o).list();
+    return ((Query) o).list();
   }
 }

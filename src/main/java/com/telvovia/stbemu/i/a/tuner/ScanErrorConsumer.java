@@ -1,15 +1,17 @@
 package com.telvovia.stbemu.i.a.tuner;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless single instance. A scan error's stack trace goes to standard error.
  */
-final class ScanErrorConsumer implements io.reactivex.functions.Consumer {
+final class ScanErrorConsumer implements Consumer {
     private static final ScanErrorConsumer INSTANCE = new ScanErrorConsumer();
 
     private ScanErrorConsumer() {
     }
 
-    public static io.reactivex.functions.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.i.a.tuner;
 
-final class StackTraceCallback implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class StackTraceCallback implements Consumer {
   private static final StackTraceCallback INSTANCE = new StackTraceCallback();
 
   private StackTraceCallback() {
   }
 
-  public static io.reactivex.functions.Consumer getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 

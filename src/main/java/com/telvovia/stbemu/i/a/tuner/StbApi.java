@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.webkit.JavascriptInterface;
 
 import com.annimon.stream.Stream;
+import com.annimon.stream.function.Supplier;
 import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
@@ -86,7 +87,7 @@ public class StbApi extends ApiEntry {
     }
 
     void putEnvValue(EnvResult envResult, String key) {
-        com.annimon.stream.function.Supplier value;
+        Supplier value;
         if (TS_ON.equals(key)) {
             value = TaskSupplier.create(this);
         } else if (TS_ICON.equals(key)) {

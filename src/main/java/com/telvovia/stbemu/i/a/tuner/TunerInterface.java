@@ -2,6 +2,7 @@ package com.telvovia.stbemu.i.a.tuner;
 
 import android.webkit.JavascriptInterface;
 
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
@@ -15,6 +16,9 @@ import com.telvovia.stbemu.web.Browser;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tuner API exposed to page JavaScript. Scan results arrive from scanScheduler and are pushed to
@@ -33,7 +37,7 @@ public class TunerInterface extends ApiEntry {
     /**
      * Stays null until the first scan starts; StopChannelScan checks for that.
      */
-    private io.reactivex.disposables.Disposable scanSubscription = null;
+    private Disposable scanSubscription = null;
 
     @SuppressWarnings({"WeakerAccess", "unused"})
     public TunerInterface(BridgeHost bridgeHost, Browser browser) {
@@ -184,7 +188,7 @@ public class TunerInterface extends ApiEntry {
         log.debug("GetAntennaPower(" + id + ")");
         // Removal matches ChannelEntry.id, not the index field. The method returns 0 whether or
         // not a channel matched.
-        com.annimon.stream.Stream.of(channelStore.channels).filter(ChannelIndexPredicate.create(id))
+        Stream.of(channelStore.channels).filter(ChannelIndexPredicate.create(id))
             .findFirst().ifPresent(ChannelRemoveConsumer.create(channelStore.channels));
         return 0;
     }
@@ -199,7 +203,7 @@ public class TunerInterface extends ApiEntry {
         // The returned handle replaces any earlier one; StopChannelScan and stopScan act only on
         // the latest scan.
         scanSubscription = scanScheduler.getInfo()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .subscribeOn(Schedulers.newThread())
             .subscribe(ScanEventConsumer.create(this)
                 , ScanErrorConsumer.getInstance()
                 , ScanCompleteAction.create(this));

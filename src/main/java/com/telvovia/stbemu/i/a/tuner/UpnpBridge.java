@@ -3,6 +3,8 @@ package com.telvovia.stbemu.i.a.tuner;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.interop.js.bridge.ApiEntry;
 import com.telvovia.stbemu.interop.js.bridge.BridgeHost;
@@ -48,12 +50,12 @@ public class UpnpBridge extends ApiEntry {
 
         LOG.debug("getServerListSync()");
 
-        DeviceInfo[] deviceInfo = com.annimon.stream.Optional.ofNullable(AppUtils.<UpnpServiceProvider>getMainScreen())
+        DeviceInfo[] deviceInfo = Optional.ofNullable(AppUtils.<UpnpServiceProvider>getMainScreen())
                 .map(UpnpServiceProvider::getUpnpService)
                 .map(AndroidUpnpService::getRegistry)
                 .map(Registry::getDevices)
-                .map(devices -> com.annimon.stream.Stream.of(devices))
-                .orElseGet(() -> com.annimon.stream.Stream.of(new ArrayList<Device>()))
+                .map(devices -> Stream.of(devices))
+                .orElseGet(() -> Stream.of(new ArrayList<Device>()))
                 .peek(device -> Log.d(TAG, "device: " + device))
                 .map(this::toDeviceInfo)
                 .toArray(DeviceInfo[]::new);
@@ -110,7 +112,7 @@ public class UpnpBridge extends ApiEntry {
 
         ArrayList<BrowseEntry> response = new ArrayList<>();
 
-        com.annimon.stream.Optional.of(AppUtils.<UpnpServiceProvider>getMainScreen())
+        Optional.of(AppUtils.<UpnpServiceProvider>getMainScreen())
                 .map(UpnpServiceProvider::getUpnpService)
                 .ifPresent(upnpService -> {
                     AndroidUpnpService u = ((AndroidUpnpService) upnpService);
@@ -127,10 +129,10 @@ public class UpnpBridge extends ApiEntry {
     void searchServer(String udn, ArrayList<BrowseEntry> response, AndroidUpnpService upnpService) {
         // Every device whose UDN matches is searched, and each ContentDirectory service on it is
         // browsed in turn into the same list. The type check ignores the service version.
-        com.annimon.stream.Stream.of(upnpService.getRegistry().getDevices())
+        Stream.of(upnpService.getRegistry().getDevices())
                 .filter(device -> device.getIdentity().getUdn().getIdentifierString().equals(udn))
                 .map(Device::getServices)
-                .flatMap(services -> com.annimon.stream.Stream.of(services))
+                .flatMap(services -> Stream.of(services))
                 .filter(service -> service.getServiceType().getType().equals("ContentDirectory"))
                 .forEach(service -> browseDirectory(upnpService, response, service));
     }
@@ -151,10 +153,10 @@ public class UpnpBridge extends ApiEntry {
                 Log.d(TAG, "received: " + actionInvocation + ", " + content);
 
                 // Within each browse, items are added before containers.
-                com.annimon.stream.Stream.of(content.getItems())
+                Stream.of(content.getItems())
                         .forEach(item -> addItem(response, item));
 
-                com.annimon.stream.Stream.of(content.getContainers())
+                Stream.of(content.getContainers())
                         .forEach(container -> addContainer(response, container));
             }
 
