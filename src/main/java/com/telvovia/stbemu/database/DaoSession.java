@@ -2,21 +2,27 @@ package com.telvovia.stbemu.database;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Builds one DAO per entity from a shared config map and hands each entity class to a() with its
  * DAO.
  */
-public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.greenrobot.greendao.internal.DaoConfig updateNewsConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig portalDataConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig rcKeyConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig profileConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig updateConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig updateSettingsConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig remoteControlConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig profileChannelConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig settingsConfig;
+    private final DaoConfig updateNewsConfig;
+    private final DaoConfig portalDataConfig;
+    private final DaoConfig rcKeyConfig;
+    private final DaoConfig profileConfig;
+    private final DaoConfig updateConfig;
+    private final DaoConfig updateSettingsConfig;
+    private final DaoConfig remoteControlConfig;
+    private final DaoConfig profileChannelConfig;
+    private final DaoConfig settingsConfig;
 
     private final DBUpdateNewsDao updateNewsDao;
     private final DBPortalDataDao portalDataDao;
@@ -28,8 +34,8 @@ public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
     private final DBProfileChannelDao profileChannelDao;
     private final DBSettingsDao settingsDao;
 
-    public DaoSession(org.greenrobot.greendao.database.Database db, org.greenrobot.greendao.identityscope.IdentityScopeType identityScopeType,
-            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScopeType,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Every DAO class used here must be a key in daoConfigMap. A missing key makes get return

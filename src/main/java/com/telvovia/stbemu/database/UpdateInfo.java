@@ -1,8 +1,11 @@
 package com.telvovia.stbemu.database;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.BaseDbRecord;
 
 import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity row for one update. Every column is a nullable wrapper, so unset version, size, flag and
@@ -11,21 +14,21 @@ import java.util.List;
 public class UpdateInfo extends BaseDbRecord {
 
     private Long id;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Integer version_id;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String version_name;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String hash;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Integer update_size;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String flavor;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String platforms;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Boolean is_ignored;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Long created_at;
 
     /** Used for active entity operations. */
@@ -41,7 +44,7 @@ public class UpdateInfo extends BaseDbRecord {
     public void refresh()  {
         // Throws if setDaoSession was never called or was last called with null.
         if (myDao == null) {
-            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -49,7 +52,7 @@ public class UpdateInfo extends BaseDbRecord {
     @Override
     public void delete() {
         if (myDao == null) {
-            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -62,7 +65,7 @@ public class UpdateInfo extends BaseDbRecord {
             // A detached entity can still answer if a list is already cached; without one this
             // throws.
             if (daoSession == null) {
-                throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             DBUpdateNewsDao targetDao = daoSession.getUpdateNewsDao();
             List<UpdateNewsItem> dbNewsNew = targetDao._queryUpdateInfo_DbNews(id);
@@ -75,7 +78,7 @@ public class UpdateInfo extends BaseDbRecord {
         return dbNews;
     }
 
-    @com.google.gson.annotations.Expose
+    @Expose
     private List<UpdateNewsItem> dbNews;
 
     /** Attaches this entity to the given session and its DAO. */

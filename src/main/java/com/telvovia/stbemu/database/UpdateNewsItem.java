@@ -1,18 +1,21 @@
 package com.telvovia.stbemu.database;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.BaseDbRecord;
+
+import org.greenrobot.greendao.DaoException;
 
 public class UpdateNewsItem extends BaseDbRecord {
 
     private Long id;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String lang;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String text;
     /**
      * A primitive long, so an item without an owner holds 0 instead of null.
      */
-    @com.google.gson.annotations.Expose
+    @Expose
     private long updateId;
 
     /** Used for active entity operations. */
@@ -30,7 +33,7 @@ public class UpdateNewsItem extends BaseDbRecord {
     @Override
     public void refresh()  {
         if (myDao == null) {
-            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -38,7 +41,7 @@ public class UpdateNewsItem extends BaseDbRecord {
     @Override
     public void delete() {
         if (myDao == null) {
-            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -47,7 +50,7 @@ public class UpdateNewsItem extends BaseDbRecord {
     public void setDbUpdate(UpdateInfo dbUpdate) {
         // The owner can never be null because updateId is a non-null column.
         if (dbUpdate == null) {
-            throw new org.greenrobot.greendao.DaoException("To-one property 'updateId' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'updateId' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
             this.dbUpdate = dbUpdate;

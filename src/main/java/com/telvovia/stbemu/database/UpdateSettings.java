@@ -1,6 +1,9 @@
 package com.telvovia.stbemu.database;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.BaseDbRecord;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity row for update-check and install settings. All columns are nullable wrappers, so callers
@@ -9,27 +12,27 @@ import com.telvovia.stbemu.BaseDbRecord;
 public class UpdateSettings extends BaseDbRecord {
 
     private Long id;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Boolean auto_check_updates;
     /**
      * Timestamps are stored as given. This class checks neither unit nor order between last and
      * next.
      */
-    @com.google.gson.annotations.Expose
+    @Expose
     private Long last_check_timestamp;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Long next_check_timestamp;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Boolean use_root;
-    @com.google.gson.annotations.Expose
+    @Expose
     private Boolean auto_update_enabled;
     /**
      * Days and time to install are kept as free strings. This class neither parses nor validates
      * them.
      */
-    @com.google.gson.annotations.Expose
+    @Expose
     private String days_to_install;
-    @com.google.gson.annotations.Expose
+    @Expose
     private String time_to_install;
 
     /** Used for active entity operations. */
@@ -44,7 +47,7 @@ public class UpdateSettings extends BaseDbRecord {
     public void refresh()  {
         // Throws if setDaoSession was never called or was last called with null.
         if (myDao == null) {
-            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -52,7 +55,7 @@ public class UpdateSettings extends BaseDbRecord {
     @Override
     public void delete() {
         if (myDao == null) {
-            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }

@@ -2,12 +2,14 @@ package com.telvovia.stbemu.interfaces;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.database.DaoSession;
 import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.database.Profile;
 
 import java.util.List;
 
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -19,7 +21,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 public interface DatabaseAccess {
 
     DaoSession getDaoSession();
-    org.greenrobot.greendao.database.Database getDatabase();
+    Database getDatabase();
     SQLiteDatabase getWritableDatabase();
     DBSettings getSettings();
     List<Profile> getProfiles();
@@ -28,7 +30,7 @@ public interface DatabaseAccess {
     <T extends DbTable> List<T> loadAll(Class<T> tableClass);
     <T extends DbTable> T queryOne(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore);
     <T extends DbTable> List<T> queryList(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore);
-    <T extends DbTable> com.annimon.stream.Optional<QueryBuilder<T>> observeAll(Class<T> tableClass);
+    <T extends DbTable> Optional<QueryBuilder<T>> observeAll(Class<T> tableClass);
     <T extends DbTable> T load(Class<T> tableClass, Long id);
     <T extends DbTable> void deleteById(Class<T> tableClass, Long id);
     <T extends DbTable> void deleteAll(Class<T> tableClass);
@@ -49,7 +51,7 @@ public interface DatabaseAccess {
     default <T extends DbTable> T findUnique(Class<T> tableClass, WhereCondition whereCond, WhereCondition... whereCondMore) {
         return queryOne(tableClass, whereCond, whereCondMore);
     }
-    default <T extends DbTable> com.annimon.stream.Optional<QueryBuilder<T>> getQueryBuilder(Class<T> tableClass) {
+    default <T extends DbTable> Optional<QueryBuilder<T>> getQueryBuilder(Class<T> tableClass) {
         return observeAll(tableClass);
     }
     default <T extends DbTable> void delete(T instance) {
