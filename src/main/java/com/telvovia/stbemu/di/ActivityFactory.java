@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import android.app.Activity;
 
-public final class ActivityFactory implements dagger.internal.Factory<Activity> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityFactory implements Factory<Activity> {
 	private final ActivityModule module;
 
 	public ActivityFactory(ActivityModule module) {
@@ -12,11 +15,11 @@ public final class ActivityFactory implements dagger.internal.Factory<Activity> 
 
 	@Override
 	public Activity get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideActivity(),
+		return Preconditions.checkNotNull(module.provideActivity(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<Activity> create(ActivityModule module) {
+	public static Factory<Activity> create(ActivityModule module) {
 		return new ActivityFactory(module);
 	}
 }

@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.httpapi.portals.AppPortalsService;
 
-public final class AppPortalsServiceFactory implements dagger.internal.Factory<AppPortalsService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppPortalsServiceFactory implements Factory<AppPortalsService> {
 	private final DefaultModule module;
 
 	public AppPortalsServiceFactory(DefaultModule module) {
@@ -12,11 +15,11 @@ public final class AppPortalsServiceFactory implements dagger.internal.Factory<A
 
 	@Override
 	public AppPortalsService get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideAppPortalsService(),
+		return Preconditions.checkNotNull(module.provideAppPortalsService(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<AppPortalsService> create(DefaultModule module) {
+	public static Factory<AppPortalsService> create(DefaultModule module) {
 		return new AppPortalsServiceFactory(module);
 	}
 }

@@ -2,11 +2,14 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Keeps no state: b() and get() both ask the module on every call, so results follow
  * App.getAppFacade().
  */
-public final class AppServiceFactory implements dagger.internal.Factory<DatabaseAccess> {
+public final class AppServiceFactory implements Factory<DatabaseAccess> {
 	private final AppModule module;
 
 	public AppServiceFactory(AppModule module) {
@@ -16,11 +19,11 @@ public final class AppServiceFactory implements dagger.internal.Factory<Database
 
 	@Override
 	public DatabaseAccess get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideAppService(),
+		return Preconditions.checkNotNull(module.provideAppService(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<DatabaseAccess> create(AppModule module) {
+	public static Factory<DatabaseAccess> create(AppModule module) {
 		return new AppServiceFactory(module);
 	}
 }

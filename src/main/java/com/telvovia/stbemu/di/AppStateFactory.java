@@ -2,10 +2,13 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.setup.AppBootstrap;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * No caching here: every b() or get() asks DataModule, which returns AppBootstrap.getInstance().
  */
-public final class AppStateFactory implements dagger.internal.Factory<AppBootstrap> {
+public final class AppStateFactory implements Factory<AppBootstrap> {
 	private final DataModule module;
 
 	public AppStateFactory(DataModule module) {
@@ -15,11 +18,11 @@ public final class AppStateFactory implements dagger.internal.Factory<AppBootstr
 
 	@Override
 	public AppBootstrap get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideAppState(),
+		return Preconditions.checkNotNull(module.provideAppState(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<AppBootstrap> create(DataModule module) {
+	public static Factory<AppBootstrap> create(DataModule module) {
 		return new AppStateFactory(module);
 	}
 }

@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.httpapi.update.AppUpdateService;
 
-public final class AppUpdateServiceFactory implements dagger.internal.Factory<AppUpdateService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppUpdateServiceFactory implements Factory<AppUpdateService> {
 	private final DefaultModule module;
 
 	public AppUpdateServiceFactory(DefaultModule module) {
@@ -12,11 +15,11 @@ public final class AppUpdateServiceFactory implements dagger.internal.Factory<Ap
 
 	@Override
 	public AppUpdateService get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideAppUpdateService(),
+		return Preconditions.checkNotNull(module.provideAppUpdateService(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<AppUpdateService> create(DefaultModule module) {
+	public static Factory<AppUpdateService> create(DefaultModule module) {
 		return new AppUpdateServiceFactory(module);
 	}
 }

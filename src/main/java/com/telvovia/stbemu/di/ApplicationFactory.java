@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import android.app.Application;
 
-public final class ApplicationFactory implements dagger.internal.Factory<Application> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApplicationFactory implements Factory<Application> {
 	private final AppModule module;
 
 	public ApplicationFactory(AppModule module) {
@@ -12,11 +15,11 @@ public final class ApplicationFactory implements dagger.internal.Factory<Applica
 
 	@Override
 	public Application get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideApplication(),
+		return Preconditions.checkNotNull(module.provideApplication(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<Application> create(AppModule module) {
+	public static Factory<Application> create(AppModule module) {
 		return new ApplicationFactory(module);
 	}
 }

@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.androidtv.BaseTvService;
 
-public final class BaseTvServiceFactory implements dagger.internal.Factory<BaseTvService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BaseTvServiceFactory implements Factory<BaseTvService> {
 	private final SharedModule module;
 
 	public BaseTvServiceFactory(SharedModule module) {
@@ -12,11 +15,11 @@ public final class BaseTvServiceFactory implements dagger.internal.Factory<BaseT
 
 	@Override
 	public BaseTvService get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideBaseTvService(),
+		return Preconditions.checkNotNull(module.provideBaseTvService(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<BaseTvService> create(SharedModule module) {
+	public static Factory<BaseTvService> create(SharedModule module) {
 		return new BaseTvServiceFactory(module);
 	}
 }

@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import android.content.Context;
 
-public final class ContextFactory implements dagger.internal.Factory<Context> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextFactory implements Factory<Context> {
 	private final AppModule module;
 
 	public ContextFactory(AppModule module) {
@@ -12,11 +15,11 @@ public final class ContextFactory implements dagger.internal.Factory<Context> {
 
 	@Override
 	public Context get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideContext(),
+		return Preconditions.checkNotNull(module.provideContext(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<Context> create(AppModule module) {
+	public static Factory<Context> create(AppModule module) {
 		return new ContextFactory(module);
 	}
 }

@@ -51,70 +51,76 @@ import com.telvovia.stbemu.update.gui.UpdateListAdapter;
 import com.telvovia.stbemu.web.ClientMembersInjector;
 import com.telvovia.stbemu.web.InterceptingWebViewClient;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Built once through Builder. Every inject overload hands its target to the injector created in
  * initialize().
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-	private javax.inject.Provider<AppUpdateService> appUpdateServiceProvider;
+	private Provider<AppUpdateService> appUpdateServiceProvider;
 
-	private javax.inject.Provider<DatabaseAccess> appServiceProvider;
+	private Provider<DatabaseAccess> appServiceProvider;
 
-	private javax.inject.Provider<DBSettings> databaseProvider;
+	private Provider<DBSettings> databaseProvider;
 
-	private dagger.MembersInjector<AppUpdater> appUpdaterInjector;
+	private MembersInjector<AppUpdater> appUpdaterInjector;
 
-	private javax.inject.Provider<AppPortalsService> appPortalsServiceProvider;
+	private Provider<AppPortalsService> appPortalsServiceProvider;
 
-	private dagger.MembersInjector<PortalsMaster> masterInjector;
+	private MembersInjector<PortalsMaster> masterInjector;
 
-	private javax.inject.Provider<Application> applicationProvider;
+	private Provider<Application> applicationProvider;
 
-	private dagger.MembersInjector<AppBootstrap> appBootstrapInjector;
+	private MembersInjector<AppBootstrap> appBootstrapInjector;
 
-	private dagger.MembersInjector<SettingsMigrator> settingsMigratorInjector;
+	private MembersInjector<SettingsMigrator> settingsMigratorInjector;
 
-	private javax.inject.Provider<AppBootstrap> appBootstrapProvider;
+	private Provider<AppBootstrap> appBootstrapProvider;
 
-	private dagger.MembersInjector<RestoreSettingsFragment> restoreSettingsFragmentInjector;
+	private MembersInjector<RestoreSettingsFragment> restoreSettingsFragmentInjector;
 
-	private dagger.MembersInjector<AppSettings> appSettingsInjector;
+	private MembersInjector<AppSettings> appSettingsInjector;
 
-	private javax.inject.Provider<BaseTvService> baseTvServiceProvider;
+	private Provider<BaseTvService> baseTvServiceProvider;
 
-	private dagger.MembersInjector<BootReceiver> bootReceiverInjector;
+	private MembersInjector<BootReceiver> bootReceiverInjector;
 
-	private dagger.MembersInjector<BaseTvService> baseTvServiceInjector;
+	private MembersInjector<BaseTvService> baseTvServiceInjector;
 
-	private javax.inject.Provider<Context> contextProvider;
+	private Provider<Context> contextProvider;
 
-	private dagger.MembersInjector<DatabaseManager> databaseManagerInjector;
+	private MembersInjector<DatabaseManager> databaseManagerInjector;
 
-	private dagger.MembersInjector<UpdateRecommendationsService> updateRecommendationsServiceInjector;
+	private MembersInjector<UpdateRecommendationsService> updateRecommendationsServiceInjector;
 
-	private dagger.MembersInjector<SetupController> setupInjector;
+	private MembersInjector<SetupController> setupInjector;
 
-	private dagger.MembersInjector<KeyboardManager> keyboardInjector;
+	private MembersInjector<KeyboardManager> keyboardInjector;
 
-	private dagger.MembersInjector<PopupControlsController> popupControlsInjector;
+	private MembersInjector<PopupControlsController> popupControlsInjector;
 
-	private javax.inject.Provider<Profile> profileProvider;
+	private Provider<Profile> profileProvider;
 
-	private dagger.MembersInjector<InterceptingWebViewClient> webClientInjector;
+	private MembersInjector<InterceptingWebViewClient> webClientInjector;
 
-	private dagger.MembersInjector<NewKeymapActivity> newKeymapActivityInjector;
+	private MembersInjector<NewKeymapActivity> newKeymapActivityInjector;
 
-	private dagger.MembersInjector<BaseFragment> fragmentInjector;
+	private MembersInjector<BaseFragment> fragmentInjector;
 
-	private dagger.MembersInjector<UpdateListAdapter> updateListAdapterInjector;
+	private MembersInjector<UpdateListAdapter> updateListAdapterInjector;
 
-	private dagger.MembersInjector<BridgeHost> bridgeHostInjector;
+	private MembersInjector<BridgeHost> bridgeHostInjector;
 
-	private dagger.MembersInjector<TaskSchedulerService> taskSchedulerServiceInjector;
+	private MembersInjector<TaskSchedulerService> taskSchedulerServiceInjector;
 
-	private dagger.MembersInjector<BaseActivity> activityInjector;
+	private MembersInjector<BaseActivity> activityInjector;
 
-	private dagger.MembersInjector<ProfilesFragment> profilesFragmentInjector;
+	private MembersInjector<ProfilesFragment> profilesFragmentInjector;
 
 	/**
 	 * The assert runs only with assertions enabled; builder() never leads here with null.
@@ -145,10 +151,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		// appServiceProvider feeds most injectors below. Changing it affects every class that
 		// receives appService.
 		this.appServiceProvider =
-				dagger.internal.DoubleCheck.provider(
+				DoubleCheck.provider(
 						AppServiceFactory.create(builder.appModule));
 		this.databaseProvider =
-				dagger.internal.DoubleCheck.provider(
+				DoubleCheck.provider(
 						DatabaseFactory.create(builder.dataModule));
 		this.appUpdaterInjector = AppUpdaterMembersInjector.create(
 						appUpdateServiceProvider, appServiceProvider, databaseProvider);
@@ -157,7 +163,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		this.masterInjector =
 				PortalsMasterMembersInjector.create(appPortalsServiceProvider);
 		this.applicationProvider =
-				dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
+				DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 		this.appBootstrapInjector =
 				AppBootstrapMembersInjector.create(
 						applicationProvider,
@@ -166,7 +172,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 				MigratorInjector.create(
 						appServiceProvider);
 		this.appBootstrapProvider =
-				dagger.internal.DoubleCheck.provider(
+				DoubleCheck.provider(
 						AppStateFactory.create(builder.dataModule));
 		this.restoreSettingsFragmentInjector =
 				RestoreSettingsFragmentMembersInjector.create(
@@ -175,14 +181,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 						appBootstrapProvider, appServiceProvider);
 		// Comes from the SharedModule kept as networkModule, the only use of that module.
 		this.baseTvServiceProvider =
-				dagger.internal.DoubleCheck.provider(BaseTvServiceFactory.create(builder.networkModule));
+				DoubleCheck.provider(BaseTvServiceFactory.create(builder.networkModule));
 		// BootReceiver takes both the settings provider and the BaseTvService provider, so both
 		// must be assigned above this line.
 		this.bootReceiverInjector = BootReceiverInjector.create(databaseProvider, baseTvServiceProvider);
 		this.baseTvServiceInjector = BaseTvServiceMembersInjector.create(databaseProvider);
 		// Built from appModule, whose provideContext returns the same Application as
 		// provideApplication.
-		this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
+		this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 		this.databaseManagerInjector = DatabaseManagerInjector.create(contextProvider);
 		this.updateRecommendationsServiceInjector = UpdateRecommendationsServiceMembersInjector.create(appServiceProvider);
 		this.setupInjector = SetupControllerMembersInjector.create(appBootstrapProvider);
@@ -356,7 +362,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		 * Required: build() throws IllegalStateException without it.
 		 */
 		public Builder setAppModule(AppModule appModule) {
-			this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+			this.appModule = Preconditions.checkNotNull(appModule);
 			return this;
 		}
 
@@ -364,12 +370,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		 * Stored as defaultModule, which feeds the update and portals service providers.
 		 */
 		public Builder setUtilsModule(DefaultModule defaultModule) {
-			this.defaultModule = dagger.internal.Preconditions.checkNotNull(defaultModule);
+			this.defaultModule = Preconditions.checkNotNull(defaultModule);
 			return this;
 		}
 
 		public Builder setDataModule(DataModule dataModule) {
-			this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
+			this.dataModule = Preconditions.checkNotNull(dataModule);
 			return this;
 		}
 
@@ -377,7 +383,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 		 * Stored as networkModule, which only feeds baseTvServiceProvider.
 		 */
 		public Builder setNetworkModule(SharedModule networkModule) {
-			this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
+			this.networkModule = Preconditions.checkNotNull(networkModule);
 			return this;
 		}
 	}

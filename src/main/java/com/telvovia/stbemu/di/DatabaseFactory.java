@@ -2,10 +2,13 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.database.DBSettings;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each b() or get() returns AppBootstrap's current config via DataModule. Nothing is stored here.
  */
-public final class DatabaseFactory implements dagger.internal.Factory<DBSettings> {
+public final class DatabaseFactory implements Factory<DBSettings> {
 	private final DataModule module;
 
 	public DatabaseFactory(DataModule module) {
@@ -15,11 +18,11 @@ public final class DatabaseFactory implements dagger.internal.Factory<DBSettings
 
 	@Override
 	public DBSettings get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideDatabase(),
+		return Preconditions.checkNotNull(module.provideDatabase(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<DBSettings> create(DataModule module) {
+	public static Factory<DBSettings> create(DataModule module) {
 		return new DatabaseFactory(module);
 	}
 }

@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.player.MediaSessionManager;
 
-public final class MediaSessionManagerFactory implements dagger.internal.Factory<MediaSessionManager> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MediaSessionManagerFactory implements Factory<MediaSessionManager> {
 	private final ServiceModule module;
 
 	public MediaSessionManagerFactory(ServiceModule module) {
@@ -12,11 +15,11 @@ public final class MediaSessionManagerFactory implements dagger.internal.Factory
 
 	@Override
 	public MediaSessionManager get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideMediaSessionManager(),
+		return Preconditions.checkNotNull(module.provideMediaSessionManager(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<MediaSessionManager> create(ServiceModule module) {
+	public static Factory<MediaSessionManager> create(ServiceModule module) {
 		return new MediaSessionManagerFactory(module);
 	}
 }

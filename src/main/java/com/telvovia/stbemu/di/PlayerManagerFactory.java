@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.player.PlayerManager;
 
-public final class PlayerManagerFactory implements dagger.internal.Factory<PlayerManager> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PlayerManagerFactory implements Factory<PlayerManager> {
 	private final ServiceModule module;
 
 	public PlayerManagerFactory(ServiceModule module) {
@@ -12,11 +15,11 @@ public final class PlayerManagerFactory implements dagger.internal.Factory<Playe
 
 	@Override
 	public PlayerManager get() {
-		return dagger.internal.Preconditions.checkNotNull(module.providePlayerManager(),
+		return Preconditions.checkNotNull(module.providePlayerManager(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<PlayerManager> create(ServiceModule module) {
+	public static Factory<PlayerManager> create(ServiceModule module) {
 		return new PlayerManagerFactory(module);
 	}
 }

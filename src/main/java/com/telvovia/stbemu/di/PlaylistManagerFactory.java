@@ -2,7 +2,10 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.playlist.PlaylistManager;
 
-public final class PlaylistManagerFactory implements dagger.internal.Factory<PlaylistManager> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PlaylistManagerFactory implements Factory<PlaylistManager> {
 	private final ServiceModule module;
 
 	public PlaylistManagerFactory(ServiceModule module) {
@@ -12,11 +15,11 @@ public final class PlaylistManagerFactory implements dagger.internal.Factory<Pla
 
 	@Override
 	public PlaylistManager get() {
-		return dagger.internal.Preconditions.checkNotNull(module.providePlaylistManager(),
+		return Preconditions.checkNotNull(module.providePlaylistManager(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<PlaylistManager> create(ServiceModule module) {
+	public static Factory<PlaylistManager> create(ServiceModule module) {
 		return new PlaylistManagerFactory(module);
 	}
 }

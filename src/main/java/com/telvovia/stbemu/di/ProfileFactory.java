@@ -2,10 +2,13 @@ package com.telvovia.stbemu.di;
 
 import com.telvovia.stbemu.database.Profile;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each b() or get() reads the profile AppBootstrap holds at that moment. Nothing is kept here.
  */
-public final class ProfileFactory implements dagger.internal.Factory<Profile> {
+public final class ProfileFactory implements Factory<Profile> {
 	private final DataModule module;
 
 	public ProfileFactory(DataModule module) {
@@ -15,11 +18,11 @@ public final class ProfileFactory implements dagger.internal.Factory<Profile> {
 
 	@Override
 	public Profile get() {
-		return dagger.internal.Preconditions.checkNotNull(module.provideProfile(),
+		return Preconditions.checkNotNull(module.provideProfile(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static dagger.internal.Factory<Profile> create(DataModule module) {
+	public static Factory<Profile> create(DataModule module) {
 		return new ProfileFactory(module);
 	}
 }

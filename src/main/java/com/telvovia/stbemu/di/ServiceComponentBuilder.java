@@ -33,6 +33,7 @@ import com.telvovia.stbemu.setup.AppBootstrap;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -170,15 +171,15 @@ public final class ServiceComponentBuilder implements ServiceComponent {
 	}
 
 	private final class ActivityInjector implements Injector {
-		private final javax.inject.Provider<Activity> activityProvider;
+		private final Provider<Activity> activityProvider;
 
 		private final MembersInjector<MainActivity> mainActivityInjector;
 
 		private final MembersInjector<VideoPlayer> videoPlayerInjector;
 
 		private ActivityInjector(ActivityModule activityModule) {
-			this.activityProvider = dagger.internal.DoubleCheck.provider(
-					ActivityFactory.create(dagger.internal.Preconditions.checkNotNull(activityModule)));
+			this.activityProvider = DoubleCheck.provider(
+					ActivityFactory.create(Preconditions.checkNotNull(activityModule)));
 			this.mainActivityInjector = MainActivityInjector.create(baseTvServiceProvider,
 					playerManagerProvider, databaseProvider, appBootstrapProvider, appServiceProvider);
 			this.videoPlayerInjector = PlayerActivityMembersInjector.create(appBootstrapProvider,
@@ -229,22 +230,22 @@ public final class ServiceComponentBuilder implements ServiceComponent {
 		}
 
 		public Builder appModule(AppModule appModule) {
-			this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+			this.appModule = Preconditions.checkNotNull(appModule);
 			return this;
 		}
 
 		public Builder serviceModule(ServiceModule serviceModule) {
-			this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
+			this.serviceModule = Preconditions.checkNotNull(serviceModule);
 			return this;
 		}
 
 		public Builder sharedModule(SharedModule sharedModule) {
-			this.sharedModule = dagger.internal.Preconditions.checkNotNull(sharedModule);
+			this.sharedModule = Preconditions.checkNotNull(sharedModule);
 			return this;
 		}
 
 		public Builder dataModule(DataModule dataModule) {
-			this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
+			this.dataModule = Preconditions.checkNotNull(dataModule);
 			return this;
 		}
 	}
