@@ -1,13 +1,16 @@
 package com.telvovia.stbemu.remote;
 
-final class CompleteForwarder implements io.reactivex.functions.Action {
-    private final io.reactivex.ObservableEmitter subject;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Action;
 
-    private CompleteForwarder(io.reactivex.ObservableEmitter subject) {
+final class CompleteForwarder implements Action {
+    private final ObservableEmitter subject;
+
+    private CompleteForwarder(ObservableEmitter subject) {
         this.subject = subject;
     }
 
-    public static io.reactivex.functions.Action create(io.reactivex.ObservableEmitter subject) {
+    public static Action create(ObservableEmitter subject) {
         return new CompleteForwarder(subject);
     }
 

@@ -13,6 +13,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 class DiscoveryHandler {
 
     private final static String TAG = DiscoveryHandler.class.getName();
@@ -30,7 +35,7 @@ class DiscoveryHandler {
     private final int id;
     private RemoteDeviceInfo deviceInfo = new RemoteDeviceInfo();
     // The key listener's subscription, ended with this handler so its socket and lock are let go.
-    private io.reactivex.disposables.Disposable keys;
+    private Disposable keys;
 
     DiscoveryHandler(int id, MulticastSocket socket, InetAddress address) {
         this.id = id;
@@ -38,16 +43,16 @@ class DiscoveryHandler {
         this.address = address;
     }
 
-    io.reactivex.Observable<String> startObservable() {
+    Observable<String> startObservable() {
         // deviceInfoJson is built once here, before listening starts, and receiveLoop replies with
         // it; later config changes are not picked up.
         deviceInfo.initialize();
         deviceInfoJson = deviceInfo.toJson();
-        return io.reactivex.Observable.create(StartListeningAction.create(this))
+        return Observable.create(StartListeningAction.create(this))
                 .doFinally(Unsubscriber.create(this));
     }
 
-    void startListening(io.reactivex.ObservableEmitter output) throws Exception {
+    void startListening(ObservableEmitter output) throws Exception {
 
         rpcServer = new RemoteControlListener(idCounter.getAndIncrement());
         rpcServer.setAddress(address);
@@ -62,10 +67,10 @@ class DiscoveryHandler {
                 ErrorForwarder.create(output),
                 CompleteForwarder.create(output));
 
-        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(ListenTask.create(this, output));
+        Schedulers.io().createWorker().schedule(ListenTask.create(this, output));
     }
 
-    void receiveLoop(io.reactivex.ObservableEmitter output) {
+    void receiveLoop(ObservableEmitter output) {
         // Loops until output.isDisposed() returns true; the 1 s socket timeout keeps this check from
         // waiting on a silent network.
         while (!output.isDisposed()) {

@@ -3,12 +3,14 @@ package com.telvovia.stbemu.remote;
 import java.util.Collections;
 import java.util.Enumeration;
 
-final class EnumerationToList implements com.annimon.stream.function.Function {
-    private static final com.annimon.stream.function.Function INSTANCE = new EnumerationToList();
+import com.annimon.stream.function.Function;
+
+final class EnumerationToList implements Function {
+    private static final Function INSTANCE = new EnumerationToList();
 
     private EnumerationToList() {}
 
-    public static com.annimon.stream.function.Function instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -2,12 +2,14 @@ package com.telvovia.stbemu.remote;
 
 import java.net.InetAddress;
 
-final class InetAddressPredicate implements com.annimon.stream.function.Predicate {
-    private static final com.annimon.stream.function.Predicate INSTANCE = new InetAddressPredicate();
+import com.annimon.stream.function.Predicate;
+
+final class InetAddressPredicate implements Predicate {
+    private static final Predicate INSTANCE = new InetAddressPredicate();
 
     private InetAddressPredicate() {}
 
-    public static com.annimon.stream.function.Predicate instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 

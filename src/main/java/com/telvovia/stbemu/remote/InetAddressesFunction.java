@@ -2,12 +2,14 @@ package com.telvovia.stbemu.remote;
 
 import java.net.NetworkInterface;
 
-final class InetAddressesFunction implements com.annimon.stream.function.Function {
-    private static final com.annimon.stream.function.Function INSTANCE = new InetAddressesFunction();
+import com.annimon.stream.function.Function;
+
+final class InetAddressesFunction implements Function {
+    private static final Function INSTANCE = new InetAddressesFunction();
 
     private InetAddressesFunction() {}
 
-    public static com.annimon.stream.function.Function instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -2,17 +2,20 @@ package com.telvovia.stbemu.remote;
 
 import java.util.ArrayList;
 
-final class ListToIterable implements com.annimon.stream.function.Function {
-    private static final com.annimon.stream.function.Function INSTANCE = new ListToIterable();
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+
+final class ListToIterable implements Function {
+    private static final Function INSTANCE = new ListToIterable();
 
     private ListToIterable() {}
 
-    public static com.annimon.stream.function.Function instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object list) {
-        return com.annimon.stream.Stream.of((ArrayList<?>) list);
+        return Stream.of((ArrayList<?>) list);
     }
 }

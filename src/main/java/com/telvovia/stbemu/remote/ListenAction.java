@@ -2,7 +2,10 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class ListenAction implements io.reactivex.FlowableOnSubscribe {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
+final class ListenAction implements FlowableOnSubscribe {
     private final RemoteControlListener listener;
     private final WifiManager.MulticastLock lock;
 
@@ -11,12 +14,12 @@ final class ListenAction implements io.reactivex.FlowableOnSubscribe {
         this.lock = lock;
     }
 
-    public static io.reactivex.FlowableOnSubscribe create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
+    public static FlowableOnSubscribe create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
         return new ListenAction(listener, lock);
     }
 
     @Override
-    public void subscribe(io.reactivex.FlowableEmitter object) throws Exception {
+    public void subscribe(FlowableEmitter object) throws Exception {
         this.listener.listen(this.lock, object);
     }
 }

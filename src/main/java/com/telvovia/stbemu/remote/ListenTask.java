@@ -1,15 +1,17 @@
 package com.telvovia.stbemu.remote;
 
+import io.reactivex.ObservableEmitter;
+
 final class ListenTask implements Runnable {
     private final DiscoveryHandler subscriber;
-    private final io.reactivex.ObservableEmitter subject;
+    private final ObservableEmitter subject;
 
-    private ListenTask(DiscoveryHandler subscriber, io.reactivex.ObservableEmitter subject) {
+    private ListenTask(DiscoveryHandler subscriber, ObservableEmitter subject) {
         this.subscriber = subscriber;
         this.subject = subject;
     }
 
-    public static Runnable create(DiscoveryHandler subscriber, io.reactivex.ObservableEmitter subject) {
+    public static Runnable create(DiscoveryHandler subscriber, ObservableEmitter subject) {
         return new ListenTask(subscriber, subject);
     }
 

@@ -2,14 +2,16 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class LockReleaseAction implements io.reactivex.functions.Action {
+import io.reactivex.functions.Action;
+
+final class LockReleaseAction implements Action {
     private final WifiManager.MulticastLock lock;
 
     private LockReleaseAction(WifiManager.MulticastLock lock) {
         this.lock = lock;
     }
 
-    public static io.reactivex.functions.Action create(WifiManager.MulticastLock lock) {
+    public static Action create(WifiManager.MulticastLock lock) {
         return new LockReleaseAction(lock);
     }
 

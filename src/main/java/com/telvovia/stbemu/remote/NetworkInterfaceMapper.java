@@ -2,12 +2,14 @@ package com.telvovia.stbemu.remote;
 
 import java.net.NetworkInterface;
 
-final class NetworkInterfaceMapper implements io.reactivex.functions.Function {
-    private static final io.reactivex.functions.Function INSTANCE = new NetworkInterfaceMapper();
+import io.reactivex.functions.Function;
+
+final class NetworkInterfaceMapper implements Function {
+    private static final Function INSTANCE = new NetworkInterfaceMapper();
 
     private NetworkInterfaceMapper() {}
 
-    public static io.reactivex.functions.Function instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

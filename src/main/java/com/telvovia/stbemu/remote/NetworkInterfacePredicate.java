@@ -2,12 +2,14 @@ package com.telvovia.stbemu.remote;
 
 import java.net.NetworkInterface;
 
-final class NetworkInterfacePredicate implements io.reactivex.functions.Predicate {
-    private static final io.reactivex.functions.Predicate INSTANCE = new NetworkInterfacePredicate();
+import io.reactivex.functions.Predicate;
+
+final class NetworkInterfacePredicate implements Predicate {
+    private static final Predicate INSTANCE = new NetworkInterfacePredicate();
 
     private NetworkInterfacePredicate() {}
 
-    public static io.reactivex.functions.Predicate instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.remote;
 
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.net.NetworkInterface;
@@ -16,7 +17,7 @@ final class NetworkListenSubscriber implements ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter deviceAdaptersSubscriber) throws Exception {
+    public void subscribe(ObservableEmitter deviceAdaptersSubscriber) throws Exception {
         RemoteControlService.subscribeInterface(this.networkInterface, deviceAdaptersSubscriber);
     }
 }

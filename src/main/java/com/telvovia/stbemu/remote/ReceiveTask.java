@@ -1,15 +1,17 @@
 package com.telvovia.stbemu.remote;
 
+import io.reactivex.FlowableEmitter;
+
 final class ReceiveTask implements Runnable {
     private final RemoteControlListener listener;
-    private final io.reactivex.FlowableEmitter subscriber;
+    private final FlowableEmitter subscriber;
 
-    private ReceiveTask(RemoteControlListener listener, io.reactivex.FlowableEmitter subscriber) {
+    private ReceiveTask(RemoteControlListener listener, FlowableEmitter subscriber) {
         this.listener = listener;
         this.subscriber = subscriber;
     }
 
-    public static Runnable create(RemoteControlListener listener, io.reactivex.FlowableEmitter subscriber) {
+    public static Runnable create(RemoteControlListener listener, FlowableEmitter subscriber) {
         return new ReceiveTask(listener, subscriber);
     }
 

@@ -31,6 +31,11 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.schedulers.Schedulers;
+
 class RemoteControlListener {
     private static final String TAG = RemoteControlListener.class.getName();
 
@@ -71,26 +76,26 @@ class RemoteControlListener {
         this.address = address;
     }
 
-    io.reactivex.Flowable<String> observeKeys() {
+    Flowable<String> observeKeys() {
         WifiManager wifi = (WifiManager) App.getInstance().getSystemService(Context.WIFI_SERVICE);
         WifiManager.MulticastLock lock = wifi.createMulticastLock("ptclock" + remoteIndex);
 
-        return io.reactivex.Flowable.create(
+        return Flowable.create(
                 ListenAction.create(this, lock),
-                io.reactivex.BackpressureStrategy.BUFFER
+                BackpressureStrategy.BUFFER
         ).doFinally(StopListenAction.create(this, lock));
     }
 
-    void listen(WifiManager.MulticastLock lock, io.reactivex.FlowableEmitter subscriber) throws Exception {
+    void listen(WifiManager.MulticastLock lock, FlowableEmitter subscriber) throws Exception {
         lock.acquire();
         Log.d(TAG, "RC " + remoteIndex + ": Starting remote control listener on " + address.toString());
 
-        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(
+        Schedulers.io().createWorker().schedule(
                 ReceiveTask.create(this, subscriber)
         );
     }
 
-    void receiveLoop(io.reactivex.FlowableEmitter subscriber) {
+    void receiveLoop(FlowableEmitter subscriber) {
         try {
             socket = DatagramChannel.open().socket();
             // Before the bind, so a restart can bind while the last listener still lets go.

@@ -3,6 +3,8 @@ package com.telvovia.stbemu.remote;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.google.android.gms.common.annotation.KeepName;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.net.NetUtils;
@@ -15,6 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 @KeepName
 public class RemoteControlService implements RemoteEventSource {
@@ -36,13 +42,13 @@ public class RemoteControlService implements RemoteEventSource {
     }
 
 
-    static io.reactivex.Observable<DiscoveryHandler> observeInterface(NetworkInterface networkInterface){
+    static Observable<DiscoveryHandler> observeInterface(NetworkInterface networkInterface){
         //every time we get a network interface, we create a new socket and subscribe to it
-        return io.reactivex.Observable.create(NetworkListenSubscriber.create(networkInterface));
+        return Observable.create(NetworkListenSubscriber.create(networkInterface));
     }
 
     // opens a multicast socket on the interface and emits a handler for its first usable address
-    static void subscribeInterface(NetworkInterface networkInterface, io.reactivex.ObservableEmitter emitter) throws Exception {
+    static void subscribeInterface(NetworkInterface networkInterface, ObservableEmitter emitter) throws Exception {
         try {
             MulticastSocket socket = new MulticastSocket(MULTICAST_ADDRESS.getPort());
             // A socket no handler takes is closed, so it does not keep the port.
@@ -58,7 +64,7 @@ public class RemoteControlService implements RemoteEventSource {
                 // The 1000 ms timeout makes receive() in DiscoveryHandler.receiveLoop return each
                 // second so its stop check runs.
                 socket.setSoTimeout(1000);
-                com.annimon.stream.Optional address = com.annimon.stream.Stream.of(new NetworkInterface[]{networkInterface})
+                Optional address = Stream.of(new NetworkInterface[]{networkInterface})
                         .map(InterfaceAddressesMapper.instance())
                         .map(AddressListMapper.instance())
                         .flatMap(AddressStreamMapper.instance())
@@ -93,7 +99,7 @@ public class RemoteControlService implements RemoteEventSource {
     }
 
     @Override
-    public io.reactivex.Observable<String> events() {
+    public Observable<String> events() {
         WifiManager wm = (WifiManager)App.getInstance().getSystemService("wifi");
         WifiManager.MulticastLock multicastLock = wm.createMulticastLock("ptclock");
         idCounter.set(0);
@@ -112,7 +118,7 @@ public class RemoteControlService implements RemoteEventSource {
         return networkInterface.getName().startsWith("eth") || networkInterface.getName().startsWith("wlan");
     }
 
-    static void acquireLock(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
+    static void acquireLock(WifiManager.MulticastLock lock, Disposable disposable) throws Exception {
         Log.d(TAG, "Starting remote control service");
         lock.acquire();
         Log.d(TAG, "Lock acquired");
@@ -147,7 +153,7 @@ public class RemoteControlService implements RemoteEventSource {
         return false;
     }
 
-    static void acquireOnSubscribe(WifiManager.MulticastLock lock, io.reactivex.disposables.Disposable disposable) throws Exception {
+    static void acquireOnSubscribe(WifiManager.MulticastLock lock, Disposable disposable) throws Exception {
         acquireLock(lock, disposable);
     }
 }

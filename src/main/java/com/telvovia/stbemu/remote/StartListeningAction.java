@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.remote;
 
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
@@ -19,7 +20,7 @@ final class StartListeningAction implements ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter object) throws Exception {
+    public void subscribe(ObservableEmitter object) throws Exception {
         handler.startListening(object);
     }
 }

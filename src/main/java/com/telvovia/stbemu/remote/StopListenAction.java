@@ -2,7 +2,9 @@ package com.telvovia.stbemu.remote;
 
 import android.net.wifi.WifiManager;
 
-final class StopListenAction implements io.reactivex.functions.Action {
+import io.reactivex.functions.Action;
+
+final class StopListenAction implements Action {
     private final RemoteControlListener listener;
     private final WifiManager.MulticastLock lock;
 
@@ -11,7 +13,7 @@ final class StopListenAction implements io.reactivex.functions.Action {
         this.lock = lock;
     }
 
-    public static io.reactivex.functions.Action create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
+    public static Action create(RemoteControlListener listener, WifiManager.MulticastLock lock) {
         return new StopListenAction(listener, lock);
     }
 

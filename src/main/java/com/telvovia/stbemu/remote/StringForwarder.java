@@ -1,13 +1,16 @@
 package com.telvovia.stbemu.remote;
 
-final class StringForwarder implements io.reactivex.functions.Consumer {
-    private final io.reactivex.ObservableEmitter subject;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-    private StringForwarder(io.reactivex.ObservableEmitter subject) {
+final class StringForwarder implements Consumer {
+    private final ObservableEmitter subject;
+
+    private StringForwarder(ObservableEmitter subject) {
         this.subject = subject;
     }
 
-    public static io.reactivex.functions.Consumer create(io.reactivex.ObservableEmitter subject) {
+    public static Consumer create(ObservableEmitter subject) {
         return new StringForwarder(subject);
     }
 

@@ -1,11 +1,13 @@
 package com.telvovia.stbemu.remote;
 
-final class SubscriberValueMapper implements io.reactivex.functions.Function {
-    private static final io.reactivex.functions.Function INSTANCE = new SubscriberValueMapper();
+import io.reactivex.functions.Function;
+
+final class SubscriberValueMapper implements Function {
+    private static final Function INSTANCE = new SubscriberValueMapper();
 
     private SubscriberValueMapper() {}
 
-    public static io.reactivex.functions.Function instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,15 @@
 package com.telvovia.stbemu.remote;
 
-final class Unsubscriber implements io.reactivex.functions.Action {
+import io.reactivex.functions.Action;
+
+final class Unsubscriber implements Action {
     private final DiscoveryHandler subscriber;
 
     private Unsubscriber(DiscoveryHandler subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static io.reactivex.functions.Action create(DiscoveryHandler subscriber) {
+    public static Action create(DiscoveryHandler subscriber) {
         return new Unsubscriber(subscriber);
     }
 
