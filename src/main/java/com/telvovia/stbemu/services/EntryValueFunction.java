@@ -2,13 +2,15 @@ package com.telvovia.stbemu.services;
 
 import java.util.Map;
 
-final class EntryValueFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+final class EntryValueFunction implements Function {
     private static final EntryValueFunction INSTANCE = new EntryValueFunction();
 
     private EntryValueFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.services;
 
-final class ErrorPrintConsumer implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class ErrorPrintConsumer implements Consumer {
     private static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
     private ErrorPrintConsumer() {
     }
 
-    public static io.reactivex.functions.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -2,19 +2,22 @@ package com.telvovia.stbemu.services;
 
 import java.util.HashSet;
 
-final class MaxTaskIdFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+
+final class MaxTaskIdFunction implements Function {
     private static final MaxTaskIdFunction INSTANCE = new MaxTaskIdFunction();
 
     private MaxTaskIdFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object obj) {
-        return com.annimon.stream.Stream.of((HashSet<RecordTask>) obj)
+        return Stream.of((HashSet<RecordTask>) obj)
                 .map(RecordTaskCastFunction.getInstance())
                 .sorted(TaskIdComparator.getInstance())
                 .findFirst()

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.services;
 
-final class NonNullRecordPredicate implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class NonNullRecordPredicate implements Predicate {
     private static final NonNullRecordPredicate INSTANCE = new NonNullRecordPredicate();
 
     private NonNullRecordPredicate() {
     }
 
-    public static com.annimon.stream.function.Predicate getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.services;
 
-final class NonNullTaskPredicate implements com.annimon.stream.function.Predicate {
+import com.annimon.stream.function.Predicate;
+
+final class NonNullTaskPredicate implements Predicate {
     private static final NonNullTaskPredicate INSTANCE = new NonNullTaskPredicate();
 
     private NonNullTaskPredicate() {
     }
 
-    public static com.annimon.stream.function.Predicate getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -1,14 +1,15 @@
 package com.telvovia.stbemu.services;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.database.Profile;
 
-final class ProfileSaveConsumer implements com.annimon.stream.function.Consumer {
+final class ProfileSaveConsumer implements Consumer {
     private static final ProfileSaveConsumer INSTANCE = new ProfileSaveConsumer();
 
     private ProfileSaveConsumer() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

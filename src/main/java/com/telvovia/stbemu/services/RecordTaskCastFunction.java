@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.services;
 
-final class RecordTaskCastFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+final class RecordTaskCastFunction implements Function {
     private static final RecordTaskCastFunction INSTANCE = new RecordTaskCastFunction();
 
     private RecordTaskCastFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,13 +2,16 @@ package com.telvovia.stbemu.services;
 
 import android.util.Log;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.setup.AppBootstrap;
+
+import io.reactivex.disposables.Disposable;
 
 public class RemoteControlManager {
     static final String TAG = RemoteControlManager.class.getName();
     private static volatile RemoteControlManager instance;
 
-    private com.annimon.stream.Optional<io.reactivex.disposables.Disposable> subscription = com.annimon.stream.Optional.empty();
+    private Optional<Disposable> subscription = Optional.empty();
 
     // private constructor to avoid someone instantiate it
     private RemoteControlManager() {
@@ -27,7 +30,7 @@ public class RemoteControlManager {
         return result;
     }
 
-    private static com.annimon.stream.Optional<RemoteEventSource> createService() {
+    private static Optional<RemoteEventSource> createService() {
         RemoteEventSource result = null;
         try {
             result = (RemoteEventSource) Class.forName("com.telvovia.stbemu.remote.RemoteControlService")
@@ -36,7 +39,7 @@ public class RemoteControlManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return com.annimon.stream.Optional.ofNullable(result);
+        return Optional.ofNullable(result);
     }
 
     public static void restart() {

@@ -5,13 +5,15 @@ import android.util.Log;
 import com.telvovia.stbemu.gui.WindowManager2;
 import com.telvovia.stbemu.web.Browser;
 
-final class RemoteEventConsumer implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class RemoteEventConsumer implements Consumer {
     private static final RemoteEventConsumer INSTANCE = new RemoteEventConsumer();
 
     private RemoteEventConsumer() {
     }
 
-    public static io.reactivex.functions.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

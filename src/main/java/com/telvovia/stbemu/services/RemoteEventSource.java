@@ -1,6 +1,8 @@
 package com.telvovia.stbemu.services;
 
+import io.reactivex.Observable;
+
 public interface RemoteEventSource {
 
-    io.reactivex.Observable<String> events();
+    Observable<String> events();
 }

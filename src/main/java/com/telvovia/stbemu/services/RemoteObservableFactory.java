@@ -1,19 +1,23 @@
 package com.telvovia.stbemu.services;
 
-final class RemoteObservableFactory implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+import io.reactivex.schedulers.Schedulers;
+
+final class RemoteObservableFactory implements Function {
     private static final RemoteObservableFactory INSTANCE = new RemoteObservableFactory();
 
     private RemoteObservableFactory() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object source) {
         return ((RemoteEventSource) source).events()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(RemoteEventConsumer.getInstance(),
                         ErrorPrintConsumer.getInstance(),
                         RemoteUnsubscribeAction.getInstance());

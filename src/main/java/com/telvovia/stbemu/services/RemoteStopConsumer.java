@@ -2,19 +2,23 @@ package com.telvovia.stbemu.services;
 
 import android.util.Log;
 
-final class RemoteStopConsumer implements com.annimon.stream.function.Consumer {
+import com.annimon.stream.function.Consumer;
+
+import io.reactivex.disposables.Disposable;
+
+final class RemoteStopConsumer implements Consumer {
     private static final RemoteStopConsumer INSTANCE = new RemoteStopConsumer();
 
     private RemoteStopConsumer() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void accept(Object subscription) {
-        ((io.reactivex.disposables.Disposable) subscription).dispose();
+        ((Disposable) subscription).dispose();
         Log.d(RemoteControlManager.TAG, "Service stopped");
     }
 }

@@ -2,13 +2,15 @@ package com.telvovia.stbemu.services;
 
 import android.util.Log;
 
-final class RemoteUnsubscribeAction implements io.reactivex.functions.Action {
+import io.reactivex.functions.Action;
+
+final class RemoteUnsubscribeAction implements Action {
     private static final RemoteUnsubscribeAction INSTANCE = new RemoteUnsubscribeAction();
 
     private RemoteUnsubscribeAction() {
     }
 
-    public static io.reactivex.functions.Action getInstance() {
+    public static Action getInstance() {
         return INSTANCE;
     }
 

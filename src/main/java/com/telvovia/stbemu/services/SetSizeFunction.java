@@ -2,13 +2,15 @@ package com.telvovia.stbemu.services;
 
 import java.util.HashSet;
 
-final class SetSizeFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+final class SetSizeFunction implements Function {
     private static final SetSizeFunction INSTANCE = new SetSizeFunction();
 
     private SetSizeFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

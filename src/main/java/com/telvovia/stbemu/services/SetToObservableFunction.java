@@ -2,18 +2,21 @@ package com.telvovia.stbemu.services;
 
 import java.util.HashSet;
 
-final class SetToObservableFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+
+final class SetToObservableFunction implements Function {
     private static final SetToObservableFunction INSTANCE = new SetToObservableFunction();
 
     private SetToObservableFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object obj) {
-        return com.annimon.stream.Stream.of((HashSet<Task>) obj);
+        return Stream.of((HashSet<Task>) obj);
     }
 }

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.services;
 
-final class TaskIdFunction implements com.annimon.stream.function.Function {
+import com.annimon.stream.function.Function;
+
+final class TaskIdFunction implements Function {
     private static final TaskIdFunction INSTANCE = new TaskIdFunction();
 
     private TaskIdFunction() {
     }
 
-    public static com.annimon.stream.function.Function getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.services;
 
-final class TaskScheduleConsumer implements com.annimon.stream.function.Consumer {
+import com.annimon.stream.function.Consumer;
+
+final class TaskScheduleConsumer implements Consumer {
     private static final TaskScheduleConsumer INSTANCE = new TaskScheduleConsumer();
 
     private TaskScheduleConsumer() {
     }
 
-    public static com.annimon.stream.function.Consumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Base64;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.Profile;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
@@ -60,7 +62,7 @@ public class TaskSchedulerService extends Service {
     private synchronized void scheduleAll() {
         logger.debug("scheduleAll()");
 
-        com.annimon.stream.Stream.of(tasksByProfile.entrySet())
+        Stream.of(tasksByProfile.entrySet())
                 .map(EntryValueFunction.getInstance())
                 .flatMap(SetToObservableFunction.getInstance())
                 .filter(NonNullTaskPredicate.getInstance())
@@ -86,7 +88,7 @@ public class TaskSchedulerService extends Service {
     public static void saveTasks() {
         logger.debug("Saving tasks");
 
-        com.annimon.stream.Stream.of(App.getAppFacade().listAll(Profile.class))
+        Stream.of(App.getAppFacade().listAll(Profile.class))
                 .forEach(ProfileSaveConsumer.getInstance());
     }
 
@@ -149,11 +151,11 @@ public class TaskSchedulerService extends Service {
     }
 
     public static HashSet<? extends Task> getTasks(Long profileId) {
-        return com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId)).orElse(new HashSet<Task>());
+        return Optional.ofNullable(tasksByProfile.get(profileId)).orElse(new HashSet<Task>());
     }
 
     public static int getTaskCount(Long profileId) {
-        return (Integer) com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId))
+        return (Integer) Optional.ofNullable(tasksByProfile.get(profileId))
                 .map(SetSizeFunction.getInstance())
                 .orElse(0);
     }
@@ -161,7 +163,7 @@ public class TaskSchedulerService extends Service {
     public static int getNextTaskId(Long profileId) {
         logger.debug("getMaxId(" + profileId + ")");
 
-        final int maxId = (Integer) com.annimon.stream.Optional.ofNullable(tasksByProfile.get(profileId))
+        final int maxId = (Integer) Optional.ofNullable(tasksByProfile.get(profileId))
                 .map(MaxTaskIdFunction.getInstance())
                 .orElse(0);
 

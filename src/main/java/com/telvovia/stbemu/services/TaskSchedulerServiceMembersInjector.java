@@ -2,8 +2,12 @@ package com.telvovia.stbemu.services;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class TaskSchedulerServiceMembersInjector implements dagger.MembersInjector<TaskSchedulerService> {
-    private final javax.inject.Provider<DatabaseAccess> provider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class TaskSchedulerServiceMembersInjector implements MembersInjector<TaskSchedulerService> {
+    private final Provider<DatabaseAccess> provider;
 
     @Override
     public void injectMembers(TaskSchedulerService instance) {
@@ -13,12 +17,12 @@ public final class TaskSchedulerServiceMembersInjector implements dagger.Members
         instance.profileManager = provider.get();
     }
 
-    public TaskSchedulerServiceMembersInjector(javax.inject.Provider<DatabaseAccess> provider) {
+    public TaskSchedulerServiceMembersInjector(Provider<DatabaseAccess> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static dagger.MembersInjector<TaskSchedulerService> create(javax.inject.Provider<DatabaseAccess> provider) {
+    public static MembersInjector<TaskSchedulerService> create(Provider<DatabaseAccess> provider) {
         return new TaskSchedulerServiceMembersInjector(provider);
     }
 }
