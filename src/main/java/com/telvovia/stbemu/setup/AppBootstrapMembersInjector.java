@@ -4,21 +4,25 @@ import android.app.Application;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class AppBootstrapMembersInjector implements dagger.MembersInjector<AppBootstrap> {
-  private final javax.inject.Provider<Application> applicationProvider;
+import dagger.MembersInjector;
 
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import javax.inject.Provider;
 
-  public AppBootstrapMembersInjector(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+public final class AppBootstrapMembersInjector implements MembersInjector<AppBootstrap> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  public AppBootstrapMembersInjector(Provider<Application> applicationProvider,
+      Provider<DatabaseAccess> appServiceProvider) {
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert appServiceProvider != null;
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static dagger.MembersInjector<AppBootstrap> create(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<DatabaseAccess> appServiceProvider) {
+  public static MembersInjector<AppBootstrap> create(Provider<Application> applicationProvider,
+      Provider<DatabaseAccess> appServiceProvider) {
     return new AppBootstrapMembersInjector(applicationProvider, appServiceProvider);
   }
 

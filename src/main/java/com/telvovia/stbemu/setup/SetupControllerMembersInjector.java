@@ -1,14 +1,18 @@
 package com.telvovia.stbemu.setup;
 
-public final class SetupControllerMembersInjector implements dagger.MembersInjector<SetupController> {
-  private final javax.inject.Provider<AppBootstrap> appBootstrapProvider;
+import dagger.MembersInjector;
 
-  public SetupControllerMembersInjector(javax.inject.Provider<AppBootstrap> appBootstrapProvider) {
+import javax.inject.Provider;
+
+public final class SetupControllerMembersInjector implements MembersInjector<SetupController> {
+  private final Provider<AppBootstrap> appBootstrapProvider;
+
+  public SetupControllerMembersInjector(Provider<AppBootstrap> appBootstrapProvider) {
     assert appBootstrapProvider != null;
     this.appBootstrapProvider = appBootstrapProvider;
   }
 
-  public static dagger.MembersInjector<SetupController> create(javax.inject.Provider<AppBootstrap> appBootstrapProvider) {
+  public static MembersInjector<SetupController> create(Provider<AppBootstrap> appBootstrapProvider) {
     return new SetupControllerMembersInjector(appBootstrapProvider);
   }
 

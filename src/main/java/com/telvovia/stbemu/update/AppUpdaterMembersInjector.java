@@ -4,16 +4,20 @@ import com.telvovia.stbemu.database.DBSettings;
 import com.telvovia.stbemu.httpapi.update.AppUpdateService;
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class AppUpdaterMembersInjector implements dagger.MembersInjector<AppUpdater> {
-  private final javax.inject.Provider<AppUpdateService> appUpdateServiceProvider;
+import dagger.MembersInjector;
 
-  private final javax.inject.Provider<DatabaseAccess> appServiceProvider;
+import javax.inject.Provider;
 
-  private final javax.inject.Provider<DBSettings> settingsProvider;
+public final class AppUpdaterMembersInjector implements MembersInjector<AppUpdater> {
+  private final Provider<AppUpdateService> appUpdateServiceProvider;
 
-  public AppUpdaterMembersInjector(javax.inject.Provider<AppUpdateService> appUpdateServiceProvider,
-      javax.inject.Provider<DatabaseAccess> appServiceProvider,
-      javax.inject.Provider<DBSettings> settingsProvider) {
+  private final Provider<DatabaseAccess> appServiceProvider;
+
+  private final Provider<DBSettings> settingsProvider;
+
+  public AppUpdaterMembersInjector(Provider<AppUpdateService> appUpdateServiceProvider,
+      Provider<DatabaseAccess> appServiceProvider,
+      Provider<DBSettings> settingsProvider) {
     assert appUpdateServiceProvider != null;
     this.appUpdateServiceProvider = appUpdateServiceProvider;
     assert appServiceProvider != null;
@@ -22,9 +26,9 @@ public final class AppUpdaterMembersInjector implements dagger.MembersInjector<A
     this.settingsProvider = settingsProvider;
   }
 
-  public static dagger.MembersInjector<AppUpdater> create(javax.inject.Provider<AppUpdateService> appUpdateServiceProvider,
-      javax.inject.Provider<DatabaseAccess> appServiceProvider,
-      javax.inject.Provider<DBSettings> settingsProvider) {
+  public static MembersInjector<AppUpdater> create(Provider<AppUpdateService> appUpdateServiceProvider,
+      Provider<DatabaseAccess> appServiceProvider,
+      Provider<DBSettings> settingsProvider) {
     return new AppUpdaterMembersInjector(appUpdateServiceProvider, appServiceProvider, settingsProvider);
   }
 

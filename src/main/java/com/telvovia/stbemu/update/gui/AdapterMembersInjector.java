@@ -2,16 +2,20 @@ package com.telvovia.stbemu.update.gui;
 
 import com.telvovia.stbemu.interfaces.DatabaseAccess;
 
-public final class AdapterMembersInjector implements dagger.MembersInjector<UpdateListAdapter> {
+import dagger.MembersInjector;
 
-    private final javax.inject.Provider<DatabaseAccess> dbHelperProvider;
+import javax.inject.Provider;
 
-    public AdapterMembersInjector(javax.inject.Provider<DatabaseAccess> dbHelperProvider) {
+public final class AdapterMembersInjector implements MembersInjector<UpdateListAdapter> {
+
+    private final Provider<DatabaseAccess> dbHelperProvider;
+
+    public AdapterMembersInjector(Provider<DatabaseAccess> dbHelperProvider) {
         assert dbHelperProvider != null;
         this.dbHelperProvider = dbHelperProvider;
     }
 
-    public static dagger.MembersInjector<UpdateListAdapter> create(javax.inject.Provider<DatabaseAccess> dbHelperProvider) {
+    public static MembersInjector<UpdateListAdapter> create(Provider<DatabaseAccess> dbHelperProvider) {
         return new AdapterMembersInjector(dbHelperProvider);
     }
 

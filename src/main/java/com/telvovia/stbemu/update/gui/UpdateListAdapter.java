@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.DBUpdateDao;
 import com.telvovia.stbemu.database.UpdateInfo;
@@ -106,7 +107,7 @@ public class UpdateListAdapter extends ArrayAdapter<UpdateInfo> {
         final String language = AppUpdater.getPreferredLanguage();
         // Shows the news entry matching the preferred language, if any
         holder.newsText.setText(String.format(context.getString(R.string.app_update_changelog),
-                com.annimon.stream.Stream.of(item.getNews())
+                Stream.of(item.getNews())
                         .filter(updateNewsItem -> updateNewsItem.getLang().equals(language))
                         .map(UpdateNewsItem::getText)
                         .findFirst()
