@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -101,7 +102,7 @@ public class BoxApiTest {
     @Test
     public void playerStatesReachStbEventOnEvent() {
         Browser page = pages.open();
-        io.reactivex.subjects.PublishSubject<PlayerEvent> states = PlayerManager.getInstance().getPlayerStateSubject();
+        PublishSubject<PlayerEvent> states = PlayerManager.getInstance().getPlayerStateSubject();
         states.onNext(new PlayerEvent(1));
         assertEquals("stbEvent.onEvent(1)", lastScript(page));
         PlayerEvent consumed = new PlayerEvent(6);
