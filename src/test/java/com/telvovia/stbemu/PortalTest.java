@@ -12,6 +12,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.webkit.CookieManager;
 
@@ -211,12 +212,12 @@ public class PortalTest {
         int id = windows.windowInit("{\"url\":\"http://127.0.0.1:1/window.html\"}");
         assertEquals("{\"errMsg\":\"\",\"result\":[" + portal.getWebViewId() + "," + id + "]}", windows.windowList());
         assertEquals("http://127.0.0.1:1/window.html", WindowManager2.getInstance().getWindow(id).getUrl());
-        assertEquals(2, portal.getParent() instanceof android.view.ViewGroup
-                ? ((android.view.ViewGroup) portal.getParent()).getChildCount() : -1);
+        assertEquals(2, portal.getParent() instanceof ViewGroup
+                ? ((ViewGroup) portal.getParent()).getChildCount() : -1);
         windows.windowClose(id);
         Launch.idleUntil(() -> true);
         assertFalse(windows.windowList().contains("," + id));
-        assertEquals(1, ((android.view.ViewGroup) portal.getParent()).getChildCount());
+        assertEquals(1, ((ViewGroup) portal.getParent()).getChildCount());
     }
 
     /** Runs the call on a thread of its own, as the WebView calls a bridge for the page, while the main looper runs. */

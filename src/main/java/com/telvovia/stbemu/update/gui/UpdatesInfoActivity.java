@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.appbrain.AppBrain;
 import com.telvovia.stbemu.database.UpdateInfo;
 import com.telvovia.stbemu.setup.logging.Logger;
 import com.lannoren.R;
@@ -28,7 +29,7 @@ public class UpdatesInfoActivity extends AppCompatActivity {
                     .add(R.id.container, new UpdatesInfoFragment())
                     .commit();
         }
-        com.appbrain.AppBrain.init(this);
+        AppBrain.init(this);
     }
 
     @Override
