@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDiskIOException;
 import android.database.sqlite.SQLiteException;
 
 import com.annimon.stream.Optional;
-import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.telvovia.stbemu.database.DBProfileDao;
 import com.telvovia.stbemu.database.DBSettings;
